@@ -1,0 +1,156 @@
+package com.valdanix.xihu.basicinfo.controller;
+
+import cn.afterturn.easypoi.excel.entity.ExportParams;
+
+import com.baomidou.mybatisplus.core.metadata.IPage;
+import com.valdanix.xihu.basicinfo.common.exceptions.UnifiedException;
+import com.valdanix.xihu.basicinfo.common.util.ExcelHelper;
+import com.valdanix.xihu.basicinfo.dto.request.AccumulateArchivesQuery;
+import com.valdanix.xihu.basicinfo.dto.request.AccumulateArchivesSaveDTO;
+import com.valdanix.xihu.basicinfo.dto.response.AccumulateArchivesDTO;
+import com.valdanix.xihu.basicinfo.dto.vo.AccumulateArchivesImportVo;
+import com.valdanix.xihu.basicinfo.dto.vo.RiverFacInfoImportVo;
+import com.valdanix.xihu.basicinfo.service.AccumulateArchivesService;
+import com.valdanix.xihu.common.api.Result;
+import com.valdanix.xihu.logger.api.aop.OperationLog;
+
+import io.swagger.annotations.Api;
+import io.swagger.annotations.ApiImplicitParam;
+import io.swagger.annotations.ApiOperation;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+
+import javax.annotation.Resource;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+import org.springframework.data.domain.Pageable;
+import org.springframework.data.domain.Sort;
+import org.springframework.data.web.PageableDefault;
+import org.springframework.util.CollectionUtils;
+import org.springframework.validation.annotation.Validated;
+import org.springframework.web.bind.annotation.GetMapping;
+import org.springframework.web.bind.annotation.PostMapping;
+import org.springframework.web.bind.annotation.RequestBody;
+import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.RequestMethod;
+import org.springframework.web.bind.annotation.RequestParam;
+import org.springframework.web.bind.annotation.RestController;
+import org.springframework.web.multipart.MultipartFile;
+
+
+/**
+ * REST endpoints for sedimentation archives. Each handler delegates to AccumulateArchivesService
+ * and wraps the value in Result.
+ */
+@RestController
+@RequestMapping("/accumulateArchives")
+@Validated
+@Api(tags = "淤积档案")
+public class AccumulateArchivesController {
+
+    @Resource
+    private AccumulateArchivesService archivesService;
+
+    @ApiOperation("分页查询")
+    @GetMapping("/page")
+    public Result<IPage<AccumulateArchivesDTO>> page(@PageableDefault(sort = "createTime",
+      direction = Sort.Direction.DESC) Pageable pageable,
+                                                     AccumulateArchivesQuery query,
+                                                     HttpServletRequest request) {
+        return Result.success(archivesService.page(pageable, query));
+    }
+
+    @ApiOperation("详情")
+    @ApiImplicitParam(name = "id", value = "ID")
+    @GetMapping("/detail")
+    public Result<AccumulateArchivesDTO> detail(@RequestParam Long id) {
+        return Result.success(archivesService.detail(id));
+    }
+
+    @ApiOperation("保存")
+    @PostMapping("/save")
+    public Result<Boolean> save(@RequestBody AccumulateArchivesSaveDTO req) {
+        return Result.success(archivesService.save(req));
+    }
+
+
+    @ApiOperation("修改")
+    @PostMapping("/update")
+    public Result<Boolean> update(@RequestBody AccumulateArchivesSaveDTO req) {
+        return Result.success(archivesService.update(req));
+    }
+
+
+    /**
+     * Spring maps "delete" the same as "/delete". Ids arrive as a Set, so duplicates in the body
+     * collapse before the service sees them.
+     */
+    @ApiOperation("删除")
+    @PostMapping("delete")
+
+    public Result<Boolean> delete(@RequestBody Set<Long> ids){
+        return Result.success(archivesService.delete(ids));
+    }
+
+    @ApiOperation("导入")
+    @PostMapping("/importExcel")
+    public Result importExcel(@RequestParam("file")MultipartFile file) throws Exception {
+
+        return Result.success(archivesService.importExcel(file));
+    }
+
+    /**
+     * The list stays empty, so the workbook holds only the title and the header row built from
+     * AccumulateArchivesImportVo.
+     */
+    @ApiOperation("模板下载")
+    @RequestMapping(value = "download_template", method = RequestMethod.GET)
+    public void download(HttpServletResponse res) {
+        List<RiverFacInfoImportVo> list = new ArrayList<>();
+        String sheetName = "淤积档案";
+        String title = "淤积档案";
+        ExportParams exportParams = new ExportParams(title, sheetName);
+
+        // The checked IOException is rethrown as UnifiedException so the error goes back through
+        // the service's own error path.
+        try {
+            ExcelHelper.exportExcel(res, AccumulateArchivesImportVo.class, list, exportParams);
+        } catch (IOException e) {
+            throw new UnifiedException("淤积档案模板导出失败");
+        }
+    }
+
+    /**
+     * Exports only the page picked by the paging parameters, using the same createTime-descending
+     * default as /page, not every matching record.
+     */
+    @GetMapping("/export")
+    @ApiOperation("导出")
+    @OperationLog(action = "导出")
+    public Result export(HttpServletResponse response, @PageableDefault(sort = "createTime",
+      direction = Sort.Direction.DESC) Pageable pageable,AccumulateArchivesQuery query) {
+        IPage<AccumulateArchivesDTO> page = archivesService.page(pageable, query);
+        String sheetName = "淤积档案";
+        String title = "淤积档案";
+        // Overwrites each record's id with its 1-based row number so the sheet shows a sequence
+        // instead of database ids. For three records the ids become 1, 2 and 3. These DTOs are
+        // never saved back.
+        if(page != null && !CollectionUtils.isEmpty(page.getRecords())){
+            for (int i = 0; i < page.getRecords().size(); i++) {
+                page.getRecords().get(i).setId(Long.valueOf(i + 1));
+            }
+        }
+        ExportParams exportParams = new ExportParams(title, sheetName);
+        try {
+            ExcelHelper.exportExcel(response , AccumulateArchivesDTO.class, page.getRecords(), exportParams);
+        } catch (IOException e) {
+            throw new UnifiedException("淤积档案信息导出失败");
+        }
+        return Result.success();
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.valdanix.xihu.basicinfo.controller;
+
+import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.RestController;
+
+/**
+ * <p>
+ * 电子围栏省份统计表 前端控制器
+ * </p>
+ *
+ */
+@RestController
+@RequestMapping("/eleFenProvince")
+public class EleFenProvinceController {
+
+}

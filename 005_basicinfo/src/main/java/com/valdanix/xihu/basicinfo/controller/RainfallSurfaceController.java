@@ -1,0 +1,13 @@
+package com.valdanix.xihu.basicinfo.controller;
+
+import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.RestController;
+
+/**
+ * Only reserves the /rainfallSurface path. No endpoints are mapped yet.
+ */
+@RestController
+@RequestMapping("/rainfallSurface")
+public class RainfallSurfaceController {
+
+}

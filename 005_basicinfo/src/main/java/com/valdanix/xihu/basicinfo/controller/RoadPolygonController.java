@@ -1,0 +1,12 @@
+package com.valdanix.xihu.basicinfo.controller;
+
+import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.RestController;
+
+/**
+ * Declares no handler methods, so nothing under /roadPolygon is served here.
+ */
+@RestController
+@RequestMapping("/roadPolygon")
+public class RoadPolygonController {
+}

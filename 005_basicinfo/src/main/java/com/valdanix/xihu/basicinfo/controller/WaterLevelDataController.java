@@ -1,0 +1,13 @@
+package com.valdanix.xihu.basicinfo.controller;
+
+import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.RestController;
+
+/**
+ * Maps the /waterLevelData prefix but declares no handler methods.
+ */
+@RestController
+@RequestMapping("/waterLevelData")
+public class WaterLevelDataController {
+
+}

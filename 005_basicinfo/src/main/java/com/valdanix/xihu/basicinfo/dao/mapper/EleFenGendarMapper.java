@@ -1,0 +1,14 @@
+package com.valdanix.xihu.basicinfo.dao.mapper;
+
+import com.baomidou.mybatisplus.core.mapper.BaseMapper;
+import com.valdanix.xihu.basicinfo.dao.entity.EleFenGendar;
+
+/**
+ * <p>
+ * Mapper 接口
+ * </p>
+ *
+ */
+public interface EleFenGendarMapper extends BaseMapper<EleFenGendar> {
+
+}

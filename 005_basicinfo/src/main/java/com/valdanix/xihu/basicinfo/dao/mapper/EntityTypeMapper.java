@@ -1,0 +1,15 @@
+package com.valdanix.xihu.basicinfo.dao.mapper;
+
+import com.baomidou.mybatisplus.core.mapper.BaseMapper;
+import com.valdanix.xihu.basicinfo.dao.entity.EntityType;
+
+/**
+ * <p>
+ * Mapper 接口
+ * </p>
+ *
+ */
+
+public interface EntityTypeMapper extends BaseMapper<EntityType> {
+
+}

@@ -1,0 +1,16 @@
+package com.valdanix.xihu.basicinfo.job;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.springframework.stereotype.Component;
+
+/**
+ * @Description: 推送数据作业
+ */
+@Component("pushDataJob")
+public class PushDataJob {
+    /**
+     * Registered as bean "pushDataJob"; the class holds only this logger.
+     */
+    private static final Logger log = LoggerFactory.getLogger(PushDataJob.class);
+}

@@ -1,0 +1,87 @@
+package com.valdanix.xihu.ed.api.dto.request;
+
+import java.time.LocalDateTime;
+
+import lombok.Data;
+
+@Data
+public class NewEventListRequest {
+
+    /**
+     * 所属流程
+     */
+    private Long processId;
+
+
+    /**
+     * 事件来源
+     */
+    private Integer source;
+
+    /**
+     * 事件类目
+     */
+    private Integer category;
+
+    private Double smallCategory;
+
+    /**
+     * 等级类目
+     */
+    private Integer levelSize;
+
+
+    /**
+     * 事件创建开始时间
+     */
+    private LocalDateTime startTime;
+
+
+    /**
+     * 事件创建结束时间
+     */
+    private LocalDateTime endTime;
+
+    /**
+     * 发生开始时间
+     */
+    private LocalDateTime happenStartTime;
+
+    /**
+     * 发生结束时间
+     */
+    private LocalDateTime happenEndTime;
+
+    /**
+     * 模糊查询条件
+     */
+    private String keyword;
+
+    /**
+     * 事件状态
+     */
+    private Integer state;
+
+    private String states;
+
+
+    /**
+     * 时限状态
+     */
+    private Integer timeState;
+
+    /**
+     * 所属系统
+     */
+    private String sysKey;
+
+    /**
+     * 所属模块
+     */
+    private String modelKey;
+
+    /**
+     * 所属业务
+     */
+    private Long businessId;
+}

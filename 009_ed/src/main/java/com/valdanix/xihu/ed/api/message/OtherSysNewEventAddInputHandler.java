@@ -1,0 +1,14 @@
+package com.valdanix.xihu.ed.api.message;
+
+import org.springframework.messaging.MessageChannel;
+
+public interface OtherSysNewEventAddInputHandler {
+
+    /**
+     * Channel name kept as a constant so the method binding and its references share one exact
+     * string.
+     */
+    String INPUT_OTHER_SYS_NEW_EVENT_ADD = "inputOtherSysNewEventAdd";
+
+    MessageChannel inOtherSysNewEventAdd();
+}

@@ -1,0 +1,58 @@
+package com.valdanix.xihu.ed.domain.event;
+
+import com.qianzhui.enode.eventing.DomainEvent;
+import com.valdanix.xihu.ed.domain.model.EventSituationInfo;
+import com.valdanix.xihu.ed.domain.model.EventSituationSaveInfo;
+
+import java.util.List;
+
+/**
+ * Carries the new status, situation rows to insert and update, and the event's and creator's
+ * situation info.
+ */
+public class EventCreatorConfirmed extends DomainEvent<Long> {
+
+    private Integer eventStatus;
+
+    private List<EventSituationSaveInfo> inserts;
+
+    private List<EventSituationSaveInfo> updates;
+
+    private EventSituationInfo eventSituationInfo;
+
+    private EventSituationInfo creatorSituationInfo;
+
+
+    public EventCreatorConfirmed(Integer eventStatus, List<EventSituationSaveInfo> inserts, List<EventSituationSaveInfo> updates, EventSituationInfo eventSituationInfo, EventSituationInfo creatorEventSituationInfo) {
+        this.eventStatus = eventStatus;
+        this.inserts = inserts;
+        this.updates = updates;
+        this.eventSituationInfo = eventSituationInfo;
+        // The parameter is named creatorEventSituationInfo, while the field and getter use
+        // creatorSituationInfo.
+        this.creatorSituationInfo = creatorEventSituationInfo;
+    }
+
+    /**
+     * Boxed Integer, so null is possible; auto-unboxing it would throw NullPointerException.
+     */
+    public Integer getEventStatus() {
+        return eventStatus;
+    }
+
+    public List<EventSituationSaveInfo> getInserts() {
+        return inserts;
+    }
+
+    public List<EventSituationSaveInfo> getUpdates() {
+        return updates;
+    }
+
+    public EventSituationInfo getEventSituationInfo() {
+        return eventSituationInfo;
+    }
+
+    public EventSituationInfo getCreatorSituationInfo() {
+        return creatorSituationInfo;
+    }
+}

@@ -1,0 +1,60 @@
+package com.valdanix.xihu.ed.domain.event;
+
+import com.qianzhui.enode.eventing.DomainEvent;
+import com.valdanix.xihu.ed.domain.model.EventSituationInfo;
+import com.valdanix.xihu.ed.domain.model.EventSituationSaveInfo;
+
+import java.util.List;
+
+/**
+ * Carries the new status, situation rows to insert and update, and both the event's and the
+ * creator's situation info.
+ */
+public class EventDepartmentFinished extends DomainEvent<Long> {
+
+    private Integer eventStatus;
+
+    private List<EventSituationSaveInfo> inserts;
+
+    private List<EventSituationSaveInfo> updates;
+
+    private EventSituationInfo eventSituationInfo;
+
+    private EventSituationInfo creatorSituationInfo;
+
+    /**
+     * Every argument may be null; nothing is validated.
+     */
+    public EventDepartmentFinished(Integer eventStatus, List<EventSituationSaveInfo> inserts, List<EventSituationSaveInfo> updates, EventSituationInfo eventSituationInfo, EventSituationInfo creatorEventSituationInfo) {
+        this.eventStatus = eventStatus;
+        this.inserts = inserts;
+        this.updates = updates;
+        this.eventSituationInfo = eventSituationInfo;
+        // The parameter is named creatorEventSituationInfo, but the field and getter use
+        // creatorSituationInfo.
+        this.creatorSituationInfo = creatorEventSituationInfo;
+    }
+
+    public Integer getEventStatus() {
+        return eventStatus;
+    }
+
+    /**
+     * Returns the stored list itself, so edits through it reach this event.
+     */
+    public List<EventSituationSaveInfo> getInserts() {
+        return inserts;
+    }
+
+    public List<EventSituationSaveInfo> getUpdates() {
+        return updates;
+    }
+
+    public EventSituationInfo getEventSituationInfo() {
+        return eventSituationInfo;
+    }
+
+    public EventSituationInfo getCreatorSituationInfo() {
+        return creatorSituationInfo;
+    }
+}

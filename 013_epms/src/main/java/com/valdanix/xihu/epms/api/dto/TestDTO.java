@@ -1,0 +1,7 @@
+package com.valdanix.xihu.epms.api.dto;
+
+/**
+ * 测试DTO
+ */
+public class TestDTO {
+}

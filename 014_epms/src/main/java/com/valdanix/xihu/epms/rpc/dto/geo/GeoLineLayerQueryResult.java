@@ -1,0 +1,19 @@
+package com.valdanix.xihu.epms.rpc.dto.geo;
+
+import io.swagger.annotations.ApiModel;
+
+import java.util.List;
+import java.util.Map;
+
+import lombok.Data;
+
+@Data
+@ApiModel(value = "地理信息")
+public class GeoLineLayerQueryResult {
+    private String objectIdFieldName;
+    private String globalIdFieldName;
+    private String geometryType;
+    private Map<String, Object> spatialReference;
+    private List<Map<String, String>> fields;
+    private List<GeoLineFeatureData> features;
+}

@@ -1,0 +1,25 @@
+package com.valdanix.xihu.epms.commands;
+
+import com.qianzhui.enode.commanding.Command;
+import com.valdanix.xihu.epms.domain.model.LicInspectionDoc;
+
+/**
+ * Carries one LicInspectionDoc for the aggregate whose Long id is passed to super.
+ */
+public class CreateLicInspectionCommand extends Command<Long> {
+    private LicInspectionDoc licInspectionDoc;
+
+    public CreateLicInspectionCommand(Long aggregateId,LicInspectionDoc licInspectionDoc) {
+        super(aggregateId);
+        // Stored as given, null included.
+        this.licInspectionDoc = licInspectionDoc;
+    }
+
+    public LicInspectionDoc getLicInspectionDoc() {
+        return licInspectionDoc;
+    }
+
+    public void setLicInspectionDoc(LicInspectionDoc licInspectionDoc) {
+        this.licInspectionDoc = licInspectionDoc;
+    }
+}

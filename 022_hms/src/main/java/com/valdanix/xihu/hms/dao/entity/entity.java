@@ -1,0 +1,7 @@
+package com.valdanix.xihu.hms.dao.entity;
+
+/**
+ * Declares no members and carries no table mapping annotations.
+ */
+public class entity {
+}

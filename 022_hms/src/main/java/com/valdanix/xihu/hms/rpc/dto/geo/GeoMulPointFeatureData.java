@@ -1,0 +1,11 @@
+package com.valdanix.xihu.hms.rpc.dto.geo;
+
+import java.util.Map;
+
+import lombok.Data;
+
+@Data
+public class GeoMulPointFeatureData {
+    private  GeoMulPointFeatureGeometryData geometry;
+    private Map<String,String> attributes;
+}

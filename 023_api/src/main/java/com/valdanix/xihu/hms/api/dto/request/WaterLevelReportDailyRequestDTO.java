@@ -1,0 +1,23 @@
+package com.valdanix.xihu.hms.api.dto.request;
+
+import jakarta.validation.constraints.NotEmpty;
+import jakarta.validation.constraints.NotNull;
+
+import java.util.List;
+
+import lombok.Data;
+
+@Data
+public class WaterLevelReportDailyRequestDTO {
+    /**
+     * Stations are given as code strings here, unlike the Long staIdList requests.
+     */
+    @NotEmpty(message = "站点不能为空～")
+    private List<String> staCodeList;
+    /**
+     * 格式 yyyy  yyyy-MM
+     */
+    @NotNull(message = "年份不能为空～")
+    private String yearMonthDay;
+
+}

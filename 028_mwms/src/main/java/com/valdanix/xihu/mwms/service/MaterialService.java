@@ -1,0 +1,46 @@
+package com.valdanix.xihu.mwms.service;
+
+import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
+import com.baomidou.mybatisplus.extension.service.IService;
+import com.valdanix.xihu.mwms.api.dto.request.MaterialRequestDTO;
+import com.valdanix.xihu.mwms.api.dto.request.MaterialRequestSaveDTO;
+import com.valdanix.xihu.mwms.api.dto.response.MaterialDTO;
+import com.valdanix.xihu.mwms.api.dto.response.MaterialImportDTO;
+import com.valdanix.xihu.mwms.dao.entity.Material;
+
+import java.util.List;
+
+import javax.servlet.http.HttpServletResponse;
+
+/**
+ * <p>
+ * 服务类
+ * </p>
+ *
+ */
+public interface MaterialService extends IService<Material> {
+
+    Page<MaterialDTO> page(MaterialRequestDTO paramDTO);
+
+    /**
+     * Takes a warehouse id, not a material id.
+     */
+    List<MaterialDTO> listOne(Long warehouseId);
+
+    List<MaterialDTO> listALl();
+
+    MaterialRequestSaveDTO saveAndModify(MaterialRequestSaveDTO materialDTO);
+
+    /**
+     * The warehouse id comes first here, while deleteBatches takes it second; check the order when
+     * calling either.
+     */
+    Boolean deleteOne(Long warehouse_id, Long id);
+
+    Boolean deleteBatches(Long[] ids, Long warehouse_id);
+
+    Boolean importData(List<MaterialImportDTO> materialDTOList, List<String> errorMessages);
+
+    void exportTemplate(HttpServletResponse response);
+
+}

@@ -1,0 +1,21 @@
+package com.valdanix.xihu.permissioncenter.api.rpc;
+
+import com.valdanix.xihu.common.api.Result;
+import com.valdanix.xihu.permissioncenter.api.rpc.fallcallback.RoleApiFallCallback;
+
+import org.springframework.cloud.openfeign.FeignClient;
+import org.springframework.web.bind.annotation.GetMapping;
+import org.springframework.web.bind.annotation.RequestParam;
+
+/**
+ * Calls the permission service; on failure Feign returns RoleApiFallCallback's result, which must
+ * implement this interface and be a Spring bean.
+ */
+@FeignClient(name="permission", fallback = RoleApiFallCallback.class)
+public interface ThirdApi {
+	/**
+	 * 根据授权码获取权限
+	 */
+	@GetMapping(value = "feign/third/getAuthByAuthCode")
+    Result<String> getAuthByAuthCode(@RequestParam String authCode);
+}

@@ -1,0 +1,18 @@
+package com.valdanix.xihu.pmms.api.dto.geo;
+
+import lombok.Data;
+import lombok.NoArgsConstructor;
+
+/**
+ * 面
+ */
+@Data
+@NoArgsConstructor
+public class GeoPolygon {
+
+    // 坐标系
+    private Integer wkid;
+
+    // [ [ [x1,y1], [x2,y2], [x3,y3], [x4,y4]  ],...]
+    private double[][][] rings;
+}

@@ -1,0 +1,18 @@
+package com.valdanix.xihu.pmms.api.dto.request;
+
+import jakarta.validation.constraints.NotNull;
+
+import lombok.Data;
+
+/**
+ * 巡查记录接收参数
+ *
+ */
+@Data
+public class TaskPatrolRecordPauseRequest {
+    /**
+     * Only null is rejected here; any other id value passes.
+     */
+    @NotNull(message = "巡查记录id不能为空！")
+    private Long patrolRecordId;
+}

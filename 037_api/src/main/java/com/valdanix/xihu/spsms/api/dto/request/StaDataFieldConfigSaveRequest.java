@@ -1,0 +1,18 @@
+package com.valdanix.xihu.spsms.api.dto.request;
+
+import jakarta.validation.constraints.NotEmpty;
+import jakarta.validation.constraints.NotNull;
+
+import java.util.List;
+
+import lombok.Data;
+
+@Data
+public class StaDataFieldConfigSaveRequest {
+
+    @NotEmpty(message = "站点配置的数据字段不能为空！")
+    private List<Long> staDataFieldIds;
+
+    @NotNull(message = "站点不能为空！")
+    private Long staId;
+}

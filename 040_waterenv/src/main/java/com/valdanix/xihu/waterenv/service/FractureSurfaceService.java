@@ -1,0 +1,80 @@
+package com.valdanix.xihu.waterenv.service;
+
+import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
+import com.baomidou.mybatisplus.extension.service.IService;
+import com.valdanix.xihu.waterenv.api.dto.response.FractureSurfaceDataDTO;
+import com.valdanix.xihu.waterenv.api.dto.response.MonitorDTO;
+import com.valdanix.xihu.waterenv.common.api.Result;
+import com.valdanix.xihu.waterenv.dao.entity.FractureSurfaceData;
+import com.valdanix.xihu.waterenv.dao.entity.RiverFractureSurface;
+
+import java.io.IOException;
+import java.time.LocalDateTime;
+import java.util.List;
+
+import javax.servlet.http.HttpServletResponse;
+
+/**
+ * <p>
+ * 水质报告-年度调度 服务类
+ * </p>
+ *
+ */
+public interface FractureSurfaceService extends IService<RiverFractureSurface> {
+
+    /**
+     * 删除断面前的验证，1.判断是否已生成月报告; 2.是否有子断面
+     *
+     * @param ids ids
+     * @return result
+     */
+    Result delete(List<Long> ids);
+
+    /**
+     * 获取年度调度列表
+     * @param page 分页参数
+     * @param riverId 河道Id
+     * @param sectionId 断面Id
+     * @param stationId 检测点Id(可以为null)
+     * @param year 年
+     * @param month 月
+     * @return Result
+     */
+    Result getFractureSurface(Page page, Long riverId, Long sectionId, Long stationId, Integer year, Integer month);
+
+    /**
+     * 导出表格
+     *
+     * @param response response
+     * @param riverId 河道
+     * @param sectionId 断面
+     * @param stationId 检测点
+     * @param year 年
+     * @param month 月
+     * @throws IOException IOException
+     */
+    void export(HttpServletResponse response, Long riverId, Long sectionId, Long stationId, Integer year, Integer month) throws IOException;
+
+    /**
+     * 年度调度处，根据河道名称以及更新时间查询断面监测数据信息
+     *
+     * @param riverName 河道名称
+     * @param date 更新时间
+     *
+     * @return MonitorDTO 监测信息
+     */
+    List<MonitorDTO> monitor(String riverName, String date);
+
+
+    /**
+     * Takes the update time as a zone-less LocalDateTime, unlike the Long times used elsewhere in
+     * these services, so callers holding epoch values must convert first.
+     */
+    List<FractureSurfaceData> listById(Long id, LocalDateTime updateTime);
+
+    /**
+     * Unlike FractureSurfaceDataService.lastMonthData, which takes no argument, this variant lets
+     * the caller pass a size.
+     */
+    List<FractureSurfaceDataDTO> lastData(Integer size);
+}

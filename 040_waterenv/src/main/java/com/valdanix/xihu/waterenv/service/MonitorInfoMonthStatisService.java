@@ -1,0 +1,23 @@
+package com.valdanix.xihu.waterenv.service;
+
+import com.valdanix.xihu.waterenv.common.api.Result;
+
+import javax.servlet.http.HttpServletResponse;
+
+/**
+ * @desc 监测月统计 服务层
+ */
+public interface MonitorInfoMonthStatisService {
+
+
+    /**
+     * @desc 获取月数据
+     */
+    Result getMonthData(Long riverId);
+
+
+    /**
+     * @desc 导出
+     */
+    void export(HttpServletResponse response, Long riverId);
+}

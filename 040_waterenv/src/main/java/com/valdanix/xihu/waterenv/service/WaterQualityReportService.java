@@ -1,0 +1,65 @@
+package com.valdanix.xihu.waterenv.service;
+
+import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
+import com.valdanix.xihu.waterenv.common.api.Result;
+import com.valdanix.xihu.waterenv.dao.entity.FractureSurfaceData;
+import com.valdanix.xihu.waterenv.dto.SurfaceDataDTO;
+
+import java.io.IOException;
+import java.util.List;
+
+import javax.servlet.http.HttpServletResponse;
+
+import org.springframework.web.multipart.MultipartFile;
+
+/**
+ * 水质报告
+ */
+public interface WaterQualityReportService {
+    /**
+     * 断面数据导入
+     *
+     * @param file    数据
+     * @param riverId 河道
+     * @return 导入信息
+     */
+    Result importa(MultipartFile file, Long riverId);
+
+    /**
+     * 导出断面上报
+     *
+     * @param response response
+     * @throws IOException IOException
+     */
+    void exportTemplate(HttpServletResponse response) throws IOException;
+
+    /**
+     * 获取断面上报列表
+     *
+     * @param page      分页参数
+     * @param riverId    河道
+     * @param sectionId 断面Id
+     * @param stationId 检测站点Id
+     * @param time      时间
+     * @return Result
+     */
+    Result getData(Page page, Long riverId, Long sectionId, Long stationId, Long time);
+
+    /**
+     * 修改断面数据
+     *
+     * @param data 数据
+     * @return 修改后结果
+     */
+    Result updateData(FractureSurfaceData data);
+
+    /**
+     * 获取不分页的断面数据
+     *
+     * @param riverId    riverId
+     * @param sectionId  sectionId
+     * @param surfceTime surfceTime
+     * @return List<SurfaceDataDTO>
+     */
+    List<SurfaceDataDTO> getSurfaceData(Long riverId, Long sectionId, Long surfceTime);
+}

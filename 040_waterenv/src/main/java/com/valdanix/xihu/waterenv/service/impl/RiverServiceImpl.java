@@ -1,0 +1,19 @@
+package com.valdanix.xihu.waterenv.service.impl;
+
+import com.baomidou.mybatisplus.extension.service.impl.ServiceImpl;
+import com.valdanix.xihu.waterenv.dao.entity.River;
+import com.valdanix.xihu.waterenv.dao.mapper.RiverMapper;
+import com.valdanix.xihu.waterenv.service.RiverService;
+
+import org.springframework.stereotype.Service;
+
+/**
+* <p>
+* 河流 服务实现类
+* </p>
+*
+*/
+@Service
+public class RiverServiceImpl extends ServiceImpl<RiverMapper, River> implements RiverService {
+
+}
