@@ -23,7 +23,7 @@ import com.valdanix.xihu.hikvideo.services.HikTreeNodeService;
 import com.valdanix.xihu.hikvideo.services.HikVideoService;
 import com.valdanix.xihu.logger.api.aop.OperationLog;
 
-import jakarta.annotation.Resource;
+import javax.annotation.Resource;
 
 import org.springframework.web.bind.annotation.PathVariable;
 import org.springframework.web.bind.annotation.PostMapping;

@@ -6,7 +6,7 @@ import com.valdanix.xihu.basicinfo.dto.response.station.StationDetailInfoDTO;
 import com.valdanix.xihu.basicinfo.dto.response.station.StationTreeDTO;
 import com.valdanix.xihu.common.api.Result;
 
-import jakarta.validation.constraints.NotNull;
+import javax.validation.constraints.NotNull;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.valdanix.xihu.basicinfo.dto.manhole;
 
-import jakarta.validation.constraints.NotEmpty;
+import javax.validation.constraints.NotEmpty;
 
 import java.util.List;
 

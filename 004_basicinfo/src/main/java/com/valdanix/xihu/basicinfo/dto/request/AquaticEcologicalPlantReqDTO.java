@@ -3,7 +3,7 @@ package com.valdanix.xihu.basicinfo.dto.request;
 import com.valdanix.xihu.basicinfo.dto.GeoModel;
 import com.valdanix.xihu.basicinfo.dto.GeoSinPoint;
 
-import jakarta.validation.constraints.NotNull;
+import javax.validation.constraints.NotNull;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.valdanix.xihu.basicinfo.dto.request;
 
-import jakarta.validation.constraints.NotNull;
+import javax.validation.constraints.NotNull;
 
 import java.time.LocalDateTime;
 

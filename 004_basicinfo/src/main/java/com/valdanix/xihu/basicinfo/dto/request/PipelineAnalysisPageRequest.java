@@ -2,8 +2,8 @@ package com.valdanix.xihu.basicinfo.dto.request;
 
 import com.valdanix.xihu.basicinfo.SearchBase;
 
-import jakarta.validation.constraints.NotEmpty;
-import jakarta.validation.constraints.NotNull;
+import javax.validation.constraints.NotEmpty;
+import javax.validation.constraints.NotNull;
 
 import java.time.LocalDateTime;
 

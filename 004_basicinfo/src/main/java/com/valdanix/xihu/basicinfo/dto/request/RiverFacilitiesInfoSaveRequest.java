@@ -4,7 +4,7 @@ import com.valdanix.xihu.basicinfo.dto.GeoLine;
 import com.valdanix.xihu.basicinfo.dto.GeoModel;
 import com.valdanix.xihu.basicinfo.dto.GeoMulPoint;
 
-import jakarta.validation.constraints.NotNull;
+import javax.validation.constraints.NotNull;
 
 import java.util.List;
 

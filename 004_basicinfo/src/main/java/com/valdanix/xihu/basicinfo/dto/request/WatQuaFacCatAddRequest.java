@@ -1,6 +1,6 @@
 package com.valdanix.xihu.basicinfo.dto.request;
 
-import jakarta.validation.constraints.NotEmpty;
+import javax.validation.constraints.NotEmpty;
 
 import java.util.List;
 

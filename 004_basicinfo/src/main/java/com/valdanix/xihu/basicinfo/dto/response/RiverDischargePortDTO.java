@@ -1,8 +1,8 @@
 package com.valdanix.xihu.basicinfo.dto.response;
 
-import jakarta.validation.constraints.Digits;
-import jakarta.validation.constraints.Max;
-import jakarta.validation.constraints.Min;
+import javax.validation.constraints.Digits;
+import javax.validation.constraints.Max;
+import javax.validation.constraints.Min;
 
 import java.time.LocalDateTime;
 import java.util.List;

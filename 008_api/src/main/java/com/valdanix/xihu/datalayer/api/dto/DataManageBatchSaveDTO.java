@@ -1,6 +1,6 @@
 package com.valdanix.xihu.datalayer.api.dto;
 
-import jakarta.validation.constraints.NotNull;
+import javax.validation.constraints.NotNull;
 
 import java.util.List;
 import java.util.Map;

@@ -1,7 +1,7 @@
 package com.valdanix.xihu.datalayer.api.dto;
 
-import jakarta.validation.Valid;
-import jakarta.validation.constraints.NotEmpty;
+import javax.validation.Valid;
+import javax.validation.constraints.NotEmpty;
 
 import java.util.List;
 

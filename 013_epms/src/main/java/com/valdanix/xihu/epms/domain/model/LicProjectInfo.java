@@ -3,8 +3,8 @@ package com.valdanix.xihu.epms.domain.model;
 import com.valdanix.xihu.epms.enums.ChecklistStatusEnum;
 import com.valdanix.xihu.epms.enums.ProjectStatusEnum;
 
-import jakarta.validation.constraints.NotEmpty;
-import jakarta.validation.constraints.NotNull;
+import javax.validation.constraints.NotEmpty;
+import javax.validation.constraints.NotNull;
 
 import java.time.LocalDateTime;
 

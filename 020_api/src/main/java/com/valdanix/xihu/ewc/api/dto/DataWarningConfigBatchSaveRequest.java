@@ -1,6 +1,6 @@
 package com.valdanix.xihu.ewc.api.dto;
 
-import jakarta.validation.constraints.NotEmpty;
+import javax.validation.constraints.NotEmpty;
 
 import java.util.List;
 

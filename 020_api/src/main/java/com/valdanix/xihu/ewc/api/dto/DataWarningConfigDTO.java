@@ -1,6 +1,6 @@
 package com.valdanix.xihu.ewc.api.dto;
 
-import jakarta.validation.constraints.NotNull;
+import javax.validation.constraints.NotNull;
 
 import java.io.Serializable;
 

@@ -2,7 +2,7 @@ package com.valdanix.xihu.ewc.api.dto;
 
 import com.valdanix.xihu.ewc.api.SearchBase;
 
-import jakarta.validation.constraints.NotNull;
+import javax.validation.constraints.NotNull;
 
 import lombok.Data;
 

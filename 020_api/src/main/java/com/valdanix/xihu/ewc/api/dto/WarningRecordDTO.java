@@ -1,6 +1,6 @@
 package com.valdanix.xihu.ewc.api.dto;
 
-import jakarta.validation.constraints.Null;
+import javax.validation.constraints.Null;
 
 import java.io.Serializable;
 import java.time.LocalDateTime;

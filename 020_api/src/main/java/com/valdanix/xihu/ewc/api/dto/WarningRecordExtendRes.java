@@ -2,7 +2,7 @@ package com.valdanix.xihu.ewc.api.dto;
 
 import com.baomidou.mybatisplus.annotation.TableField;
 
-import jakarta.validation.constraints.Null;
+import javax.validation.constraints.Null;
 
 import lombok.Data;
 

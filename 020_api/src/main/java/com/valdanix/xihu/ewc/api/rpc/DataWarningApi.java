@@ -7,7 +7,7 @@ import com.valdanix.xihu.ewc.api.dto.DataWarningListRequest;
 import com.valdanix.xihu.ewc.api.dto.DataWarningPageRequest;
 import com.valdanix.xihu.ewc.api.rpc.callback.DataWarningFallCallback;
 
-import jakarta.validation.Valid;
+import javax.validation.Valid;
 
 import java.util.List;
 

@@ -10,7 +10,7 @@ import com.valdanix.xihu.ewc.api.dto.DataWarningConfigListRequest;
 import com.valdanix.xihu.ewc.api.dto.DataWarningConfigPageRequest;
 import com.valdanix.xihu.ewc.api.rpc.callback.DataWarningConfigCallback;
 
-import jakarta.validation.Valid;
+import javax.validation.Valid;
 
 import java.util.List;
 

@@ -8,7 +8,7 @@ import com.valdanix.xihu.ewc.api.dto.WarningInfoPageRequest;
 import com.valdanix.xihu.ewc.api.dto.WarningInfoRequest;
 import com.valdanix.xihu.ewc.api.rpc.callback.WarningInfoCallback;
 
-import jakarta.validation.Valid;
+import javax.validation.Valid;
 
 import java.util.List;
 

@@ -7,7 +7,7 @@ import com.valdanix.xihu.ewc.api.dto.WarningPublishListRequest;
 import com.valdanix.xihu.ewc.api.dto.WarningPublishPageRequest;
 import com.valdanix.xihu.ewc.api.rpc.callback.WarningPublishFallCallback;
 
-import jakarta.validation.Valid;
+import javax.validation.Valid;
 
 import java.util.List;
 

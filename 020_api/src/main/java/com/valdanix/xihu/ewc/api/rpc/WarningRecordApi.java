@@ -7,7 +7,7 @@ import com.valdanix.xihu.ewc.api.dto.WarningRecordListRequest;
 import com.valdanix.xihu.ewc.api.dto.WarningRecordPageRequest;
 import com.valdanix.xihu.ewc.api.rpc.callback.WarningRecordFallCallback;
 
-import jakarta.validation.Valid;
+import javax.validation.Valid;
 
 import java.util.List;
 

@@ -4,7 +4,7 @@ import com.valdanix.xihu.common.api.Result;
 import com.valdanix.xihu.ewc.api.dto.WarningRecordExtendDTO;
 import com.valdanix.xihu.ewc.api.rpc.callback.WarningRecordExtendCallback;
 
-import jakarta.validation.Valid;
+import javax.validation.Valid;
 
 import java.util.List;
 

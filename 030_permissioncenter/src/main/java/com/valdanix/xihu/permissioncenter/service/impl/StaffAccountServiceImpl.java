@@ -52,7 +52,6 @@ import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
 import org.springframework.util.CollectionUtils;
 
-import sun.misc.BASE64Encoder;
 
 @Service
 public class StaffAccountServiceImpl
@@ -344,8 +343,7 @@ public class StaffAccountServiceImpl
       MessageDigest md = MessageDigest.getInstance("md5");
       byte[] md5 = md.digest(token.getBytes());
 
-      BASE64Encoder base = new BASE64Encoder();
-      tokenMd5 = base.encode(md5);
+      tokenMd5 = java.util.Base64.getEncoder().encodeToString(md5);
     } catch (NoSuchAlgorithmException e) {
       log.error(e.getLocalizedMessage(), e);
       throw new UnifiedException("token生成失败");

@@ -13,7 +13,7 @@ import com.valdanix.xihu.thirdpart.application.redirect.filter.SimpleRouteFilter
 import com.valdanix.xihu.thirdpart.application.redirect.httpclient.ApacheHttpClientConnectionManagerFactory;
 import com.valdanix.xihu.thirdpart.application.redirect.properties.HostProperties;
 
-import jakarta.annotation.Resource;
+import javax.annotation.Resource;
 
 import java.util.Map;
 

@@ -12,7 +12,7 @@ import com.valdanix.xihu.thirdpart.api.dto.JsApiConfigResult;
 import com.valdanix.xihu.thirdpart.api.exceptions.UnifiedException;
 import com.valdanix.xihu.thirdpart.application.utils.DistributedLock;
 
-import jakarta.annotation.Resource;
+import javax.annotation.Resource;
 
 import java.security.MessageDigest;
 import java.security.SecureRandom;

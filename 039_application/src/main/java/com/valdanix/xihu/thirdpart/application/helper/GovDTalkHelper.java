@@ -7,7 +7,7 @@ import com.valdanix.xihu.thirdpart.api.exceptions.UnifiedException;
 import com.valdanix.xihu.thirdpart.application.utils.DistributedLock;
 import com.valdanix.xihu.thirdpart.application.utils.SpringContextUtils;
 
-import jakarta.annotation.Resource;
+import javax.annotation.Resource;
 
 import java.util.concurrent.TimeUnit;
 

@@ -4,8 +4,8 @@ import com.valdanix.xihu.thirdpart.application.redirect.context.HttpRequestConte
 import com.valdanix.xihu.thirdpart.application.redirect.exceptions.HttpRedirectException;
 import com.valdanix.xihu.thirdpart.application.redirect.http.HttpServletResponseWrapper;
 
-import jakarta.servlet.http.HttpServletRequest;
-import jakarta.servlet.http.HttpServletResponse;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
 
 public class HttpRedirectRunner {
 

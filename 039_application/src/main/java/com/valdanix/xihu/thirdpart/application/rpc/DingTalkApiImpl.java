@@ -12,8 +12,8 @@ import com.valdanix.xihu.thirdpart.api.rpc.DingTalkApi;
 import com.valdanix.xihu.thirdpart.application.helper.DingTalkHelper;
 import com.valdanix.xihu.thirdpart.application.service.DingTalkService;
 
-import jakarta.annotation.Resource;
-import jakarta.validation.Valid;
+import javax.annotation.Resource;
+import javax.validation.Valid;
 
 import java.util.Map;
 

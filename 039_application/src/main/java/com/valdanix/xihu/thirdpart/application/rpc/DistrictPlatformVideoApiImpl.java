@@ -19,7 +19,7 @@ import com.valdanix.xihu.thirdpart.api.exceptions.UnifiedException;
 import com.valdanix.xihu.thirdpart.api.rpc.DistrictPlatformVideoApi;
 import com.valdanix.xihu.thirdpart.application.helper.DistrictPlatformHelper;
 
-import jakarta.validation.Valid;
+import javax.validation.Valid;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -12,7 +12,7 @@ import com.valdanix.xihu.thirdpart.api.exceptions.UnifiedException;
 import com.valdanix.xihu.thirdpart.api.rpc.ElectricFenceApi;
 import com.valdanix.xihu.thirdpart.application.helper.DaasPlatformTokenHelper;
 
-import jakarta.annotation.Resource;
+import javax.annotation.Resource;
 
 import java.net.URI;
 import java.util.ArrayList;

@@ -17,7 +17,7 @@ import com.valdanix.xihu.thirdpart.api.exceptions.UnifiedException;
 import com.valdanix.xihu.thirdpart.api.rpc.LineListApi;
 import com.valdanix.xihu.thirdpart.application.helper.RiverAndLineTokenHelper;
 
-import jakarta.annotation.Resource;
+import javax.annotation.Resource;
 
 import java.util.HashMap;
 import java.util.List;

@@ -8,7 +8,7 @@ import com.valdanix.xihu.thirdpart.api.dto.WeatherByTimeDTO;
 import com.valdanix.xihu.thirdpart.api.exceptions.UnifiedException;
 import com.valdanix.xihu.thirdpart.api.rpc.WeatherConditionApi;
 
-import jakarta.annotation.Resource;
+import javax.annotation.Resource;
 
 import java.util.List;
 

@@ -5,7 +5,7 @@ import com.valdanix.xihu.thirdpart.api.dto.WeatherEarlyWarningDTO;
 import com.valdanix.xihu.thirdpart.api.exceptions.UnifiedException;
 import com.valdanix.xihu.thirdpart.api.rpc.WeatherEarlyWarningApi;
 
-import jakarta.annotation.Resource;
+import javax.annotation.Resource;
 
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;

@@ -4,8 +4,8 @@ import com.valdanix.xihu.basicinfo.dto.GeoLine;
 import com.valdanix.xihu.basicinfo.dto.GeoModel;
 import com.valdanix.xihu.basicinfo.dto.GeoSinPoint;
 
-import jakarta.validation.constraints.NotEmpty;
-import jakarta.validation.constraints.NotNull;
+import javax.validation.constraints.NotEmpty;
+import javax.validation.constraints.NotNull;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.valdanix.xihu.basicinfo.dto.request.ras;
 
-import jakarta.validation.constraints.NotNull;
+import javax.validation.constraints.NotNull;
 
 import java.io.Serializable;
 import java.util.List;

@@ -2,7 +2,7 @@ package com.valdanix.xihu.basicinfo.dto.request.relation;
 
 import com.valdanix.xihu.basicinfo.enums.BusinessTypeEnum;
 
-import jakarta.validation.constraints.NotNull;
+import javax.validation.constraints.NotNull;
 
 import lombok.Data;
 

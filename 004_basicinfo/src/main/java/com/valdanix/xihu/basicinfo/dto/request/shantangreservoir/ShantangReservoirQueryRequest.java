@@ -2,7 +2,7 @@ package com.valdanix.xihu.basicinfo.dto.request.shantangreservoir;
 
 import com.valdanix.xihu.basicinfo.SearchBase;
 
-import jakarta.validation.constraints.NotNull;
+import javax.validation.constraints.NotNull;
 
 import lombok.Data;
 import lombok.EqualsAndHashCode;

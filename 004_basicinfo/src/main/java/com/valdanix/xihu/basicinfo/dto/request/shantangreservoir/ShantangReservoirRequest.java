@@ -3,8 +3,8 @@ package com.valdanix.xihu.basicinfo.dto.request.shantangreservoir;
 import com.valdanix.xihu.basicinfo.dto.GeoModel;
 import com.valdanix.xihu.basicinfo.dto.GeoSinPoint;
 
-import jakarta.validation.constraints.NotEmpty;
-import jakarta.validation.constraints.NotNull;
+import javax.validation.constraints.NotEmpty;
+import javax.validation.constraints.NotNull;
 
 import java.time.LocalDateTime;
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.valdanix.xihu.basicinfo.dto.request.station;
 
-import jakarta.validation.constraints.NotEmpty;
+import javax.validation.constraints.NotEmpty;
 
 import lombok.Data;
 

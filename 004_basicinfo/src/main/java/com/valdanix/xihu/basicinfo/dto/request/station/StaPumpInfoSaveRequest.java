@@ -3,7 +3,7 @@ package com.valdanix.xihu.basicinfo.dto.request.station;
 import com.valdanix.xihu.basicinfo.dto.GeoModel;
 import com.valdanix.xihu.basicinfo.dto.GeoSinPoint;
 
-import jakarta.validation.constraints.NotEmpty;
+import javax.validation.constraints.NotEmpty;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package com.valdanix.xihu.basicinfo.dto.response.station;
 
 import com.valdanix.xihu.basicinfo.dto.response.PicSpacePage;
 
-import jakarta.validation.constraints.NotNull;
+import javax.validation.constraints.NotNull;
 
 import java.time.LocalDateTime;
 import java.util.List;

@@ -2,9 +2,9 @@ package com.valdanix.xihu.ed.api.dto.request;
 
 import com.valdanix.xihu.ed.api.dto.CommndCenterDistributeContentDTO;
 
-import jakarta.validation.Valid;
-import jakarta.validation.constraints.NotEmpty;
-import jakarta.validation.constraints.NotNull;
+import javax.validation.Valid;
+import javax.validation.constraints.NotEmpty;
+import javax.validation.constraints.NotNull;
 
 import java.util.List;
 

@@ -4,9 +4,9 @@ import com.valdanix.xihu.ed.api.dto.DepartmentDistributeContentDTO;
 import com.valdanix.xihu.ed.api.dto.GeoModel;
 import com.valdanix.xihu.ed.api.dto.GeoSinPoint;
 
-import jakarta.validation.Valid;
-import jakarta.validation.constraints.NotEmpty;
-import jakarta.validation.constraints.NotNull;
+import javax.validation.Valid;
+import javax.validation.constraints.NotEmpty;
+import javax.validation.constraints.NotNull;
 
 import java.time.LocalDateTime;
 import java.util.List;

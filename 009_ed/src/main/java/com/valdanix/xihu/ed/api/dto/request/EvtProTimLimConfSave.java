@@ -1,6 +1,6 @@
 package com.valdanix.xihu.ed.api.dto.request;
 
-import jakarta.validation.constraints.NotEmpty;
+import javax.validation.constraints.NotEmpty;
 
 import lombok.Data;
 

@@ -3,8 +3,8 @@ package com.valdanix.xihu.ed.api.dto.request;
 import com.valdanix.xihu.ed.api.dto.GeoModel;
 import com.valdanix.xihu.ed.api.dto.GeoSinPoint;
 
-import jakarta.validation.constraints.NotEmpty;
-import jakarta.validation.constraints.NotNull;
+import javax.validation.constraints.NotEmpty;
+import javax.validation.constraints.NotNull;
 
 import java.time.LocalDateTime;
 import java.util.List;

@@ -2,7 +2,7 @@ package com.valdanix.xihu.hms.api.dto.request;
 
 import com.valdanix.xihu.hms.api.dto.response.HydrologyStationWarningConfigParamDTO;
 
-import jakarta.validation.constraints.NotEmpty;
+import javax.validation.constraints.NotEmpty;
 
 import java.util.List;
 

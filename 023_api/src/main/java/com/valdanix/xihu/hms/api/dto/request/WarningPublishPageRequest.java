@@ -2,7 +2,7 @@ package com.valdanix.xihu.hms.api.dto.request;
 
 import com.valdanix.xihu.hms.api.SearchBase;
 
-import jakarta.validation.constraints.NotNull;
+import javax.validation.constraints.NotNull;
 
 import lombok.Data;
 import lombok.EqualsAndHashCode;

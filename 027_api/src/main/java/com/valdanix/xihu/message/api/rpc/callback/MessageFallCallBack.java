@@ -8,7 +8,7 @@ import com.valdanix.xihu.message.api.dto.MessageDepDTO;
 import com.valdanix.xihu.message.api.dto.MessagePageRequest;
 import com.valdanix.xihu.message.api.rpc.MessageApi;
 
-import jakarta.validation.Valid;
+import javax.validation.Valid;
 
 import org.springframework.stereotype.Component;
 

@@ -3,8 +3,8 @@ package com.valdanix.xihu.pmms.api.dto.request;
 import com.valdanix.xihu.pmms.api.dto.geo.GeoModel;
 import com.valdanix.xihu.pmms.api.dto.geo.GeoSinPoint;
 
-import jakarta.validation.constraints.NotEmpty;
-import jakarta.validation.constraints.NotNull;
+import javax.validation.constraints.NotEmpty;
+import javax.validation.constraints.NotNull;
 
 import java.util.List;
 

@@ -1,7 +1,7 @@
 package com.valdanix.xihu.pmms.api.dto.request;
 
-import jakarta.validation.Valid;
-import jakarta.validation.constraints.NotNull;
+import javax.validation.Valid;
+import javax.validation.constraints.NotNull;
 
 import java.time.LocalDateTime;
 import java.util.List;

@@ -2,7 +2,7 @@ package com.valdanix.xihu.pmms.api.dto.request;
 
 import com.valdanix.xihu.pmms.api.dto.response.StaWatDisMonDataDTO;
 
-import jakarta.validation.constraints.NotNull;
+import javax.validation.constraints.NotNull;
 
 import java.time.LocalDateTime;
 import java.util.List;

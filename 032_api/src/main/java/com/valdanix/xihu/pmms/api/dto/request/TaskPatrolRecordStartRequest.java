@@ -1,6 +1,6 @@
 package com.valdanix.xihu.pmms.api.dto.request;
 
-import jakarta.validation.constraints.NotNull;
+import javax.validation.constraints.NotNull;
 
 import lombok.Data;
 

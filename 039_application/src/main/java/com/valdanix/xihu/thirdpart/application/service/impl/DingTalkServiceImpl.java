@@ -31,7 +31,7 @@ import com.valdanix.xihu.thirdpart.application.helper.GovDTalkHelper;
 import com.valdanix.xihu.thirdpart.application.service.DingTalkService;
 import com.valdanix.xihu.thirdpart.application.utils.SpringContextUtils;
 
-import jakarta.annotation.Resource;
+import javax.annotation.Resource;
 
 import java.util.HashMap;
 import java.util.List;

@@ -2,7 +2,7 @@ package com.valdanix.xihu.waterenv.api.dto.request;
 
 import com.valdanix.xihu.waterenv.api.dto.response.WaterQualityWarningConfigParamDTO;
 
-import jakarta.validation.constraints.NotEmpty;
+import javax.validation.constraints.NotEmpty;
 
 import java.util.List;
 

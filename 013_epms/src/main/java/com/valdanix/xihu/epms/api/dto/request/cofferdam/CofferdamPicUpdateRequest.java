@@ -1,6 +1,6 @@
 package com.valdanix.xihu.epms.api.dto.request.cofferdam;
 
-import jakarta.validation.constraints.NotNull;
+import javax.validation.constraints.NotNull;
 
 import java.util.List;
 

@@ -2,8 +2,8 @@ package com.valdanix.xihu.pmms.api.dto.request.selfCase;
 
 import com.baomidou.mybatisplus.annotation.TableField;
 
-import jakarta.validation.constraints.NotEmpty;
-import jakarta.validation.constraints.NotNull;
+import javax.validation.constraints.NotEmpty;
+import javax.validation.constraints.NotNull;
 
 import java.time.LocalDateTime;
 

@@ -1,6 +1,6 @@
 package com.valdanix.xihu.pmms.api.dto.request.specialCuring;
 
-import jakarta.validation.constraints.NotEmpty;
+import javax.validation.constraints.NotEmpty;
 
 import java.util.List;
 

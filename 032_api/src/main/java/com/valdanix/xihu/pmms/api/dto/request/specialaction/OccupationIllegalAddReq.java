@@ -1,6 +1,6 @@
 package com.valdanix.xihu.pmms.api.dto.request.specialaction;
 
-import jakarta.validation.constraints.Size;
+import javax.validation.constraints.Size;
 
 import java.util.List;
 
