@@ -39,6 +39,12 @@ public class WaterLevelRequestDTO extends SearchBase {
     @ApiModelProperty("时间：该条件用于历史水情查询")
     private LocalDateTime dateTimestampEnd;
 
+    @ApiModelProperty("开始时间")
+    private LocalDateTime startTime;
+
+    @ApiModelProperty("结束时间")
+    private LocalDateTime endTime;
+
 
 
 }
