@@ -1,5 +1,6 @@
 package com.valdanix.xihu.hikvideo.dto.request;
 
+import com.alibaba.fastjson.annotation.JSONField;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 
 /**
@@ -8,5 +9,6 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 public abstract class HikRequest {
 
     @JsonIgnore
+    @JSONField(serialize = false)
     public abstract String getRequestUrl();
 }

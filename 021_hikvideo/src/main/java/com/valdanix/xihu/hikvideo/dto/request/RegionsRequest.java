@@ -1,0 +1,28 @@
+package com.valdanix.xihu.hikvideo.dto.request;
+
+import io.swagger.annotations.ApiModelProperty;
+
+import lombok.Data;
+
+/**
+ * 分页获取区域列表
+ */
+@Data
+public class RegionsRequest extends HikRequest {
+
+    private static final String REGIONS_URL = "/api/resource/v1/regions";
+
+    @ApiModelProperty("指定第几页，从1开始")
+    private int pageNo = 1;
+
+    @ApiModelProperty("每页返回的条数")
+    private int pageSize = 20;
+
+    @ApiModelProperty("树编号（默认0，0代表国标树）")
+    private String treeCode = "0";
+
+    @Override
+    public String getRequestUrl() {
+        return REGIONS_URL;
+    }
+}
