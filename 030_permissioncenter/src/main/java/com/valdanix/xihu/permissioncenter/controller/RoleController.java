@@ -13,13 +13,14 @@ import io.swagger.annotations.Api;
 import io.swagger.annotations.ApiOperation;
 
 import java.io.ByteArrayOutputStream;
-import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Arrays;
 import java.util.List;
 
 import javax.annotation.Resource;
 
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.util.CollectionUtils;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PathVariable;
@@ -38,6 +39,8 @@ public class RoleController {
     @Resource
     private ResourceService resourceService;
     private List<String> operations = Arrays.asList("add","edit","delete","export");
+    @Value("${permission.menu-file:classpath:AccessMenu.json}")
+    private org.springframework.core.io.Resource menuFile;
 
     @GetMapping("listAll")
     @ApiOperation(value = "查询所有角色")
@@ -64,7 +67,7 @@ public class RoleController {
     @ApiOperation(value = "加载资源")
     @OperationLog(action = "角色-加载资源")
     public Result<Boolean> loadResource() throws IOException {
-        FileInputStream file = new FileInputStream("/mnt/vortex/xihu2/xihu-permission/AccessMenu(3).json");
+        InputStream file = menuFile.getInputStream();
         byte[] bs = new byte[1024 * 1024];
         file.read(bs);
         ByteArrayOutputStream os = new ByteArrayOutputStream();

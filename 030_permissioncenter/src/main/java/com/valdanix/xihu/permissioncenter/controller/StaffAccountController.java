@@ -376,7 +376,7 @@ public class StaffAccountController {
     @GetMapping("export")
     @ApiOperation("导出")
     @OperationLog(action = "人员帐号-导出")
-    public Result export(StaffAccountPageRequest req, HttpServletResponse response) {
+    public void export(StaffAccountPageRequest req, HttpServletResponse response) {
         List<StaffAccountPageDTO> list = staffAccountService.listAccount(req);
         String sheetName = "用户信息";
         String title = "用户信息导出表";
@@ -386,7 +386,6 @@ public class StaffAccountController {
         } catch (IOException e) {
             throw new UnifiedException("用户信息导出失败");
         }
-        return Result.success();
     }
 
 }
