@@ -1,11 +1,14 @@
 package com.valdanix.xihu.thirdpart.api.rpc;
 
+import com.alibaba.fastjson.JSONObject;
 import com.valdanix.xihu.common.api.Result;
 import com.valdanix.xihu.thirdpart.api.dto.DingtalkUserGetResponse;
 import com.valdanix.xihu.thirdpart.api.dto.JsApiConfigResult;
 import com.valdanix.xihu.thirdpart.api.dto.MsgDTO;
 import com.valdanix.xihu.thirdpart.api.dto.NoticeTextDTO;
 import com.valdanix.xihu.thirdpart.api.rpc.callback.DingTalkFallCallback;
+
+import java.util.Map;
 
 import org.springframework.cloud.openfeign.FeignClient;
 import org.springframework.web.bind.annotation.GetMapping;
@@ -37,4 +40,10 @@ public interface DingTalkApi {
 
     @PostMapping("feign/dingtalk/sendMessageToWorkNotice")
     Result sendMessageToWorkNotice(@RequestBody NoticeTextDTO req);
+
+    @GetMapping("feign/dingtalk/getInfoByAuthCode")
+    Result<JSONObject> getInfoByAuthCode(@RequestParam("authCode") String authCode);
+
+    @GetMapping("feign/dingtalk/getEmployeeCode")
+    Result<Map<String, String>> getEmployeeCode(@RequestParam("mobiles") String mobiles);
 }

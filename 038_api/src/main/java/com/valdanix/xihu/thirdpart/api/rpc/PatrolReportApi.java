@@ -139,6 +139,6 @@ public interface PatrolReportApi {
      * 截污纳管查询
      *
      */
-    @GetMapping("feign/outfall/aroundSearch")
-    Result<OutfallResultDTO> outfallSearchAround(OutfallAroundDTO dto);
+    @PostMapping("feign/patrolReport/outfall/aroundSearch")
+    Result<OutfallResultDTO> outfallSearchAround(@RequestBody OutfallAroundDTO dto);
 }

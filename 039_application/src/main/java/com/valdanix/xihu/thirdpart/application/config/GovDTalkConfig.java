@@ -32,6 +32,12 @@ public class GovDTalkConfig {
     private String domainName;
 
     /**
+     * 浙政钉网关协议
+     */
+    @Value("${govdingtalk.protocal:https}")
+    private String protocal;
+
+    /**
      * 获取浙政钉Client
      * @return
      */
@@ -46,7 +52,7 @@ public class GovDTalkConfig {
         // 设置生产环境域名
         executableClient.setDomainName(domainName);
         // 设置网关协议
-        executableClient.setProtocal("https");
+        executableClient.setProtocal(protocal);
         // 初始化
         executableClient.init();
 

@@ -49,6 +49,8 @@ public class DingTalkHelper {
     private String corpId;
     @Value("${dingtalk.corpsecret}")
     private String corpSecret;
+    @Value("${dingtalk.url:https://oapi.dingtalk.com}")
+    private String dingTalkUrl;
 
 
     /**
@@ -99,7 +101,7 @@ public class DingTalkHelper {
                 }
                 f = DistributedLock.getLock(TEMPLATE_TICKET, "1", 30);
             }
-            DefaultDingTalkClient client = new DefaultDingTalkClient("https://oapi.dingtalk.com/get_jsapi_ticket");
+            DefaultDingTalkClient client = new DefaultDingTalkClient(dingTalkUrl + "/get_jsapi_ticket");
             OapiGetJsapiTicketRequest req = new OapiGetJsapiTicketRequest();
             req.setTopHttpMethod("GET");
             try {
@@ -149,7 +151,7 @@ public class DingTalkHelper {
             // This second read after taking the lock lets a caller that waited use the token the
             // previous holder stored, so it does not request a new one.
             if (ak == null) {
-                DefaultDingTalkClient client = new DefaultDingTalkClient("https://oapi.dingtalk.com/gettoken");
+                DefaultDingTalkClient client = new DefaultDingTalkClient(dingTalkUrl + "/gettoken");
                 OapiGettokenRequest request = new OapiGettokenRequest();
                 request.setAppkey(appKey);
                 request.setAppsecret(appSecret);

@@ -84,6 +84,9 @@ public class DistrictPlatformVideoApiImpl implements DistrictPlatformVideoApi {
     @Value("${districtPlaform.video.previewURLs}")
     private String previewURLs;
 
+    @Value("${districtPlaform.video.devUrl:http://10.18.254.199:83/openUrl/s4pYn1S/live.m3u8}")
+    private String devUrl;
+
     @GetMapping("/findVideoAll")
     public Result<List<DistrictPlatformVideoListDTO>> findVideoAll() {
         // Under the "dev" profile this returns one fixed camera and never contacts the platform.
@@ -139,7 +142,7 @@ public class DistrictPlatformVideoApiImpl implements DistrictPlatformVideoApi {
         // In dev this returns a fixed stream URL whatever camera, protocol or type is requested.
         if (profile.equals("dev")) {
             DistrictPlatformVideoUrlInfo info = new DistrictPlatformVideoUrlInfo();
-            info.setUrl("http://10.18.254.199:83/openUrl/s4pYn1S/live.m3u8");
+            info.setUrl(devUrl);
 
             return Result.success(info);
         } else {

@@ -571,7 +571,7 @@ public class PatrolReportHelper implements PatrolReportApi {
      */
     @PostMapping("outfall/aroundSearch")
     public Result<OutfallResultDTO> outfallSearchAround(OutfallAroundDTO dto) {
-        String body = HttpRequest.get(outfallSearchAround + "?riverSegmentId=" + dto.getAroundDis() +
+        String body = HttpRequest.get(outfallSearchAround + "?riverSegmentId=" + dto.getRiverSegmentId() +
                         "&aroundDis=" + dto.getAroundDis() + "&longitude=" + dto.getLongitude()
                         + "&latitude=" + dto.getLatitude() + "&query=" + dto.getQuery())
                 .header("Authorization", getToken().getData().getToken())

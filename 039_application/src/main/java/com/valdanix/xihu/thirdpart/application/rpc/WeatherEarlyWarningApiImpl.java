@@ -15,6 +15,7 @@ import java.util.Map;
 
 import lombok.extern.slf4j.Slf4j;
 
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.http.ResponseEntity;
 import org.springframework.util.CollectionUtils;
 import org.springframework.web.bind.annotation.GetMapping;
@@ -30,6 +31,9 @@ public class WeatherEarlyWarningApiImpl implements WeatherEarlyWarningApi {
     @Resource(name = "restTemplate")
     private RestTemplate restTemplate;
 
+    @Value("${weatherEarlyWarning.url:http://www.hzqx.com/hztq/data/warn/qxyj.json}")
+    private String url;
+
     /**
      * Maps each warning object of the feed to a DTO. A missing text field becomes "" and a missing
      * time becomes null. An exception from getForEntity is thrown outside the try, so it
@@ -37,7 +41,7 @@ public class WeatherEarlyWarningApiImpl implements WeatherEarlyWarningApi {
      */
     @GetMapping("getAll")
     public Result<List<WeatherEarlyWarningDTO>> getAll() {
-        ResponseEntity<List> responseEntity = restTemplate.getForEntity("http://www.hzqx.com/hztq/data/warn/qxyj.json",
+        ResponseEntity<List> responseEntity = restTemplate.getForEntity(url,
                 List.class);
         if (responseEntity != null) {
             try {

@@ -1,8 +1,12 @@
 package com.valdanix.xihu.thirdpart.api.rpc.callback;
 
 import com.valdanix.xihu.common.api.Result;
+import com.valdanix.xihu.thirdpart.api.dto.districtPlatform.DistrictPlatformControlRequest;
+import com.valdanix.xihu.thirdpart.api.dto.districtPlatform.DistrictPlatformNewResult;
+import com.valdanix.xihu.thirdpart.api.dto.districtPlatform.DistrictPlatformPreviewResult;
 import com.valdanix.xihu.thirdpart.api.dto.districtPlatform.DistrictPlatformVideoListDTO;
 import com.valdanix.xihu.thirdpart.api.dto.districtPlatform.DistrictPlatformVideoUrlInfo;
+import com.valdanix.xihu.thirdpart.api.dto.districtPlatform.PreviewUrlRequest;
 import com.valdanix.xihu.thirdpart.api.rpc.DistrictPlatformVideoApi;
 
 import java.util.List;
@@ -33,4 +37,18 @@ public class DistrictPlatformVideoFailCallback extends AbstractClientCallback im
         return (Result<DistrictPlatformVideoUrlInfo>)  callbackResult;
     }
 
+    @Override
+    public Result<DistrictPlatformNewResult> deviceList(Integer page, Integer size) {
+        return callbackResult;
+    }
+
+    @Override
+    public Result<DistrictPlatformNewResult> controlling(DistrictPlatformControlRequest request) {
+        return callbackResult;
+    }
+
+    @Override
+    public Result<DistrictPlatformPreviewResult> previewurl(PreviewUrlRequest request) {
+        return callbackResult;
+    }
 }

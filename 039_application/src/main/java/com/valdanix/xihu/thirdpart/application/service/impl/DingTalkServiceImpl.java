@@ -66,7 +66,7 @@ public class DingTalkServiceImpl implements DingTalkService {
     public DingtalkUserGetResponse getUserDetail(String code) {
         DingtalkUserGetResponse r = new DingtalkUserGetResponse();
 
-        DingTalkClient client = new DefaultDingTalkClient("https://oapi.dingtalk.com/user/getuserinfo");
+        DingTalkClient client = new DefaultDingTalkClient(dingTalkHelper.getDingTalkUrl() + "/user/getuserinfo");
 
         log.info("code:" + code);
         OapiUserGetuserinfoRequest request = new OapiUserGetuserinfoRequest();
@@ -90,7 +90,7 @@ public class DingTalkServiceImpl implements DingTalkService {
         // by exception. So response is set here and the code has been exchanged for a user id.
         String userId = response.getUserid();
         log.info("userId:" + userId);
-        client = new DefaultDingTalkClient("https://oapi.dingtalk.com/user/get");
+        client = new DefaultDingTalkClient(dingTalkHelper.getDingTalkUrl() + "/user/get");
         OapiUserGetRequest requestDetail = new OapiUserGetRequest();
         requestDetail.setUserid(userId);
         requestDetail.setHttpMethod("GET");
@@ -116,7 +116,7 @@ public class DingTalkServiceImpl implements DingTalkService {
     public void sendMsgToChatGroup(MsgDTO req) {
         log.info("start开始");
 
-        DingTalkClient client = new DefaultDingTalkClient("https://oapi.dingtalk.com/chat/send");
+        DingTalkClient client = new DefaultDingTalkClient(dingTalkHelper.getDingTalkUrl() + "/chat/send");
 
         OapiChatSendRequest request = new OapiChatSendRequest();
         request.setChatid(req.getChatid());
@@ -145,7 +145,7 @@ public class DingTalkServiceImpl implements DingTalkService {
 
     @Override
     public void sendMessageToWorkNotice(NoticeTextDTO dto) throws ApiException {
-        DingTalkClient client = new DefaultDingTalkClient("https://oapi.dingtalk.com/topapi/message/corpconversation/asyncsend_v2");
+        DingTalkClient client = new DefaultDingTalkClient(dingTalkHelper.getDingTalkUrl() + "/topapi/message/corpconversation/asyncsend_v2");
         OapiMessageCorpconversationAsyncsendV2Request request = new OapiMessageCorpconversationAsyncsendV2Request();
         // The agent id is held as a string and must parse as a long, otherwise Long.valueOf throws
         // NumberFormatException before any request is made.
@@ -186,7 +186,7 @@ public class DingTalkServiceImpl implements DingTalkService {
     }
 
     public String getDingUserIdByPhone(String phone) throws ApiException {
-        DingTalkClient client = new DefaultDingTalkClient("https://oapi.dingtalk.com/user/get_by_mobile");
+        DingTalkClient client = new DefaultDingTalkClient(dingTalkHelper.getDingTalkUrl() + "/user/get_by_mobile");
         OapiUserGetByMobileRequest req = new OapiUserGetByMobileRequest();
         req.setMobile(phone);
         req.setHttpMethod("GET");

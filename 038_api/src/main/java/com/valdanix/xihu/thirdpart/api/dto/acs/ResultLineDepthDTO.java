@@ -1,0 +1,16 @@
+package com.valdanix.xihu.thirdpart.api.dto.acs;
+
+import lombok.Data;
+
+import java.util.List;
+
+/**
+ * 河道采集接口返回：data 为 LineDepthDTO 列表
+ */
+@Data
+public class ResultLineDepthDTO {
+
+    private Integer code;
+    private String msg;
+    private List<LineDepthDTO> data;
+}

@@ -1,0 +1,22 @@
+package com.valdanix.xihu.thirdpart.application.config;
+
+import org.springframework.context.annotation.Bean;
+import org.springframework.context.annotation.Configuration;
+import org.springframework.web.client.RestTemplate;
+
+/**
+ * restTemplate：普通请求；httpsRestTemplate：对接自签证书的 https 平台
+ */
+@Configuration
+public class RestTemplateConfig {
+
+    @Bean
+    public RestTemplate restTemplate() {
+        return new RestTemplate();
+    }
+
+    @Bean
+    public RestTemplate httpsRestTemplate() {
+        return new RestTemplate(new HttpsClientRequestFactory());
+    }
+}

@@ -1,0 +1,8 @@
+package com.valdanix.xihu.thirdpart.application.redirect;
+
+/**
+ * 过滤器执行状态
+ */
+public enum ExecutionStatus {
+    SUCCESS, SKIPPED, FAILED
+}
