@@ -1,7 +1,7 @@
 package com.valdanix.xihu.spsms.api.rpc.callback;
 
 import com.valdanix.xihu.common.api.Result;
-import com.valdanix.xihu.spsms.api.dto.rpc.GatePumpRealDataDTO;
+import com.valdanix.xihu.basicinfo.dto.response.GatePumpRealDataDTO;
 import com.valdanix.xihu.spsms.api.rpc.PumpStationDataApi;
 
 import java.util.List;

@@ -13,5 +13,5 @@ public class SameRingRatioRequestDTO {
     private List<String> comparativeYear;
     private Integer factorType;
     private Long stationId;
-    private Integer exportType;
+    private Integer exoprtType;
 }
