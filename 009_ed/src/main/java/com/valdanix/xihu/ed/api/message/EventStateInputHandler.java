@@ -1,5 +1,6 @@
 package com.valdanix.xihu.ed.api.message;
 
+import org.springframework.cloud.stream.annotation.Input;
 import org.springframework.messaging.SubscribableChannel;
 
 /**
@@ -16,5 +17,6 @@ public interface EventStateInputHandler {
     /**
      * Subscribable, so listeners subscribe here to receive event state changes.
      */
+    @Input(INPUT_EVENT_STATE)
     SubscribableChannel inEventState();
 }

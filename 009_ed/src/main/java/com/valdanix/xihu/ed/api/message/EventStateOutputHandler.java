@@ -1,5 +1,6 @@
 package com.valdanix.xihu.ed.api.message;
 
+import org.springframework.cloud.stream.annotation.Output;
 import org.springframework.messaging.MessageChannel;
 
 /**
@@ -16,5 +17,6 @@ public interface EventStateOutputHandler {
     /**
      * Outgoing event state change messages are sent on this channel.
      */
+    @Output(OUTPUT_EVENT_STATE)
     MessageChannel outEventState();
 }

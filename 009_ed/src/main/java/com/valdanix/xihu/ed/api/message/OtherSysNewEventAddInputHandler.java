@@ -1,5 +1,6 @@
 package com.valdanix.xihu.ed.api.message;
 
+import org.springframework.cloud.stream.annotation.Input;
 import org.springframework.messaging.MessageChannel;
 
 public interface OtherSysNewEventAddInputHandler {
@@ -10,5 +11,6 @@ public interface OtherSysNewEventAddInputHandler {
      */
     String INPUT_OTHER_SYS_NEW_EVENT_ADD = "inputOtherSysNewEventAdd";
 
+    @Input(INPUT_OTHER_SYS_NEW_EVENT_ADD)
     MessageChannel inOtherSysNewEventAdd();
 }

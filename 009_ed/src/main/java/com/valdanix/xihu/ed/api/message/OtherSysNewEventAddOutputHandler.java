@@ -1,5 +1,6 @@
 package com.valdanix.xihu.ed.api.message;
 
+import org.springframework.cloud.stream.annotation.Output;
 import org.springframework.messaging.MessageChannel;
 
 public interface OtherSysNewEventAddOutputHandler {
@@ -10,6 +11,7 @@ public interface OtherSysNewEventAddOutputHandler {
      */
     String OUTPUT_OTHER_SYS_NEW_EVENT_ADD = "outputOtherSysNewEventAdd";
 
+    @Output(OUTPUT_OTHER_SYS_NEW_EVENT_ADD)
     MessageChannel outOtherSysNewEventAdd();
 
 }

@@ -1,5 +1,6 @@
 package com.valdanix.xihu.ed.api.message;
 
+import org.springframework.cloud.stream.annotation.Input;
 import org.springframework.messaging.SubscribableChannel;
 
 /**
@@ -13,5 +14,6 @@ public interface TaskTimeStateChangeInputHandler {
      */
     String INTPUT_TASK_TIME_STATE_CHANGE = "inputTaskTimeStateChange";
 
+    @Input(INTPUT_TASK_TIME_STATE_CHANGE)
     SubscribableChannel inputTaskTimeStateChange();
 }

@@ -1,0 +1,13 @@
+package com.valdanix.xihu.epms.api.dto;
+
+import lombok.Data;
+
+/**
+ * A single point: x is longitude, y is latitude, in the wkid spatial reference.
+ */
+@Data
+public class GeoSinPoint {
+    private Integer wkid;
+    private Double x;
+    private Double y;
+}
