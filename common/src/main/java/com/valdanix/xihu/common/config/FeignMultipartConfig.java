@@ -1,0 +1,43 @@
+package com.valdanix.xihu.common.config;
+
+import feign.Contract;
+import feign.MethodMetadata;
+import org.springframework.boot.autoconfigure.condition.ConditionalOnClass;
+import org.springframework.cloud.openfeign.support.SpringMvcContract;
+import org.springframework.context.annotation.Bean;
+import org.springframework.context.annotation.Configuration;
+import org.springframework.http.HttpHeaders;
+import org.springframework.http.MediaType;
+import org.springframework.web.bind.annotation.RequestParam;
+import org.springframework.web.multipart.MultipartFile;
+
+import java.lang.annotation.Annotation;
+
+/**
+ * Lets a Feign client send a MultipartFile given as @RequestParam (the dfs upload) as a multipart form part.
+ */
+@Configuration(proxyBeanMethods = false)
+@ConditionalOnClass(Contract.class)
+public class FeignMultipartConfig {
+
+    @Bean
+    public Contract feignContract() {
+        return new SpringMvcContract() {
+            @Override
+            protected boolean processAnnotationsOnParameter(MethodMetadata data, Annotation[] annotations, int paramIndex) {
+                for (Annotation annotation : annotations) {
+                    if (annotation instanceof RequestParam
+                            && MultipartFile.class.isAssignableFrom(data.method().getParameterTypes()[paramIndex])) {
+                        RequestParam param = (RequestParam) annotation;
+                        String name = param.name().isEmpty() ? param.value() : param.name();
+                        data.formParams().add(name);
+                        nameParam(data, name, paramIndex);
+                        data.template().header(HttpHeaders.CONTENT_TYPE, MediaType.MULTIPART_FORM_DATA_VALUE);
+                        return true;
+                    }
+                }
+                return super.processAnnotationsOnParameter(data, annotations, paramIndex);
+            }
+        };
+    }
+}
