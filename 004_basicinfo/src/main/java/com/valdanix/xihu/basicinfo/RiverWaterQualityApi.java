@@ -1,4 +1,4 @@
-package com.valdanix.xihu.basicinfo;
+package com.valdanix.xihu.basicinfo.api;
 
 import com.valdanix.xihu.basicinfo.api.callback.RiverWaterQualityApiFallCallback;
 import com.valdanix.xihu.basicinfo.dto.WaterQualityStationDTO;

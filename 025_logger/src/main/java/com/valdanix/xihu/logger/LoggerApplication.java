@@ -1,5 +1,6 @@
 package com.valdanix.xihu.logger;
 
+import org.mybatis.spring.annotation.MapperScan;
 import org.springframework.boot.SpringApplication;
 import org.springframework.boot.autoconfigure.SpringBootApplication;
 import org.springframework.boot.web.servlet.ServletComponentScan;
@@ -22,6 +23,7 @@ import org.springframework.transaction.annotation.EnableTransactionManagement;
 @ServletComponentScan("com.valdanix.xihu.logger.config")
 @EnableScheduling
 @EnableBinding(Source.class)
+@MapperScan("com.valdanix.xihu.logger.dao.mapper")
 public class LoggerApplication {
     public static void main(String[] args) {
         SpringApplication.run(LoggerApplication.class, args);

@@ -5,6 +5,7 @@ import com.valdanix.xihu.basicinfo.dto.response.GatePumpRealDataDTO;
 import com.valdanix.xihu.basicinfo.dto.rpc.FluxData;
 import com.valdanix.xihu.basicinfo.dto.rpc.FluxDataResponseDTO;
 import com.valdanix.xihu.basicinfo.dto.rpc.ManHoleData;
+import com.valdanix.xihu.basicinfo.dto.rpc.PullOrg;
 import com.valdanix.xihu.basicinfo.dto.rpc.RainFallData;
 import com.valdanix.xihu.basicinfo.dto.rpc.WaterLevelData;
 import com.valdanix.xihu.basicinfo.dto.rpc.WaterQualityData;
@@ -75,4 +76,30 @@ public interface DataStoreApi {
 	 */
 	@GetMapping("gatePumpStationData/realData")
 	Result<List<GatePumpRealDataDTO>> realData(@RequestParam("code") String code);
+
+	/**
+	 * 防汛时段内全部站点的历史数据，sTime、eTime 原样作为查询参数发送
+	 */
+	@GetMapping("rainFallData/hisViewByDefenseTime")
+	Result<List<RainFallData>> hisViewByDefenseTimeRain(@RequestParam("sTime") String sTime,
+														@RequestParam("eTime") String eTime);
+
+	@GetMapping("waterLevelData/hisViewByDefenseTime")
+	Result<List<WaterLevelData>> hisViewByDefenseTimeWater(@RequestParam("sTime") String sTime,
+														   @RequestParam("eTime") String eTime);
+
+	@GetMapping("fluxData/hisViewByDefenseTime")
+	Result<List<FluxData>> hisViewByDefenseTimeFlux(@RequestParam("sTime") String sTime,
+													@RequestParam("eTime") String eTime);
+
+	@GetMapping("waterQualityData/hisViewByDefenseTime")
+	Result<List<WaterQualityData>> hisViewByDefenseTimeQuality(@RequestParam("sTime") String sTime,
+															   @RequestParam("eTime") String eTime);
+
+	@GetMapping("manHoleData/hisViewByDefenseTime")
+	Result<List<ManHoleData>> hisViewByDefenseTimeMan(@RequestParam("sTime") String sTime,
+													  @RequestParam("eTime") String eTime);
+
+	@GetMapping("pullOrg/listObjects")
+	Result<List<PullOrg>> listObjectsOrg();
 }

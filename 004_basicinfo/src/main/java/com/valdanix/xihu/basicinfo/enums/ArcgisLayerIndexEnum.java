@@ -95,7 +95,49 @@ public enum ArcgisLayerIndexEnum {
     RIVER_WAT_QUA_STATION_SCOPE(Long.valueOf(64),"河道水质站影响范围"),
 
     //小微水体点
-    MICRO_WATER_POINT(Long.valueOf(65),"小微水体点");
+    MICRO_WATER_POINT(Long.valueOf(65),"小微水体点"),
+
+    //亚运项目
+    ASIAN_PROJECT(Long.valueOf(66),"亚运项目"),
+
+    //增氧机
+    AERATOR(Long.valueOf(67),"增氧机"),
+
+    //水生植物
+    AQUATIC_ECO_PLANT(Long.valueOf(68),"水生植物"),
+
+    //驳坎
+    BARGE(Long.valueOf(69),"驳坎"),
+
+    //高程点
+    ELEVATION(Long.valueOf(70),"高程点"),
+
+    //环卫道路线
+    ENV_SAN_ROAD_LINE(Long.valueOf(71),"环卫道路线"),
+
+    //环卫道路面
+    ENV_SAN_ROAD_POLYGON(Long.valueOf(72),"环卫道路面"),
+
+    //喷泉
+    FOUNTAIN(Long.valueOf(73),"喷泉"),
+
+    //园路
+    GARDEN_ROAD(Long.valueOf(74),"园路"),
+
+    //执法道路线
+    LAW_ENF_ROAD_LINE(Long.valueOf(75),"执法道路线"),
+
+    //执法道路面
+    LAW_ENF_ROAD_POLYGON(Long.valueOf(76),"执法道路面"),
+
+    //栈道
+    PLANK_ROAD(Long.valueOf(77),"栈道"),
+
+    //栏杆
+    RAILING(Long.valueOf(78),"栏杆"),
+
+    //水尺
+    WATER_GUAGE(Long.valueOf(79),"水尺");
 
     /**
      * This is the layer number, not the ordinal. Values skip 17–21, 24, 29–32 and others, so look

@@ -112,6 +112,51 @@ public enum DictionaryTypeEnum {
     LAYER_TYPE("图层类型","DTRL0001"),
 
     /**
+     * 亚运项目进度评价
+     */
+    PROJECT_PROGRESS_ASSESS("项目进度评价", "DTAP0001"),
+
+    /**
+     * 亚运项目进度状态
+     */
+    PROJECT_PROGRESS_STATUS("项目进度状态", "DTAP0002"),
+
+    /**
+     * 排污口出流形式
+     */
+    PORT_OUTFLOW_FORM("排污口出流形式", "DTRP0001"),
+
+    /**
+     * 排污口拍门材质
+     */
+    PORT_CLAP_DOOR_MATERIAL("排污口拍门材质", "DTRP0002"),
+
+    /**
+     * 排污口数据来源
+     */
+    PORT_DATA_SOURCE("排污口数据来源", "DTRP0003"),
+
+    /**
+     * 排污口设施状态
+     */
+    PORT_FACILITIES_STATUS("排污口设施状态", "DTRP0004"),
+
+    /**
+     * 环卫道路类型
+     */
+    ENV_SAN_ROAD_TYPE("环卫道路类型", "DTES0001"),
+
+    /**
+     * 执法道路类型
+     */
+    LAW_ENF_ROAD_TYPE("执法道路类型", "DTLE0001"),
+
+    /**
+     * 表单分类
+     */
+    FORM_CATEGORY("表单分类", "DTFM0001"),
+
+    /**
      * This is the last constant and the semicolon follows it, so add new constants above it or put
      * a comma after it.
      */

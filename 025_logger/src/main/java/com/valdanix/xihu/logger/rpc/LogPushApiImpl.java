@@ -7,11 +7,11 @@ import com.valdanix.xihu.logger.api.aop.OperationLog;
 import com.valdanix.xihu.logger.api.dto.MessageDataDTO;
 import com.valdanix.xihu.logger.api.dto.request.OperateLogRequestDTO;
 import com.valdanix.xihu.logger.api.enums.MessageTypeEnum;
-import com.valdanix.xihu.logger.api.message.LogOutputHandler;
 import com.valdanix.xihu.logger.api.rpc.LogPushFeignClient;
-import com.valdanix.xihu.logger.common.exceptions.UnifiedException;
 import com.valdanix.xihu.logger.config.FeignConfig;
 import com.valdanix.xihu.logger.helper.StaffHelper;
+import com.valdanix.xihu.logger.message.LogOutputHandler;
+import com.valdanix.xihu.thirdpart.api.exceptions.UnifiedException;
 
 import io.swagger.annotations.Api;
 

@@ -5,6 +5,7 @@ import com.valdanix.xihu.basicinfo.dto.response.GatePumpRealDataDTO;
 import com.valdanix.xihu.basicinfo.dto.rpc.FluxData;
 import com.valdanix.xihu.basicinfo.dto.rpc.FluxDataResponseDTO;
 import com.valdanix.xihu.basicinfo.dto.rpc.ManHoleData;
+import com.valdanix.xihu.basicinfo.dto.rpc.PullOrg;
 import com.valdanix.xihu.basicinfo.dto.rpc.RainFallData;
 import com.valdanix.xihu.basicinfo.dto.rpc.WaterLevelData;
 import com.valdanix.xihu.basicinfo.dto.rpc.WaterQualityData;
@@ -86,6 +87,36 @@ public class DataStoreApiFallCallback extends AbstractClientCallback implements 
 	public Result<List<FluxDataResponseDTO>> fluxHisViewByTime(@RequestParam("code") String code,
                                          @RequestParam("sTime") String sTime,
                                          @RequestParam("eTime") String eTime) {
+		return callbackResult;
+	}
+
+	@Override
+	public Result<List<RainFallData>> hisViewByDefenseTimeRain(String sTime, String eTime) {
+		return callbackResult;
+	}
+
+	@Override
+	public Result<List<WaterLevelData>> hisViewByDefenseTimeWater(String sTime, String eTime) {
+		return callbackResult;
+	}
+
+	@Override
+	public Result<List<FluxData>> hisViewByDefenseTimeFlux(String sTime, String eTime) {
+		return callbackResult;
+	}
+
+	@Override
+	public Result<List<WaterQualityData>> hisViewByDefenseTimeQuality(String sTime, String eTime) {
+		return callbackResult;
+	}
+
+	@Override
+	public Result<List<ManHoleData>> hisViewByDefenseTimeMan(String sTime, String eTime) {
+		return callbackResult;
+	}
+
+	@Override
+	public Result<List<PullOrg>> listObjectsOrg() {
 		return callbackResult;
 	}
 }

@@ -10,8 +10,8 @@ import org.springframework.stereotype.Component;
 import org.springframework.web.bind.annotation.RequestParam;
 
 /**
- * Fallback bean for OrgApi. Both methods return the same inherited callbackResult and ignore the
- * orgIds passed in.
+ * Fallback bean for OrgApi. Every method returns the same inherited callbackResult and ignores the
+ * arguments passed in.
  */
 @Component
 public class OrgApiFallCallback extends AbstractClientCallback implements OrgApi {
@@ -23,6 +23,21 @@ public class OrgApiFallCallback extends AbstractClientCallback implements OrgApi
 
 	@Override
 	public Result<List<OrgDTO>> listByNames() {
+		return callbackResult;
+	}
+
+	@Override
+	public Result<List<OrgDTO>> listAll(String name) {
+		return callbackResult;
+	}
+
+	@Override
+	public Result<OrgDTO> getByThirdId(String unitGuid) {
+		return callbackResult;
+	}
+
+	@Override
+	public Result<List<OrgDTO>> listOrg() {
 		return callbackResult;
 	}
 

@@ -39,4 +39,14 @@ public class OrgStaffApiFallCallback extends AbstractClientCallback implements O
 		return callbackResult;
 	}
 
+	@Override
+	public Result<OrgStaffDetail> getByThirdId(String account) {
+		return callbackResult;
+	}
+
+	@Override
+	public Result<List<OrgStaffDTO>> listAll(String name, String contractPhone) {
+		return callbackResult;
+	}
+
 }

@@ -1,6 +1,6 @@
 package com.valdanix.xihu.basicinfo.api.callback;
 
-import com.valdanix.xihu.basicinfo.RiverWaterQualityApi;
+import com.valdanix.xihu.basicinfo.api.RiverWaterQualityApi;
 import com.valdanix.xihu.basicinfo.dto.WaterQualityStationDTO;
 import com.valdanix.xihu.basicinfo.dto.response.RiverDTO;
 import com.valdanix.xihu.common.api.Result;

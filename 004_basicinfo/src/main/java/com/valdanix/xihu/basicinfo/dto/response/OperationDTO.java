@@ -25,4 +25,7 @@ public class OperationDTO {
 
     @ApiModelProperty("总数")
     private String total;
+
+    @ApiModelProperty("预警数")
+    private String warningNum;
 }

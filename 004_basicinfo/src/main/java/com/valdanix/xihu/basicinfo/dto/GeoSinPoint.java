@@ -1,0 +1,14 @@
+package com.valdanix.xihu.basicinfo.dto;
+
+import lombok.Data;
+
+@Data
+public class GeoSinPoint {
+
+    private Integer wkid;
+
+    private Double x;
+
+    private Double y;
+
+}

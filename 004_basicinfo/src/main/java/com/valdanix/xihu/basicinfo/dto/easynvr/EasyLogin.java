@@ -1,0 +1,9 @@
+package com.valdanix.xihu.basicinfo.dto.easynvr;
+
+import lombok.Data;
+
+@Data
+public class EasyLogin {
+    private String token;
+
+}

@@ -1,0 +1,8 @@
+package com.valdanix.xihu.basicinfo.dto.easynvr;
+
+import lombok.Data;
+
+@Data
+public class EasynvrHeader {
+
+}

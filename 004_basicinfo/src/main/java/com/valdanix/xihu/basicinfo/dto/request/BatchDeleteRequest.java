@@ -1,0 +1,12 @@
+package com.valdanix.xihu.basicinfo.dto.request;
+
+import java.util.List;
+
+import lombok.Data;
+
+@Data
+public class BatchDeleteRequest {
+
+    private List<Long> ids;
+
+}

@@ -1,0 +1,12 @@
+package com.valdanix.xihu.basicinfo.dto.request;
+
+import lombok.Data;
+
+@Data
+public class ElevationSearchDTO {
+
+    private long current;
+
+    private long size;
+
+}

@@ -1,0 +1,16 @@
+package com.valdanix.xihu.basicinfo.dto.request;
+
+import lombok.Data;
+
+@Data
+public class PicCategoryPageRequest {
+
+    private long current;
+
+    private long size;
+
+    private String[] ascs;
+
+    private String[] descs;
+
+}

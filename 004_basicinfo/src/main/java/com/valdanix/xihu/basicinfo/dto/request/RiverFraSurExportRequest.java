@@ -1,0 +1,8 @@
+package com.valdanix.xihu.basicinfo.dto.request;
+
+import lombok.Data;
+
+@Data
+public class RiverFraSurExportRequest {
+
+}

@@ -1,0 +1,16 @@
+package com.valdanix.xihu.basicinfo.dto.request;
+
+import java.util.List;
+
+import lombok.Data;
+
+@Data
+public class WatQuaFunCatUpdateRequest {
+
+    private String name;
+
+    private Long id;
+
+    private List<Long> stationIds;
+
+}

@@ -1,0 +1,10 @@
+package com.valdanix.xihu.basicinfo.dto.request.envSan;
+
+import lombok.Data;
+
+@Data
+public class EnvSanRoadListRequest {
+
+    private Integer type;
+
+}

@@ -1,0 +1,14 @@
+package com.valdanix.xihu.basicinfo.dto.request.form;
+
+import lombok.Data;
+
+@Data
+public class FormUpdateRequest {
+
+    private Long id;
+
+    private String name;
+
+    private String code;
+
+}

@@ -1,0 +1,18 @@
+package com.valdanix.xihu.basicinfo.dto.request.icon;
+
+import lombok.Data;
+
+@Data
+public class IconPlanSaveRequest {
+
+    private Integer appType;
+
+    private Long entityTypeId;
+
+    private String name;
+
+    private Integer isOpen;
+
+    private Long id;
+
+}

@@ -1,0 +1,16 @@
+package com.valdanix.xihu.basicinfo.dto.request.lawEnf;
+
+import java.util.List;
+
+import lombok.Data;
+
+@Data
+public class LawEnfRoadUpdateRequest {
+
+    private Long id;
+
+    private String code;
+
+    private List<String> pics;
+
+}

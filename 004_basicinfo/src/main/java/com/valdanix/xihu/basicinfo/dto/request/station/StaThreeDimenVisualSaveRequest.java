@@ -1,0 +1,14 @@
+package com.valdanix.xihu.basicinfo.dto.request.station;
+
+import lombok.Data;
+
+@Data
+public class StaThreeDimenVisualSaveRequest {
+
+    private Long staId;
+
+    private String name;
+
+    private Long id;
+
+}

@@ -1,0 +1,8 @@
+package com.valdanix.xihu.basicinfo.dto.request.weather;
+
+import lombok.Data;
+
+@Data
+public class WeatherWarningInfoListRequest {
+
+}

@@ -1,0 +1,18 @@
+package com.valdanix.xihu.basicinfo.dto.request.workArrange;
+
+import java.util.List;
+
+import lombok.Data;
+
+@Data
+public class WorkArrangementSaveRequest {
+
+    private Long id;
+
+    private List<WorkArrStaffInfoDTO> workStaffs;
+
+    private Long updateId;
+
+    private Long createId;
+
+}

@@ -1,0 +1,61 @@
+package com.valdanix.xihu.basicinfo.dto.response;
+
+import com.valdanix.xihu.basicinfo.enums.BusinessTypeEnum;
+import cn.afterturn.easypoi.excel.annotation.Excel;
+
+import java.time.LocalDateTime;
+
+import lombok.Data;
+
+@Data
+public class CuringInfoDTO {
+
+    private LocalDateTime startDate;
+
+    private LocalDateTime endDate;
+
+    @Excel(name = "养护等级", width = 20)
+    private String curingLevel;
+
+    @Excel(name = "负责人", width = 20)
+    private String manager;
+
+    @Excel(name = "联系电话", width = 20)
+    private String managerContract;
+
+    private String operateShift;
+
+    @Excel(name = "养护内容", width = 20)
+    private String maintenance;
+
+    @Excel(name = "养护单位", width = 20)
+    private String orgName;
+
+    @Excel(name = "养护对象", width = 20)
+    private String entityName;
+
+    private Integer spType;
+
+    @Excel(name = "养护班次", width = 20)
+    private String shiftName;
+
+    @Excel(name = "班次人数", width = 20)
+    private String shiftNum;
+
+    private Long entityId;
+
+    @Excel(name = "序号", width = 20)
+    private String xuhao;
+
+    @Excel(name = "养护时间", width = 20)
+    private String yanghuTime;
+
+    private BusinessTypeEnum type;
+
+    private Long orgId;
+
+    @Excel(name = "对象类型", width = 20)
+    private String typeName;
+    private String riverRange;
+
+}

@@ -1,0 +1,8 @@
+package com.valdanix.xihu.basicinfo.dto.response;
+
+import lombok.Data;
+
+@Data
+public class ElectricFenceDTO {
+
+}

@@ -1,0 +1,26 @@
+package com.valdanix.xihu.basicinfo.dto.response;
+
+import java.util.List;
+
+import lombok.Data;
+
+@Data
+public class RiverFractureSurfaceDTO {
+
+    private Long riverId;
+
+    private Double waterLevel;
+
+    private List<String> picIds;
+
+    private String code;
+
+    private Long objectid;
+
+    private List<RiverFraSurPicDto> pictures;
+
+    private String longitude;
+
+    private String latitude;
+
+}

@@ -1,0 +1,12 @@
+package com.valdanix.xihu.basicinfo.dto.response;
+
+import java.time.LocalDateTime;
+
+import lombok.Data;
+
+@Data
+public class StationDataDTO {
+
+    private LocalDateTime time;
+
+}

@@ -1,0 +1,12 @@
+package com.valdanix.xihu.basicinfo.dto.response;
+
+import lombok.Data;
+
+@Data
+public class StationErrorInfoDTO {
+
+    private String name;
+
+    private String info;
+
+}

@@ -1,0 +1,18 @@
+package com.valdanix.xihu.basicinfo.dto.response.envSan;
+
+import com.valdanix.xihu.basicinfo.dto.CommonFileDTO;
+
+import java.util.List;
+
+import lombok.Data;
+
+@Data
+public class EnvSanRoadDTO {
+
+    private Integer type;
+
+    private String typeName;
+
+    private List<CommonFileDTO> picDetail;
+
+}

@@ -1,0 +1,12 @@
+package com.valdanix.xihu.basicinfo.dto.response.station;
+
+import lombok.Data;
+
+@Data
+public class StaControlCabinetDTO {
+
+    private Long id;
+
+    private String manufactorName;
+
+}

@@ -1,0 +1,22 @@
+package com.valdanix.xihu.basicinfo.dto.response.urbanManageStation;
+
+import cn.afterturn.easypoi.excel.annotation.Excel;
+
+import lombok.Data;
+
+@Data
+public class UrbanManageStationExportDTO {
+
+    @Excel(name = "序号", width = 20)
+    private Long objectid;
+
+    @Excel(name = "编码", width = 20)
+    private String code;
+
+    @Excel(name = "名称", width = 20)
+    private String name;
+
+    @Excel(name = "建成年份", width = 20)
+    private String completionYear;
+
+}
