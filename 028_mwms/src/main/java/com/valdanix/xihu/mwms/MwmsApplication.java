@@ -1,5 +1,6 @@
 package com.valdanix.xihu.mwms;
 
+import org.mybatis.spring.annotation.MapperScan;
 import org.springframework.boot.SpringApplication;
 import org.springframework.boot.autoconfigure.SpringBootApplication;
 import org.springframework.cloud.netflix.eureka.EnableEurekaClient;
@@ -14,6 +15,7 @@ import org.springframework.cloud.openfeign.EnableFeignClients;
 @EnableEurekaClient
 @EnableFeignClients(basePackages = {"com.valdanix.xihu.ewc.api.rpc", "com.valdanix.xihu.basicinfo.api",
                                     "com.valdanix.xihu.logger.api.rpc"})
+@MapperScan("com.valdanix.xihu.mwms.dao.mapper")
 public class MwmsApplication {
 
     // Component scanning covers all of com.valdanix.xihu. Feign clients are picked up only from the

@@ -65,7 +65,7 @@ public class InOutBackController {
         List<InAndOutHistoryDTO> history = inOutBackService.history(id);
         if(!CollectionUtils.isEmpty(history)){
             for (int i = 0; i < history.size(); i++) {
-                history.get(i).setId(1L);
+                history.get(i).setId(i + 1L);
                 // Event type codes 1 to 4 map to the labels written into the sheet. Any other code
                 // leaves the name unset, so that cell stays empty.
                 if(history.get(i).getEventType().intValue() == 1){

@@ -1,0 +1,21 @@
+package com.valdanix.xihu.mwms.util.easypoi;
+
+import cn.afterturn.easypoi.excel.entity.enmus.ExcelType;
+
+import java.util.List;
+import java.util.Map;
+
+import org.apache.poi.ss.usermodel.Workbook;
+
+/**
+ * easypoi 导出的入口
+ */
+public class ExcelExportUtil {
+
+    /**
+     * 多个工作表，每个 map 含 title（ExportParams）、entity（类）、data（数据）
+     */
+    public static Workbook exportExcel(List<Map<String, Object>> list, ExcelType type) {
+        return cn.afterturn.easypoi.excel.ExcelExportUtil.exportExcel(list, type);
+    }
+}
