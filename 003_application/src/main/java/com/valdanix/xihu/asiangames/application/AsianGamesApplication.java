@@ -1,5 +1,6 @@
 package com.valdanix.xihu.asiangames.application;
 
+import org.mybatis.spring.annotation.MapperScan;
 import org.springframework.boot.SpringApplication;
 import org.springframework.boot.autoconfigure.SpringBootApplication;
 import org.springframework.cloud.netflix.eureka.EnableEurekaClient;
@@ -15,6 +16,7 @@ import org.springframework.transaction.annotation.EnableTransactionManagement;
  */
 @SpringBootApplication(scanBasePackages = {"com.valdanix.xihu.asiangames", "com.valdanix.xihu.basicinfo.api", "com.valdanix.dfs.ui","com.valdanix.xihu.logger.api"})
 @EnableEurekaClient
+@MapperScan("com.valdanix.xihu.asiangames.application.dao.mapper")
 @EnableFeignClients(basePackages = {"com.valdanix.dfs.ui","com.valdanix.xihu.basicinfo.api","com.valdanix.xihu.message.api.rpc","com.valdanix.xihu.logger.api.rpc"})
 @EnableTransactionManagement
 @EnableBinding(Source.class)// 这个为发送配置

@@ -4,7 +4,7 @@ import com.baomidou.mybatisplus.core.metadata.IPage;
 import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
 import com.valdanix.xihu.waterenv.api.dto.response.FractureSurfaceDataDTO;
 import com.valdanix.xihu.waterenv.api.dto.response.MonitorDTO;
-import com.valdanix.xihu.waterenv.common.api.Result;
+import com.valdanix.xihu.common.api.Result;
 import com.valdanix.xihu.waterenv.common.exceptions.UnifiedException;
 import com.valdanix.xihu.waterenv.dao.entity.FractureSurfaceData;
 import com.valdanix.xihu.waterenv.dao.mapper.FractureSurfaceDataMapper;
@@ -113,12 +113,12 @@ public class FractureSurfaceController {
         // 1 March 00:00 and end is 31 August 23:59:59.999999999 of the year before.
         LocalDateTime end = begin.minusMonths(6L).minusNanos(1L);
         // Both bounds are read as UTC+8 local times, whatever the server zone; toEpochMilli drops
-        // the sub-millisecond part, so end becomes ...59.999. They are passed in the order begin,
-        // end.
+        // the sub-millisecond part, so end becomes ...59.999. The earlier bound, end, is passed as
+        // the query's beginTime and begin as its endTime.
         return Result.success(
                 fractureSurfaceDataMapper.hisViewData(code,
-                        begin.toInstant(ZoneOffset.of("+8")).toEpochMilli(),
-                        end.toInstant(ZoneOffset.of("+8")).toEpochMilli())
+                        end.toInstant(ZoneOffset.of("+8")).toEpochMilli(),
+                        begin.toInstant(ZoneOffset.of("+8")).toEpochMilli())
         );
     }
 

@@ -1,6 +1,6 @@
 package com.valdanix.xihu.waterenv.controller;
 
-import com.valdanix.xihu.waterenv.common.api.Result;
+import com.valdanix.xihu.common.api.Result;
 import com.valdanix.xihu.waterenv.dto.MonthStatisDTO;
 import com.valdanix.xihu.waterenv.service.MonitorInfoMonthStatisService;
 import com.valdanix.xihu.waterenv.task.FractureSurfaceMonthJob;

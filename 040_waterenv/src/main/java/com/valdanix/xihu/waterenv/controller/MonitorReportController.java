@@ -5,7 +5,7 @@ import cn.hutool.core.date.DateUtil;
 
 import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
 import com.valdanix.xihu.waterenv.api.dto.MonitorReportMonthlyDTO;
-import com.valdanix.xihu.waterenv.common.api.Result;
+import com.valdanix.xihu.common.api.Result;
 import com.valdanix.xihu.waterenv.common.util.ExcelHelper;
 import com.valdanix.xihu.waterenv.common.util.TimeUtils;
 import com.valdanix.xihu.waterenv.dto.MonitorReportMonthlyExcel;

@@ -16,7 +16,7 @@ import com.valdanix.xihu.waterenv.api.dto.response.SameRingRatioResponseDTO;
 import com.valdanix.xihu.waterenv.api.dto.response.SingleFactorTrendResponseDTO;
 import com.valdanix.xihu.waterenv.api.dto.response.SingleStationTrendResponseDTO;
 import com.valdanix.xihu.waterenv.api.dto.response.StationIdByRiverDTO;
-import com.valdanix.xihu.waterenv.common.api.Result;
+import com.valdanix.xihu.common.api.Result;
 import com.valdanix.xihu.waterenv.common.exceptions.UnifiedException;
 import com.valdanix.xihu.waterenv.common.util.ExcelHelper;
 import com.valdanix.xihu.waterenv.converter.StatisticReportDTOConverter;

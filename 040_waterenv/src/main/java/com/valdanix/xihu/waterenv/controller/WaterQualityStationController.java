@@ -5,7 +5,7 @@ import com.valdanix.xihu.waterenv.api.dto.CommonIdsRequest;
 import com.valdanix.xihu.waterenv.api.dto.request.WaterQualityWarningReqDTO;
 import com.valdanix.xihu.waterenv.api.dto.response.WaterQualityResponseDTO;
 import com.valdanix.xihu.waterenv.api.dto.response.WaterQualityWarningDTO;
-import com.valdanix.xihu.waterenv.common.api.Result;
+import com.valdanix.xihu.common.api.Result;
 import com.valdanix.xihu.waterenv.dao.entity.WaterQualityStation;
 import com.valdanix.xihu.waterenv.service.WaterQualityStationService;
 

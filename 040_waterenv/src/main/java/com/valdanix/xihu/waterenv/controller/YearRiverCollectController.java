@@ -2,7 +2,7 @@ package com.valdanix.xihu.waterenv.controller;
 
 import com.baomidou.mybatisplus.core.metadata.IPage;
 import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
-import com.valdanix.xihu.waterenv.common.api.Result;
+import com.valdanix.xihu.common.api.Result;
 import com.valdanix.xihu.waterenv.dto.YearStaticDTO;
 import com.valdanix.xihu.waterenv.service.YearRiverCollectService;
 

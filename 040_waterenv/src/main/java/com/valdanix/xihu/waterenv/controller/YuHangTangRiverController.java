@@ -1,6 +1,6 @@
 package com.valdanix.xihu.waterenv.controller;
 
-import com.valdanix.xihu.waterenv.common.api.Result;
+import com.valdanix.xihu.common.api.Result;
 import com.valdanix.xihu.waterenv.dto.SurfaceDataDTO;
 import com.valdanix.xihu.waterenv.service.YuHangTangRiverService;
 

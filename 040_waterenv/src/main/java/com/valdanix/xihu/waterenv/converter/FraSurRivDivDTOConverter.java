@@ -1,7 +1,7 @@
 package com.valdanix.xihu.waterenv.converter;
 
 import com.valdanix.xihu.waterenv.api.dto.MonitorReportMonthlyDTO;
-import com.valdanix.xihu.waterenv.common.enums.StandardEnum;
+import com.valdanix.xihu.index.api.enums.StandardEnum;
 import com.valdanix.xihu.waterenv.dto.FraSurRivDivDTO;
 import com.valdanix.xihu.waterenv.dto.MonitorReportMonthlyExcel;
 import com.valdanix.xihu.waterenv.dto.WaterConRepYearlyDTO;

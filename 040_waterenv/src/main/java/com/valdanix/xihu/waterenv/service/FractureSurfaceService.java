@@ -4,7 +4,7 @@ import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
 import com.baomidou.mybatisplus.extension.service.IService;
 import com.valdanix.xihu.waterenv.api.dto.response.FractureSurfaceDataDTO;
 import com.valdanix.xihu.waterenv.api.dto.response.MonitorDTO;
-import com.valdanix.xihu.waterenv.common.api.Result;
+import com.valdanix.xihu.common.api.Result;
 import com.valdanix.xihu.waterenv.dao.entity.FractureSurfaceData;
 import com.valdanix.xihu.waterenv.dao.entity.RiverFractureSurface;
 

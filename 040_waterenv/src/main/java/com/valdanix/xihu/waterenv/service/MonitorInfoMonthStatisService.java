@@ -1,6 +1,6 @@
 package com.valdanix.xihu.waterenv.service;
 
-import com.valdanix.xihu.waterenv.common.api.Result;
+import com.valdanix.xihu.common.api.Result;
 
 import javax.servlet.http.HttpServletResponse;
 

@@ -1,7 +1,7 @@
 package com.valdanix.xihu.waterenv.service;
 
 import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
-import com.valdanix.xihu.waterenv.common.api.Result;
+import com.valdanix.xihu.common.api.Result;
 import com.valdanix.xihu.waterenv.dao.entity.FractureSurfaceData;
 import com.valdanix.xihu.waterenv.dto.SurfaceDataDTO;
 

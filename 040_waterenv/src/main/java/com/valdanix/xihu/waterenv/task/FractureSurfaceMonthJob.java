@@ -6,7 +6,7 @@ import cn.hutool.log.LogFactory;
 
 import com.baomidou.mybatisplus.core.conditions.query.LambdaQueryWrapper;
 import com.valdanix.xihu.waterenv.common.enums.FactorEnum;
-import com.valdanix.xihu.waterenv.common.enums.StandardEnum;
+import com.valdanix.xihu.index.api.enums.StandardEnum;
 import com.valdanix.xihu.waterenv.common.util.TimeUtils;
 import com.valdanix.xihu.waterenv.dao.entity.FractureSurfaceData;
 import com.valdanix.xihu.waterenv.dao.entity.FractureSurfaceMonth;

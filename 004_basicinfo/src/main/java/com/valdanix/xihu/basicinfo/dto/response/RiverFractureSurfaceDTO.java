@@ -1,5 +1,6 @@
 package com.valdanix.xihu.basicinfo.dto.response;
 
+import java.time.LocalDateTime;
 import java.util.List;
 
 import lombok.Data;
@@ -9,7 +10,7 @@ public class RiverFractureSurfaceDTO {
 
     private Long riverId;
 
-    private Double waterLevel;
+    private Integer waterLevel;
 
     private List<String> picIds;
 
@@ -22,5 +23,7 @@ public class RiverFractureSurfaceDTO {
     private String longitude;
 
     private String latitude;
+    private LocalDateTime createTime;
+    private String name;
 
 }

@@ -2,7 +2,7 @@ package com.valdanix.xihu.waterenv.handler.easypoi;
 
 import cn.afterturn.easypoi.excel.entity.params.ExcelExportEntity;
 
-import com.valdanix.xihu.waterenv.common.enums.StandardEnum;
+import com.valdanix.xihu.index.api.enums.StandardEnum;
 
 import org.apache.poi.ss.usermodel.Cell;
 import org.apache.poi.ss.usermodel.CellStyle;

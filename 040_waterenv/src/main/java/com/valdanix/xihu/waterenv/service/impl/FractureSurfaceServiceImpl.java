@@ -10,7 +10,7 @@ import com.valdanix.xihu.waterenv.api.dto.response.FractureSurfaceDataDTO;
 import com.valdanix.xihu.waterenv.api.dto.response.MonitorDTO;
 import com.valdanix.xihu.waterenv.api.dto.response.SurfaceInfoDataDTO;
 import com.valdanix.xihu.waterenv.api.dto.response.WaterQualityStationDTO;
-import com.valdanix.xihu.waterenv.common.api.Result;
+import com.valdanix.xihu.common.api.Result;
 import com.valdanix.xihu.waterenv.common.exceptions.UnifiedException;
 import com.valdanix.xihu.waterenv.common.util.ExportExcelUtils;
 import com.valdanix.xihu.waterenv.dao.entity.FractureSurfaceData;

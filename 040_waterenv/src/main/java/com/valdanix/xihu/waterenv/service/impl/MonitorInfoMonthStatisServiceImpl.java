@@ -5,7 +5,7 @@ import cn.hutool.core.date.DateUtil;
 import cn.hutool.core.util.NumberUtil;
 
 import com.baomidou.mybatisplus.core.conditions.query.LambdaQueryWrapper;
-import com.valdanix.xihu.waterenv.common.api.Result;
+import com.valdanix.xihu.common.api.Result;
 import com.valdanix.xihu.waterenv.common.util.ExportExcelUtils;
 import com.valdanix.xihu.waterenv.common.util.TimeUtils;
 import com.valdanix.xihu.waterenv.dao.entity.FractureSurfaceMonth;

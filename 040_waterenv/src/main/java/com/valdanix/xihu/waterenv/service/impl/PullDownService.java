@@ -1,6 +1,6 @@
 package com.valdanix.xihu.waterenv.service.impl;
 
-import com.valdanix.xihu.waterenv.common.api.Result;
+import com.valdanix.xihu.common.api.Result;
 
 /**
  * Option lists for drop-downs. An empty list comes back as a failure.

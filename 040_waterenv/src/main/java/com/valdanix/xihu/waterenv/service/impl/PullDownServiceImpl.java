@@ -1,7 +1,7 @@
 package com.valdanix.xihu.waterenv.service.impl;
 
 import com.baomidou.mybatisplus.core.conditions.query.LambdaQueryWrapper;
-import com.valdanix.xihu.waterenv.common.api.Result;
+import com.valdanix.xihu.common.api.Result;
 import com.valdanix.xihu.waterenv.dao.entity.Division;
 import com.valdanix.xihu.waterenv.dao.entity.River;
 import com.valdanix.xihu.waterenv.dao.entity.RiverFractureSurface;

@@ -7,7 +7,7 @@ import com.valdanix.xihu.waterenv.api.dto.DivisionWaterQualityDTO;
 import com.valdanix.xihu.waterenv.api.dto.WaterQualityAssessDTO;
 import com.valdanix.xihu.waterenv.api.dto.WaterQualityRiverDTO;
 import com.valdanix.xihu.waterenv.api.dto.WaterQualitySituationDTO;
-import com.valdanix.xihu.waterenv.common.enums.StandardEnum;
+import com.valdanix.xihu.index.api.enums.StandardEnum;
 import com.valdanix.xihu.waterenv.dao.entity.Division;
 import com.valdanix.xihu.waterenv.dao.entity.FractureSurfaceData;
 import com.valdanix.xihu.waterenv.dao.entity.FractureSurfaceMonth;
