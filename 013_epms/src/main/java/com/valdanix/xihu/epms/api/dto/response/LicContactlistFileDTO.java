@@ -11,6 +11,7 @@ import lombok.Data;
 public class LicContactlistFileDTO {
     private Long id;
     private Long contactlistId;
+    private Long projectId;
     private LicContactlistFileTypeEnum type;
     private String fileid;
     /**
