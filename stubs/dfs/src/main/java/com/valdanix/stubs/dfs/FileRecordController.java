@@ -202,12 +202,17 @@ public class FileRecordController {
         return ok(result);
     }
 
-    /** The download host: GET <dfs.public-url><fid>, also with "/" before the fid or "." + suffix after it. */
+    /**
+     * The download host: GET <dfs.public-url><fid>, also with "/" before the fid or "." + suffix after it;
+     * the record id in place of the fid works too (epms fetches its Word pictures by record id).
+     */
     @GetMapping("/**")
     public synchronized ResponseEntity<Resource> download(HttpServletRequest request) {
-        String fid = StringUtils.stripFilenameExtension(request.getRequestURI().replaceFirst("^/+", ""));
+        String key = StringUtils.stripFilenameExtension(request.getRequestURI().replaceFirst("^/+", ""));
+        StoredRecord record = records.values().stream()
+                .filter(r -> key.equals(r.getFid()) || key.equals(r.getId())).findFirst().orElse(null);
+        String fid = record == null ? key : record.getFid();
         File file = new File(storeDir, fid);
-        StoredRecord record = records.values().stream().filter(r -> fid.equals(r.getFid())).findFirst().orElse(null);
         if (record == null || fid.contains("/") || fid.contains("..") || !file.isFile()) {
             return ResponseEntity.notFound().build();
         }
