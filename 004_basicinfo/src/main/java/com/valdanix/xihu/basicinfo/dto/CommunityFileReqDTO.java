@@ -7,4 +7,20 @@ public class CommunityFileReqDTO {
 
     private Long id;
 
+    private Long communityId;
+
+    private String fileId;
+
+    private String keyPoint;
+
+    private String name;
+
+    private String influenceObject;
+
+    private String chargeMan;
+
+    private String telephone;
+
+    private String remark;
+
 }

@@ -1,6 +1,7 @@
 package com.valdanix.xihu.basicinfo.dto.process;
 
 import java.util.Date;
+
 import lombok.Data;
 
 @Data

@@ -7,4 +7,16 @@ public class CockpitConfigReqDTO {
 
     private Long id;
 
+    private String code;
+
+    private Integer frequency;
+
+    private String name;
+
+    private Long parentId;
+
+    private Integer status;
+
+    private Integer type;
+
 }

@@ -1,11 +1,13 @@
 package com.valdanix.xihu.basicinfo.dto.request;
 
+import java.time.LocalDateTime;
+
 import lombok.Data;
 
 @Data
 public class NoticeReqDTO {
 
-    private String recordTime;
+    private LocalDateTime recordTime;
 
     private Long id;
 

@@ -18,4 +18,12 @@ public class OrgDepSaveRequest {
 
     private GeoModel<GeoSinPoint> geometry;
 
+    private String latitude;
+
+    private String longitude;
+
+    private Long parentId;
+
+    private String parentIdPath;
+
 }

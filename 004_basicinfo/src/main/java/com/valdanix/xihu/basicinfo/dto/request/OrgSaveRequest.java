@@ -14,4 +14,18 @@ public class OrgSaveRequest {
 
     private GeoModel<GeoSinPoint> geometry;
 
+    private String contractPhone;
+
+    private String latitude;
+
+    private String legalPerson;
+
+    private String longitude;
+
+    private Long orderField;
+
+    private String thirdId;
+
+    private Integer type;
+
 }

@@ -13,4 +13,14 @@ public class OrgStaffSaveRequest {
 
     private Long id;
 
+    private String name;
+
+    private Integer sex;
+
+    private String identityType;
+
+    private Integer orgType;
+
+    private Long orgId;
+
 }

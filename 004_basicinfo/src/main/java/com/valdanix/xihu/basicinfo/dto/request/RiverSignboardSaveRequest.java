@@ -20,4 +20,16 @@ public class RiverSignboardSaveRequest {
 
     private Long riverId;
 
+    private String coordinateX;
+
+    private String coordinateY;
+
+    private String latitude;
+
+    private String longitude;
+
+    private Integer category;
+
+    private String coordinate;
+
 }

@@ -1,7 +1,7 @@
 package com.valdanix.xihu.basicinfo.dto.response;
 
-import com.valdanix.xihu.basicinfo.enums.BusinessTypeEnum;
 import cn.afterturn.easypoi.excel.annotation.Excel;
+import com.valdanix.xihu.basicinfo.enums.BusinessTypeEnum;
 
 import java.time.LocalDateTime;
 
@@ -56,6 +56,41 @@ public class CuringInfoDTO {
 
     @Excel(name = "对象类型", width = 20)
     private String typeName;
+
     private String riverRange;
+
+    private Long id;
+
+    private String attributes;
+
+    private LocalDateTime createTime;
+
+    private String curingOrgId;
+
+    private String curingOrgName;
+
+    private String facilitiesName;
+
+    private Integer isPlan;
+
+    private String name;
+
+    private Long objectid;
+
+    private String pics;
+
+    private Long riverId;
+
+    private String demandFileId;
+
+    private Long personNum;
+
+    private Long boatNum;
+
+    private String securityManager;
+
+    private String securityManagerContract;
+
+    private String remark;
 
 }

@@ -17,6 +17,7 @@ public class DivisionTownPageDTO {
     private Double population;
 
     private CommonFileDTO officePicDetail;
+
     private String areaName;
 
 }

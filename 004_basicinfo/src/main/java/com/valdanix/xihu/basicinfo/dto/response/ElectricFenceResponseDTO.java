@@ -16,4 +16,12 @@ public class ElectricFenceResponseDTO {
 
     private GeoModel<GeoPolygon> geometryPolygon;
 
+    private Integer orderIndex;
+
+    private Double radio;
+
+    private Long realPersonNum;
+
+    private String scenicId;
+
 }

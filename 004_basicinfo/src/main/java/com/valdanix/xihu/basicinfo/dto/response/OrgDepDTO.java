@@ -9,4 +9,16 @@ public class OrgDepDTO {
 
     private Long id;
 
+    private String code;
+
+    private String latitude;
+
+    private String longitude;
+
+    private String name;
+
+    private Long orgId;
+
+    private Long parentId;
+
 }

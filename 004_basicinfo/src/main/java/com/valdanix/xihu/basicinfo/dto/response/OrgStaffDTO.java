@@ -33,4 +33,8 @@ public class OrgStaffDTO implements Serializable {
 
     private Long orgId;
 
+    private Integer haveAccount;
+
+    private Boolean generateAccount;
+
 }

@@ -7,7 +7,9 @@ public class OrgStaffPage {
     private String identityType;
 
     private Integer sex;
+
     private String identityTypeName;
+
     private String sexName;
 
 }

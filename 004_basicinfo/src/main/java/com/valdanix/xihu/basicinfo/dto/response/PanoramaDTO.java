@@ -1,6 +1,7 @@
 package com.valdanix.xihu.basicinfo.dto.response;
 
 import com.valdanix.xihu.basicinfo.enums.BusinessTypeEnum;
+
 import lombok.Data;
 
 @Data
@@ -25,5 +26,9 @@ public class PanoramaDTO {
     private String districtName;
 
     private String url;
+
+    private String tdUrl;
+
+    private String longitudeAndLatitude;
 
 }

@@ -23,7 +23,9 @@ public class RiverFractureSurfaceDTO {
     private String longitude;
 
     private String latitude;
+
     private LocalDateTime createTime;
+
     private String name;
 
 }

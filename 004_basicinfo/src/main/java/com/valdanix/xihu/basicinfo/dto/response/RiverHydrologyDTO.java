@@ -17,4 +17,6 @@ public class RiverHydrologyDTO {
 
     private String latitude;
 
+    private Long objectid;
+
 }

@@ -17,4 +17,6 @@ public class RiverSedFraSurfaceDTO {
 
     private String latitude;
 
+    private Long objectid;
+
 }

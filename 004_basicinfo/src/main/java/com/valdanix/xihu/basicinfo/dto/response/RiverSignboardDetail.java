@@ -25,4 +25,10 @@ public class RiverSignboardDetail {
 
     private String coordinate;
 
+    private String code;
+
+    private String coordinateX;
+
+    private String coordinateY;
+
 }

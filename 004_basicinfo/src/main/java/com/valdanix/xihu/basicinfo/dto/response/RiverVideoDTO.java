@@ -9,4 +9,8 @@ public class RiverVideoDTO {
 
     private String latitude;
 
+    private Long objectid;
+
+    private Long riverId;
+
 }

@@ -25,4 +25,18 @@ public class EnvSanRoadUpdateRequest {
 
     private GeoModel<GeoPolygon> geometryPolygon;
 
+    private String endPoint;
+
+    private Double length;
+
+    private Integer orderField;
+
+    private String remark;
+
+    private String startPoint;
+
+    private Double width;
+
+    private Double cleanArea;
+
 }

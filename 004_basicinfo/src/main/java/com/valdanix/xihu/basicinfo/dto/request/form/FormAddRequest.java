@@ -9,4 +9,14 @@ public class FormAddRequest {
 
     private String name;
 
+    private Long id;
+
+    private Integer category;
+
+    private Integer status;
+
+    private Integer type;
+
+    private Long version;
+
 }

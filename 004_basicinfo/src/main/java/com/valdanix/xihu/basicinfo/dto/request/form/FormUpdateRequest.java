@@ -11,4 +11,12 @@ public class FormUpdateRequest {
 
     private String code;
 
+    private Integer category;
+
+    private Integer status;
+
+    private Integer type;
+
+    private Long version;
+
 }

@@ -15,4 +15,16 @@ public class IconPlanSaveRequest {
 
     private Long id;
 
+    private String fid;
+
+    private String fileId;
+
+    private Long fileSize;
+
+    private String icon;
+
+    private String seaWeedfsMasterUrl;
+
+    private String suffix;
+
 }

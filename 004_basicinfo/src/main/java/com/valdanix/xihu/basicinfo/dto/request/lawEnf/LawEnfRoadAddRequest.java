@@ -11,4 +11,22 @@ public class LawEnfRoadAddRequest {
 
     private List<String> pics;
 
+    private Long id;
+
+    private String endPoint;
+
+    private Double length;
+
+    private String name;
+
+    private Long orderField;
+
+    private String remark;
+
+    private String startPoint;
+
+    private Integer type;
+
+    private Double width;
+
 }

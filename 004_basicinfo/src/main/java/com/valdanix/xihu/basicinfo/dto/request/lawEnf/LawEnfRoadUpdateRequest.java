@@ -13,4 +13,20 @@ public class LawEnfRoadUpdateRequest {
 
     private List<String> pics;
 
+    private String endPoint;
+
+    private Double length;
+
+    private String name;
+
+    private Long orderField;
+
+    private String remark;
+
+    private String startPoint;
+
+    private Integer type;
+
+    private Double width;
+
 }

@@ -9,4 +9,8 @@ public class LikeReqDTO {
 
     private Integer entityType;
 
+    private Long id;
+
+    private Long likeNum;
+
 }

@@ -13,4 +13,8 @@ public class PresenProblemReqDTO {
 
     private List<String> videoList;
 
+    private Long entityId;
+
+    private Integer entityType;
+
 }

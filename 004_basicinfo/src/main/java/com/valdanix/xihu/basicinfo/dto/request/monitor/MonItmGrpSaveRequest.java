@@ -1,7 +1,5 @@
 package com.valdanix.xihu.basicinfo.dto.request.monitor;
 
-import com.valdanix.xihu.basicinfo.dto.response.monitor.MonitorItemDTO;
-
 import java.util.List;
 
 import lombok.Data;
@@ -15,6 +13,8 @@ public class MonItmGrpSaveRequest {
 
     private Long entityTypeId;
 
-    private List<MonitorItemDTO> items;
+    private List<Long> items;
+
+    private Long monitorItemId;
 
 }

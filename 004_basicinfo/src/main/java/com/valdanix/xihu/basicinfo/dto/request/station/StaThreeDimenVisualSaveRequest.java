@@ -11,4 +11,6 @@ public class StaThreeDimenVisualSaveRequest {
 
     private Long id;
 
+    private Integer orderIndex;
+
 }

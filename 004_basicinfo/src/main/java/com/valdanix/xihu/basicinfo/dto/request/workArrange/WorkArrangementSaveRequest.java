@@ -1,5 +1,6 @@
 package com.valdanix.xihu.basicinfo.dto.request.workArrange;
 
+import java.time.LocalDateTime;
 import java.util.List;
 
 import lombok.Data;
@@ -14,5 +15,13 @@ public class WorkArrangementSaveRequest {
     private Long updateId;
 
     private Long createId;
+
+    private String remark;
+
+    private Long workArrangementId;
+
+    private String workStaffIds;
+
+    private LocalDateTime workTime;
 
 }

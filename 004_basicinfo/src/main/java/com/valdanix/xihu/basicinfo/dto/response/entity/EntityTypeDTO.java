@@ -4,5 +4,16 @@ import lombok.Data;
 
 @Data
 public class EntityTypeDTO {
+    private Long id;
+
+    private Integer categoryId;
+
+    private String code;
+
+    private Integer isOpen;
+
+    private String name;
+
+    private Long relationEntityId;
 
 }

@@ -15,4 +15,24 @@ public class EnvSanRoadDTO {
 
     private List<CommonFileDTO> picDetail;
 
+    private Long id;
+
+    private String code;
+
+    private String endPoint;
+
+    private Double length;
+
+    private String name;
+
+    private Integer orderField;
+
+    private String remark;
+
+    private String startPoint;
+
+    private Double width;
+
+    private Double cleanArea;
+
 }

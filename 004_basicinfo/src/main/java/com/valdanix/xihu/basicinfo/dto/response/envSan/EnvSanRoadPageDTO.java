@@ -31,4 +31,6 @@ public class EnvSanRoadPageDTO {
 
     private Integer orderField;
 
+    private Integer orderIndex;
+
 }

@@ -13,4 +13,6 @@ public class EnvSanOfficeDTO {
 
     private Long objectid;
 
+    private String name;
+
 }

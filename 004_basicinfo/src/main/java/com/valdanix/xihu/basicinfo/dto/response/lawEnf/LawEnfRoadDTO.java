@@ -15,4 +15,22 @@ public class LawEnfRoadDTO {
 
     private List<CommonFileDTO> picDetail;
 
+    private Long id;
+
+    private String code;
+
+    private String endPoint;
+
+    private Double length;
+
+    private String name;
+
+    private Long orderField;
+
+    private String remark;
+
+    private String startPoint;
+
+    private Double width;
+
 }

@@ -13,4 +13,6 @@ public class LawEnforcementSquadronDTO {
 
     private Long objectid;
 
+    private String name;
+
 }

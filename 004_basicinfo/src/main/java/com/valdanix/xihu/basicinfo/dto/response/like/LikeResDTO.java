@@ -4,5 +4,12 @@ import lombok.Data;
 
 @Data
 public class LikeResDTO {
+    private Long id;
+
+    private Long entityId;
+
+    private Integer entityType;
+
+    private Long likeNum;
 
 }

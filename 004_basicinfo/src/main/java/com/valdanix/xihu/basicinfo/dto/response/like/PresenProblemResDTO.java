@@ -20,4 +20,6 @@ public class PresenProblemResDTO {
 
     private List<VideoFileDTO> videoList;
 
+    private Long entityId;
+
 }

@@ -4,5 +4,16 @@ import lombok.Data;
 
 @Data
 public class MonitorItemDTO {
+    private Long id;
+
+    private String code;
+
+    private Integer entityTypeId;
+
+    private String items;
+
+    private String name;
+
+    private Integer type;
 
 }

@@ -9,4 +9,10 @@ public class StaControlCabinetDTO {
 
     private String manufactorName;
 
+    private String manufactor;
+
+    private String model;
+
+    private Long stationId;
+
 }

@@ -1,8 +1,8 @@
 package com.valdanix.xihu.basicinfo.dto.response.station;
 
-import java.time.LocalDate;
 import com.valdanix.xihu.basicinfo.dto.response.PicSpacePage;
 
+import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.util.List;
 

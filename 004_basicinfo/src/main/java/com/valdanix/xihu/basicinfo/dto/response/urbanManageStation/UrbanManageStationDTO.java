@@ -4,6 +4,7 @@ import com.valdanix.xihu.basicinfo.dto.CommonFileDTO;
 import com.valdanix.xihu.basicinfo.dto.GeoModel;
 import com.valdanix.xihu.basicinfo.dto.GeoSinPoint;
 
+import java.time.LocalDateTime;
 import java.util.List;
 
 import lombok.Data;
@@ -20,5 +21,11 @@ public class UrbanManageStationDTO {
     private List<String> pics;
 
     private GeoModel<GeoSinPoint> geometry;
+
+    private LocalDateTime completionYear;
+
+    private LocalDateTime createTime;
+
+    private String name;
 
 }
