@@ -1,5 +1,7 @@
 package com.valdanix.xihu.ewc;
 
+import com.valdanix.xihu.ewc.message.WarningVideoInputHandler;
+
 import org.springframework.boot.SpringApplication;
 import org.springframework.boot.autoconfigure.SpringBootApplication;
 import org.springframework.cloud.netflix.eureka.EnableEurekaClient;
@@ -11,7 +13,7 @@ import org.springframework.transaction.annotation.EnableTransactionManagement;
 /**
  * Components are scanned only in the two api packages listed, while Feign clients are also
  * registered from logger.api.rpc. The Source binding gives the app an output channel for stream
- * messages.
+ * messages; WarningVideoInputHandler binds the video-alarm input that VideoAlarmServiceImpl listens on.
  */
 @SpringBootApplication(scanBasePackages = {
         "com.valdanix.xihu.ewc",
@@ -25,7 +27,7 @@ import org.springframework.transaction.annotation.EnableTransactionManagement;
         "com.valdanix.xihu.logger.api.rpc"
 })
 @EnableTransactionManagement
-@EnableBinding(Source.class)
+@EnableBinding({Source.class, WarningVideoInputHandler.class})
 public class EwcApplication {
 
     public static void main(String[] args) {

@@ -32,4 +32,7 @@ public interface WaterQualityFeignClient {
      */
     @GetMapping("/feign/waterQualityStation/findList")
     Result<List<WaterQualityStationDTO>> findList();
+
+    @GetMapping("/feign/waterQualityStation/updateWarnState")
+    Result<Boolean> updateWarnState(@RequestParam("objectid") Long objectid);
 }

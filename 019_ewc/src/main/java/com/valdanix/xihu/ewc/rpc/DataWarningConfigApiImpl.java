@@ -21,6 +21,7 @@ import javax.validation.Valid;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestMapping;
@@ -50,6 +51,7 @@ public class DataWarningConfigApiImpl implements DataWarningConfigApi {
     }
 
     @Override
+    @PostMapping("add")
     public Result<Boolean> add(@Valid DataWarningConfigDTO req) {
         return Result.success(dataWarningConfigService.add(req));
     }
@@ -81,7 +83,7 @@ public class DataWarningConfigApiImpl implements DataWarningConfigApi {
      * @param id 主键id
      * @return 详情
      */
-    @PostMapping("detail")
+    @GetMapping("detail")
     @ApiOperation("详情")
     public Result<DataWarningConfigDTO> detail(Long id) {
         return Result.success(dataWarningConfigService.detail(id));

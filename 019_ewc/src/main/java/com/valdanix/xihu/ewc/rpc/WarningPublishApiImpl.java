@@ -47,7 +47,7 @@ public class WarningPublishApiImpl implements WarningPublishApi {
     /**
      * Paging criteria are read from the request body and passed to the service unchanged.
      */
-    @GetMapping("page")
+    @PostMapping("page")
     @ApiOperation("分页")
     public Result<Page<WarningPublishDTO>> page(@RequestBody WarningPublishPageRequest req) {
         return Result.success(warningPublishService.page(req));
@@ -72,7 +72,7 @@ public class WarningPublishApiImpl implements WarningPublishApi {
     /**
      * The list filter comes from the request body, as in page.
      */
-    @GetMapping("list")
+    @PostMapping("list")
     @ApiOperation("查询")
     public Result<List<WarningPublishDTO>> list(@RequestBody WarningPublishListRequest req) {
         return Result.success(warningPublishService.list(req));

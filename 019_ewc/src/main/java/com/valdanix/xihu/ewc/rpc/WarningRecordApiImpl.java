@@ -82,7 +82,7 @@ public class WarningRecordApiImpl implements WarningRecordApi {
         return Result.success(warningRecordService.batchSave(req));
     }
 
-    @GetMapping("page")
+    @PostMapping("page")
     @ApiOperation("分页")
     public Result<Page<WarningRecordDTO>> page(@RequestBody WarningRecordPageRequest req) {
         return Result.success(warningRecordService.page(req));
@@ -94,7 +94,7 @@ public class WarningRecordApiImpl implements WarningRecordApi {
         return Result.success(warningRecordService.detail(id));
     }
 
-    @GetMapping("list")
+    @PostMapping("list")
     @ApiOperation("列表")
     public Result<List<WarningRecordDTO>> list(@RequestBody WarningRecordListRequest req) {
         return Result.success(warningRecordService.list(req));

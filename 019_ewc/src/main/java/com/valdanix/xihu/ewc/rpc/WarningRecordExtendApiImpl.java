@@ -50,7 +50,7 @@ public class WarningRecordExtendApiImpl implements WarningRecordExtendApi {
      * A full WarningRecordExtendDTO is used as the filter and passed to the service's findList,
      * not to a method named list.
      */
-    @GetMapping("list")
+    @PostMapping("list")
     @ApiOperation("列表")
     public Result<List<WarningRecordExtendDTO>> list(@RequestBody WarningRecordExtendDTO req) {
         return Result.success(warningRecordExtendService.findList(req));

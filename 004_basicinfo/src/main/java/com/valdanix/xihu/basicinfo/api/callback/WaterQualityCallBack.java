@@ -24,4 +24,9 @@ public class WaterQualityCallBack extends AbstractClientCallback implements Wate
     public Result<List<WaterQualityStationDTO>> findList() {
         return callbackResult;
     }
+
+    @Override
+    public Result<Boolean> updateWarnState(Long objectid) {
+        return callbackResult;
+    }
 }

@@ -1,0 +1,9 @@
+package com.valdanix.xihu.ewc.dao.mapper;
+
+import com.baomidou.mybatisplus.core.mapper.BaseMapper;
+import com.valdanix.xihu.ewc.dao.entity.WarningPublish;
+import org.apache.ibatis.annotations.Mapper;
+
+@Mapper
+public interface WarningPublishMapper extends BaseMapper<WarningPublish> {
+}
