@@ -1,5 +1,6 @@
 package com.valdanix.xihu.hms;
 
+import org.mybatis.spring.annotation.MapperScan;
 import org.springframework.boot.SpringApplication;
 import org.springframework.boot.autoconfigure.SpringBootApplication;
 import org.springframework.cloud.netflix.eureka.EnableEurekaClient;
@@ -15,6 +16,7 @@ import org.springframework.transaction.annotation.EnableTransactionManagement;
 @EnableFeignClients(basePackages = { "com.valdanix.dfs.ui", "com.valdanix.xihu.ewc.api.rpc",
         "com.valdanix.xihu.basicinfo.api", "com.valdanix.xihu.message.api.rpc", "com.valdanix.xihu.logger.api.rpc" })
 @EnableTransactionManagement
+@MapperScan("com.valdanix.xihu.hms.dao.mapper")
 public class HmsApplication {
 
     public static void main(String[] args) {

@@ -37,10 +37,10 @@ public class StatisticReportDTOConverter {
         // have get no row.
         List<LocalDateTime> timeList = reportDTOS.get(0).getDataList().stream().map(t -> t.getTime()).sorted().collect(Collectors.toList());
 
-        // Throws IllegalStateException if two stations share an id or a station repeats a time,
-        // and NullPointerException on a null value.
+        // Throws IllegalStateException if two stations share an id. A null value (no statistic at
+        // that time) leaves the cell empty.
         Map<Long, Map<LocalDateTime, Double>> dataMap = reportDTOS.stream().collect(Collectors.toMap(StatisticReportDTO::getId,
-            t -> t.getDataList().stream().collect(Collectors.toMap(TimeValueDTO::getTime, k -> k.getValue()))));
+            t -> t.getDataList().stream().collect(HashMap::new, (m, k) -> m.put(k.getTime(), k.getValue()), HashMap::putAll)));
 
         timeList.stream().forEach(t -> {
             Map<String,Object> map = new HashMap<>();
@@ -90,7 +90,7 @@ public class StatisticReportDTOConverter {
 
     // Duplicate optional times throw IllegalStateException.
     Map<String, Map<String, Double>> dataMap = reportDTOS.stream().collect(Collectors.toMap(SingleStationStatisticExportDTO::getOptionalTime,
-        t -> t.getDataList().stream().collect(Collectors.toMap(TimeValueDTO2::getTime, k -> k.getValue()))));
+        t -> t.getDataList().stream().collect(HashMap::new, (m, k) -> m.put(k.getTime(), k.getValue()), HashMap::putAll)));
 
     timeList.stream().forEach(t -> {
       Map<String,Object> map = new HashMap<>();
