@@ -75,11 +75,16 @@ public class CommandService implements ICommandService {
                 reply.complete(result(CommandStatus.NothingChanged, null));
                 return;
             }
-            CompletableFuture<String> handled = CompletableFuture.supplyAsync(() -> dispatch(events), eventThread);
-            if (commandReturnType == CommandReturnType.EventHandled) {
-                handled.thenAccept(error -> reply.complete(result(error == null ? CommandStatus.Success : CommandStatus.Failed, error)));
-            } else {
-                reply.complete(result(CommandStatus.Success, null));
+            try {
+                CompletableFuture<String> handled = CompletableFuture.supplyAsync(() -> dispatch(events), eventThread);
+                if (commandReturnType == CommandReturnType.EventHandled) {
+                    handled.whenComplete((error, e) -> reply.complete(e != null ? result(CommandStatus.Failed, e.toString())
+                            : result(error == null ? CommandStatus.Success : CommandStatus.Failed, error)));
+                } else {
+                    reply.complete(result(CommandStatus.Success, null));
+                }
+            } catch (Throwable e) {
+                reply.complete(result(CommandStatus.Failed, e.toString()));
             }
         });
         return reply;
