@@ -28,7 +28,7 @@ public interface RoadApi {
     /**
      * 外部模块通过道路id获取道路详情
      */
-    @GetMapping("/detail")
+    @GetMapping("feign/road/detail")
     Result<RoadDetailResDTO> detail(@RequestParam Long id);
 
 }

@@ -1,6 +1,6 @@
 package com.valdanix.xihu.basicinfo.dto.request.icon;
 
-import com.valdanix.xihu.basicinfo.dto.request.pondingPoint.PondingPointRelBindItem;
+import com.valdanix.xihu.basicinfo.dto.response.icon.IconPlanConfigDTO;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import lombok.Data;
 @Data
 public class IconPlanConfigSaveRequest {
 
-    private List<PondingPointRelBindItem> items;
+    private List<IconPlanConfigDTO> items;
 
     private String planId;
 

@@ -15,6 +15,6 @@ public class DivisionDetailDTO {
 
     private Long divisionId;
 
-    private Long areaId;
+    private Integer areaId;
 
 }
