@@ -87,7 +87,7 @@ class LoggerJobsTest {
         assertThat(get("/feign/log/selectListByAccount?account=wang")).contains("\"staffId\":21");
         assertThat(get("/feign/log/selectListByAccount?account=forged")).contains("\"data\":[]");
 
-        Exception e = assertThrows(Exception.class, () -> post("/feign/log/push", "{\"token\":\"t-none\",\"action\":\"查询\"}"));
+        Exception e = assertThrows(Exception.class, () -> post("/feign/log/push", "{\"token\":\"t-logger-none\",\"action\":\"查询\"}"));
         assertThat(e.getCause().getMessage()).isEqualTo("不存在该用户");
     }
 
