@@ -5,7 +5,7 @@ import lombok.Data;
 @Data
 public class RainFallWarningConfigDTO {
 
-    private String minute;
+    private Integer minute;
 
     private Double value;
 

@@ -17,7 +17,7 @@ public class RiverDocumentDTO {
 
     private String districtName;
 
-    private String fileClassifyId;
+    private Long fileClassifyId;
 
     private String fileClassifyName;
 

@@ -12,7 +12,7 @@ public class RiverDocumentPage {
     @Excel(name = "所属区域", width = 20)
     private String districtName;
 
-    private String fileClassifyId;
+    private Long fileClassifyId;
 
     @Excel(name = "文件分类", width = 20)
     private String fileClassifyName;

@@ -32,6 +32,17 @@ public interface LineListApi {
     Result<List<LineDepthDTO>> lineDepthSynchronize(@RequestParam("collect") List<String> collect);
 
     /**
+     * 根据水体获取指定月份的真实巡河轨迹
+     *
+     * @param collect 水体名称
+     * @param time    月份
+     * @param riverId 河道id
+     */
+    @GetMapping("feign/lineList/lineDepthByTime")
+    Result<List<LineDepthDTO>> lineDepthSynchronizeByTime(@RequestParam("collect") List<String> collect,
+            @RequestParam("time") String time, @RequestParam("riverId") Long riverId);
+
+    /**
      * 根据水体获取每日点信息
      *
      * @param collect 水体名称

@@ -21,7 +21,7 @@ public class StationDTO {
 
     private String dataCode;
 
-    private String[] divisionId;
+    private String divisionId;
 
     private String divisionName;
 

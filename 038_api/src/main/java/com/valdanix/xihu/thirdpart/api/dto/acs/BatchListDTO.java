@@ -21,4 +21,8 @@ public class BatchListDTO implements Serializable {
     private String desc;
     @ApiModelProperty("创建时间")
     private String createDate;
+    @ApiModelProperty("年")
+    private Integer year;
+    @ApiModelProperty("月")
+    private Integer month;
 }

@@ -39,6 +39,11 @@ public class LineListCallback extends AbstractClientCallback implements LineList
         return (Result<List<LineDepthDTO>>) callbackResult;
     }
 
+    @Override
+    public Result<List<LineDepthDTO>> lineDepthSynchronizeByTime(List<String> collect, String time, Long riverId) {
+        return (Result<List<LineDepthDTO>>) callbackResult;
+    }
+
     /**
      * 根据水体获取每日点信息
      *
