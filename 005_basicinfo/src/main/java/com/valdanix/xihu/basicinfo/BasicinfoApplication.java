@@ -1,5 +1,6 @@
 package com.valdanix.xihu.basicinfo;
 
+import org.mybatis.spring.annotation.MapperScan;
 import org.springframework.boot.SpringApplication;
 import org.springframework.boot.autoconfigure.SpringBootApplication;
 import org.springframework.boot.web.servlet.ServletComponentScan;
@@ -20,10 +21,11 @@ import org.springframework.transaction.annotation.EnableTransactionManagement;
   "com.valdanix.xihu.permissioncenter.api", "com.valdanix.xihu.ewc.api.rpc",
   "com.valdanix.xihu.hms.api.rpc", "com.valdanix.xihu.waterenv.api.rpc",
   "com.valdanix.xihu.message.api.rpc","com.valdanix.xihu.mwms.api.rpc",
-  "com.valdanix.xihu.ed.api.rpc","com.valdanix.xihu.logger.api.rpc"})
+  "com.valdanix.xihu.ed.api.rpc","com.valdanix.xihu.logger.api.rpc","com.valdanix.xihu.pmms"})
 @EnableTransactionManagement
 @ServletComponentScan("com.valdanix.xihu.basicinfo.config")
 @EnableScheduling
+@MapperScan("com.valdanix.xihu.basicinfo.dao.mapper")
 public class BasicinfoApplication {
 
 	// Starts the embedded server, Eureka registration, Feign clients and the scheduled tasks

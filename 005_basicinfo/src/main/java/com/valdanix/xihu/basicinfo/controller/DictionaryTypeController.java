@@ -2,6 +2,7 @@ package com.valdanix.xihu.basicinfo.controller;
 
 import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
 import com.valdanix.xihu.basicinfo.SearchBase;
+import com.valdanix.xihu.basicinfo.dto.request.DictionaryTypeSearchDTO;
 import com.valdanix.xihu.basicinfo.dto.request.DictionaryTypeDTO;
 import com.valdanix.xihu.basicinfo.service.DictionaryTypeService;
 import com.valdanix.xihu.common.api.Result;
@@ -55,7 +56,7 @@ public class DictionaryTypeController {
      */
     @GetMapping("page")
     @ApiOperation(value = "分页")
-    public Result<Page<DictionaryTypeDTO>> page(SearchBase searchBase) {
+    public Result<Page<DictionaryTypeDTO>> page(DictionaryTypeSearchDTO searchBase) {
         return Result.success(dictionaryTypeService.page(searchBase));
     }
 

@@ -1,13 +1,18 @@
 package com.valdanix.xihu.basicinfo.controller;
 
+import cn.hutool.core.bean.BeanUtil;
+import com.alibaba.fastjson.JSON;
 import com.valdanix.xihu.basicinfo.common.exceptions.UnifiedException;
+import com.valdanix.xihu.basicinfo.dto.common.LoginInDTO;
 import com.valdanix.xihu.basicinfo.dto.response.OrgDTO;
+import com.valdanix.xihu.basicinfo.dto.response.OrgStaffDTO;
 import com.valdanix.xihu.basicinfo.dto.response.OrgStaffDetail;
 import com.valdanix.xihu.basicinfo.dto.response.dingtalk.DingTalkStaffLoginResponse;
 import com.valdanix.xihu.basicinfo.service.OrgService;
 import com.valdanix.xihu.basicinfo.service.OrgStaffService;
 import com.valdanix.xihu.common.api.Result;
 import com.valdanix.xihu.logger.api.aop.OperationLog;
+import com.valdanix.xihu.permissioncenter.api.rpc.RoleResourceApi;
 import com.valdanix.xihu.thirdpart.api.dto.DingtalkUserGetResponse;
 import com.valdanix.xihu.thirdpart.api.rpc.DingTalkApi;
 
@@ -58,6 +63,9 @@ public class LoginController {
     @Resource
     private DingTalkApi dingTalkApi;
 
+    @Resource
+    private RoleResourceApi roleResourceApi;
+
     /**
      * 根据钉钉code获取用户token
      */
@@ -81,6 +89,12 @@ public class LoginController {
         redisTemplate.delete(token);
         // Later requests that present this token read back this staff detail.
         redisTemplate.opsForValue().set(token, detail);
+        // StaffHelper reads the staff, its org type and its roles as JSON under "TOKEN:" + token.
+        LoginInDTO loginInDTO = new LoginInDTO();
+        loginInDTO.setStaffInfo(BeanUtil.copyProperties(detail, OrgStaffDTO.class));
+        loginInDTO.getStaffInfo().setOrgType(orgDTO.getType());
+        loginInDTO.setRoleResources(roleResourceApi.getAllByStaffId(detail.getId()).getData());
+        redisTemplate.opsForValue().set("TOKEN:" + token, JSON.toJSONString(loginInDTO));
         rs.setOrgStaffDetail(detail);
         rs.setOrgDTO(orgDTO);
         rs.setToken(token);

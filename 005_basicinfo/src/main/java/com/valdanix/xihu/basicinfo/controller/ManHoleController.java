@@ -117,7 +117,7 @@ public class ManHoleController {
     public Result<Page<ManHoleWarningDTO>> pageWarning(@RequestParam(name = "mapNo", required = false) String mapNo,
                                  @RequestParam(name = "current", defaultValue = "1") Long current,
                                  @RequestParam(name = "size", defaultValue = "10") Long size) {
-        return Result.success(manHoleService.pageWarning(mapNo, current, size));
+        return Result.success(manHoleService.pageWarning(mapNo, null, current, size));
     }
 
     @PostMapping("/modify")

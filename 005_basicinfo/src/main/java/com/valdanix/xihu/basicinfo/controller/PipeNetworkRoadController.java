@@ -54,7 +54,7 @@ public class PipeNetworkRoadController {
     @GetMapping("roadDsStatisticByRoadName")
     @ApiOperation("道路管径统计")
     public Result<List<PipeNetworkDsStatisticDTO>> roadDsStatisticByRoadName(@RequestParam("roadName") String roadName) {
-        List<PipeNetworkDsStatisticDTO> dsList = pipeNetworkRoadService.getRoadDsSta(roadName);
+        List<PipeNetworkDsStatisticDTO> dsList = pipeNetworkRoadService.getRoadDsSta(roadName, null);
         // Also guards a null list, which is then returned as is.
         if (!CollectionUtils.isEmpty(dsList)) {
             dsList.sort(Comparator.comparing(PipeNetworkDsStatisticDTO::getLength).reversed());

@@ -35,28 +35,28 @@ public class PullDownController {
     @GetMapping("/getShantangType")
     @ApiOperation("山塘类型下拉")
     @OperationLog(action = "下拉列表-山塘类型下拉")
-    private Result<List<NameValueDTO>> getShantangType(){
+    public Result<List<NameValueDTO>> getShantangType(){
         return Result.success(methodHelper.getNameValueDTO(methodHelper.getShantangType()));
     }
 
     @GetMapping("/getShantangProjectType")
     @ApiOperation("山塘工程类型下拉")
     @OperationLog(action = "下拉列表-山塘工程类型下拉")
-    private Result<List<NameValueDTO>> getShantangProjectType(){
+    public Result<List<NameValueDTO>> getShantangProjectType(){
         return Result.success(methodHelper.getNameValueDTO(methodHelper.getShantangProjectType()));
     }
 
     @GetMapping("/getShantangProjectLevelType")
     @ApiOperation("山塘工程等别下拉")
     @OperationLog(action = "下拉列表-山塘工程等别下拉")
-    private Result<List<NameValueDTO>> getShantangProjectLevelType(){
+    public Result<List<NameValueDTO>> getShantangProjectLevelType(){
         return Result.success(methodHelper.getNameValueDTO(methodHelper.getShantangProjectLevelType()));
     }
 
     @GetMapping("/getReservoirType")
     @ApiOperation("水库类型下拉")
     @OperationLog(action = "下拉列表-水库类型下拉")
-    private Result<List<NameValueDTO>> getReservoirType(){
+    public Result<List<NameValueDTO>> getReservoirType(){
         return Result.success(methodHelper.getNameValueDTO(methodHelper.getReservoirType()));
     }
 
@@ -67,21 +67,21 @@ public class PullDownController {
     @GetMapping("/getReservoirProjectType")
     @ApiOperation("水库类别下拉")
     @OperationLog(action = "下拉列表-水库类别下拉")
-    private Result<List<NameValueDTO>> getReservoirProjectType(){
+    public Result<List<NameValueDTO>> getReservoirProjectType(){
         return Result.success(methodHelper.getNameValueDTO(methodHelper.getReservoirProjectType()));
     }
 
     @GetMapping("/getReservoirProjectLevelType")
     @ApiOperation("水库工程等别下拉")
     @OperationLog(action = "下拉列表-水库工程等别下拉")
-    private Result<List<NameValueDTO>> getReservoirProjectLevelType(){
+    public Result<List<NameValueDTO>> getReservoirProjectLevelType(){
         return Result.success(methodHelper.getNameValueDTO(methodHelper.getReservoirProjectLevelType()));
     }
 
     @GetMapping("/getRiverChiefType")
     @ApiOperation("河长制公示牌类型下拉")
     @OperationLog(action = "下拉列表-河长制公示牌类型下拉")
-    private Result<List<NameValueDTO>> getRiverChiefType(){
+    public Result<List<NameValueDTO>> getRiverChiefType(){
         return Result.success(methodHelper.getNameValueDTO(methodHelper.getRiverChiefType()));
     }
 

@@ -123,7 +123,7 @@ public class UrbanManageStationController {
         try (ByteArrayInputStream is = new ByteArrayInputStream(multipartFile.getBytes())) {
             // The workbook is opened only to read each sheet's subtitle; row data is parsed
             // separately from a fresh stream of the upload.
-            try (Workbook workbook = WorkbookUtil.createBook(is, false)) {
+            try (Workbook workbook = WorkbookUtil.createBook(is)) {
                 log.info("打印。。。。");
                 List<String> secondTitle = new ArrayList<>();
                 int num = 0;

@@ -188,7 +188,7 @@ public class PipeNetworkJob {
                             // Wells with a null or other type code are left out of every count.
                             // They may still count as discharge ports below.
                             if (manHole.getTypeCode()!=null) {
-                                int typeCode = manHole.getTypeCode();
+                                int typeCode = manHole.getTypeCode().intValue();
                                 if (typeCode == 1 || typeCode == 2) {
                                     roadStc.setGrateNum(roadStc.getGrateNum() + 1);     // 井盖
                                 }

@@ -10,7 +10,11 @@ import org.springframework.stereotype.Component;
 @Component("pushDataJob")
 public class PushDataJob {
     /**
-     * Registered as bean "pushDataJob"; the class holds only this logger.
+     * Registered as bean "pushDataJob"; pushData is the entry point QuartzConfig and PushDataController call.
      */
     private static final Logger log = LoggerFactory.getLogger(PushDataJob.class);
+
+    public void pushData() {
+        log.info("PushDataJob.pushData: no push target is configured, nothing pushed");
+    }
 }

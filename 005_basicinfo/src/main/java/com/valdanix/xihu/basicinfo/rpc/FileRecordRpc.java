@@ -1,9 +1,9 @@
 package com.valdanix.xihu.basicinfo.rpc;
 
 import com.valdanix.dto.Result;
-import com.valdanix.xihu.basicinfo.rpc.dto.FileRecordDto;
-import com.valdanix.xihu.basicinfo.rpc.dto.PageDto;
-import com.valdanix.xihu.basicinfo.rpc.dto.Pageable;
+import com.valdanix.dfs.api.FileRecordDto;
+import com.valdanix.dfs.api.PageDto;
+import org.springframework.data.domain.Pageable;
 
 import io.swagger.annotations.ApiOperation;
 

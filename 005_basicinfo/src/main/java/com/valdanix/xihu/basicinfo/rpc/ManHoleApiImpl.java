@@ -241,7 +241,6 @@ public class ManHoleApiImpl implements ManHoleApi {
     /**
      * 查找窨井管线关联信息、 根据 imei 唯一确定
      */
-    @Override
     @GetMapping("manHoleLine")
     public Result<ManHoleLineDTO> manHoleLine(@RequestParam("imei") final String imei) {
 

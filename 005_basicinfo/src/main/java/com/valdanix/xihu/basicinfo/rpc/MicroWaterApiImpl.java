@@ -15,14 +15,12 @@ import javax.annotation.Resource;
 
 import org.springframework.beans.BeanUtils;
 import org.springframework.util.CollectionUtils;
-import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RestController;
 
 /**
  * 小微水体内部feign调用
  */
 @RestController
-@RequestMapping("/feign/microWater")
 @Api(tags = "小微水体-内部")
 public class MicroWaterApiImpl implements MicroWaterApi {
 

@@ -21,7 +21,7 @@ public interface MicroWaterMapper extends BaseMapper<MicroWater> {
     /**
      * The passed page is filled and returned, with its records typed as MicroWaterDTO.
      */
-    IPage<MicroWaterDTO> getAll(Page<Object> page, @Param("request") QueryRequest request);
+    IPage<MicroWaterDTO> getAll(Page<MicroWaterDTO> page, @Param("request") QueryRequest request);
 
     RiverNetworkInfoDTO count();
 

@@ -2133,6 +2133,7 @@ public class HydrologyStationServiceImpl extends ServiceImpl<HydrologyStationMap
                     }
                     importBs.put(dto.getCode(), dto);
                 }
+                saveOrUpdateBatch(importBs.values());
             }
         } catch (UnifiedException e) {
             // Validation messages are passed through unchanged. Any other failure, including

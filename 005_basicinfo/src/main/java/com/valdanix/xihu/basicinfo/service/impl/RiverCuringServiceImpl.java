@@ -2,7 +2,7 @@ package com.valdanix.xihu.basicinfo.service.impl;
 
 import com.baomidou.mybatisplus.core.conditions.query.LambdaQueryWrapper;
 import com.baomidou.mybatisplus.extension.service.impl.ServiceImpl;
-import com.valdanix.xihu.basicinfo.common.api.Result;
+import com.valdanix.xihu.common.api.Result;
 import com.valdanix.xihu.basicinfo.common.exceptions.UnifiedException;
 import com.valdanix.xihu.basicinfo.dao.entity.Org;
 import com.valdanix.xihu.basicinfo.dao.entity.RiverCuring;

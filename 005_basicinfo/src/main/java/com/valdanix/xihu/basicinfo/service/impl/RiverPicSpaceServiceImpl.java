@@ -94,7 +94,7 @@ public class RiverPicSpaceServiceImpl extends ServiceImpl<RiverPicSpaceMapper, R
             fileRecordMap = fileRecordDtos.stream()
                     .collect(Collectors.toMap(FileRecordDto::getId, e -> e));
         }
-        IPage<RiverPicSpacePage> pageResult = new Page<>();
+        Page<RiverPicSpacePage> pageResult = new Page<>();
         pageResult.setCurrent(result.getCurrent())
                 .setSize(result.getSize())
                 .setTotal(result.getTotal())

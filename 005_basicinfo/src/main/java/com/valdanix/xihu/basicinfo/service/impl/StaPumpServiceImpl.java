@@ -10,6 +10,8 @@ import com.valdanix.xihu.basicinfo.common.exceptions.UnifiedException;
 import com.valdanix.xihu.basicinfo.common.util.DateUtils;
 import com.valdanix.xihu.basicinfo.common.util.DoubleUtils;
 import com.valdanix.xihu.basicinfo.common.util.WordDocxUtils;
+import com.valdanix.xihu.basicinfo.dao.entity.StaControlCabinet;
+import com.valdanix.xihu.basicinfo.dao.entity.StaSluiceGate;
 import com.valdanix.xihu.basicinfo.dao.entity.Dictionary;
 import com.valdanix.xihu.basicinfo.dao.entity.River;
 import com.valdanix.xihu.basicinfo.dao.entity.StaFixedAssets;
@@ -153,17 +155,16 @@ public class StaPumpServiceImpl implements StaPumpService {
         List<Long> stationIds = new ArrayList<>();
         staPumpPageDTO.forEach(t -> stationIds.add(t.getObjectid()));
         //计算闸门数
-        List<Map<String, Object>> gate = staSluiceGateMapper.selectMaps(new QueryWrapper()
+        List<Map<String, Object>> gate = staSluiceGateMapper.selectMaps(new QueryWrapper<StaSluiceGate>()
                 .select("STATION_ID", "count(STATION_ID) IDC")
                 .in("STATION_ID", stationIds)
                 .groupBy("STATION_ID"));
         Map<Long, Map<String, Object>> gateM = new HashMap<>();
         if (!CollectionUtils.isEmpty(gate)) {
             gate.forEach(t -> {
-                // The cast assumes the driver returns numeric columns as BigDecimal; any other
-                // runtime type throws ClassCastException. The same holds for every STATION_ID and
-                // IDC read below.
-                Long stationId = ((BigDecimal) t.get("STATION_ID")).longValue();
+                // Numeric columns come as BigDecimal from Oracle and as Long from other drivers; every
+                // STATION_ID and IDC read below is taken as a Number.
+                Long stationId = ((Number) t.get("STATION_ID")).longValue();
                 gateM.put(stationId, t);
             });
         }
@@ -176,20 +177,20 @@ public class StaPumpServiceImpl implements StaPumpService {
         Map<Long, Map<String, Object>> waterPumpM = new HashMap<>();
         if (!CollectionUtils.isEmpty(waterPump)) {
             waterPump.forEach(t -> {
-                Long stationId = ((BigDecimal) t.get("STATION_ID")).longValue();
+                Long stationId = ((Number) t.get("STATION_ID")).longValue();
                 waterPumpM.put(stationId, t);
             });
         }
 
         //计算控制柜数
-        List<Map<String, Object>> ctlCab = staControlCabinetMapper.selectMaps(new QueryWrapper()
+        List<Map<String, Object>> ctlCab = staControlCabinetMapper.selectMaps(new QueryWrapper<StaControlCabinet>()
                 .select("STATION_ID", "count(STATION_ID) IDC")
                 .in("STATION_ID", stationIds)
                 .groupBy("STATION_ID"));
         Map<Long, Map<String, Object>> ctlCabM = new HashMap<>();
         if (!CollectionUtils.isEmpty(ctlCab)) {
             ctlCab.forEach(t -> {
-                Long stationId = ((BigDecimal) t.get("STATION_ID")).longValue();
+                Long stationId = ((Number) t.get("STATION_ID")).longValue();
                 ctlCabM.put(stationId, t);
             });
         }
@@ -201,7 +202,7 @@ public class StaPumpServiceImpl implements StaPumpService {
             // Stations with no rows in a table are absent from the grouped map, so their count
             // defaults to 0 rather than staying null.
             if (m1 != null && m1.get("IDC") != null) {
-                t.setGateNum(((BigDecimal) m1.get("IDC")).intValue());
+                t.setGateNum(((Number) m1.get("IDC")).intValue());
             } else {
                 t.setGateNum(0);
             }
@@ -209,7 +210,7 @@ public class StaPumpServiceImpl implements StaPumpService {
             //水泵
             Map<String, Object> m2 = waterPumpM.get(t.getObjectid());
             if (m2 != null && m2.get("IDC") != null) {
-                t.setWaterPumpNum(((BigDecimal) m2.get("IDC")).intValue());
+                t.setWaterPumpNum(((Number) m2.get("IDC")).intValue());
             } else {
                 t.setWaterPumpNum(0);
             }
@@ -217,7 +218,7 @@ public class StaPumpServiceImpl implements StaPumpService {
             //控制柜
             Map<String, Object> m3 = ctlCabM.get(t.getObjectid());
             if (m3 != null && m3.get("IDC") != null) {
-                t.setCtlCabNum(((BigDecimal) m3.get("IDC")).intValue());
+                t.setCtlCabNum(((Number) m3.get("IDC")).intValue());
             } else {
                 t.setCtlCabNum(0);
             }

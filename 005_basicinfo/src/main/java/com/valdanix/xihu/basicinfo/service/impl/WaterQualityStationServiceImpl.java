@@ -855,7 +855,7 @@ public class WaterQualityStationServiceImpl extends ServiceImpl<WaterQualityStat
             // Offline stations and ungraded stations are not counted in any level.
             List<WaterQualityStation> onlines = allData.stream().filter(t->t.getIsOnline()!=null&&t.getIsOnline().equals(1)).collect(Collectors.toList());
             if(!CollectionUtils.isEmpty(onlines)) {
-                Map<Integer, List<WaterQualityStation>> map = onlines.stream().filter(t -> t.getSynthesizeDecide() != null).collect(Collectors.groupingBy(WaterQualityStation::getSynthesizeDecide));
+                Map<Long, List<WaterQualityStation>> map = onlines.stream().filter(t -> t.getSynthesizeDecide() != null).collect(Collectors.groupingBy(WaterQualityStation::getSynthesizeDecide));
                 map.forEach((k, v) -> {
                     if (k.equals(StandardEnum.ONE.getType())) {
                         statisticOnlineDevicesDTO.setFirstLevelNum(v.size());
@@ -1624,6 +1624,7 @@ public class WaterQualityStationServiceImpl extends ServiceImpl<WaterQualityStat
                     }
                     importBs.put(dto.getSiteCode(), dto);
                 }
+                saveOrUpdateBatch(importBs.values());
             }
         } catch (UnifiedException e) {
             throw new UnifiedException(e.getMessage());

@@ -1,0 +1,27 @@
+package com.valdanix.xihu.basicinfo.dao.entity;
+
+import com.baomidou.mybatisplus.annotation.IdType;
+import com.baomidou.mybatisplus.annotation.TableField;
+import com.baomidou.mybatisplus.annotation.TableId;
+import com.baomidou.mybatisplus.annotation.TableName;
+import java.io.Serializable;
+import lombok.Data;
+
+/**
+ * BASIC_ENTITY_RELATION
+ */
+@Data
+@TableName("BASIC_ENTITY_RELATION")
+public class EntityRelation implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    @TableId(value = "ID", type = IdType.AUTO)
+    private Long id;
+
+    @TableField(value = "CURRENT_ENTITY_ID")
+    private Long currentEntityId;
+
+    @TableField(value = "RELATION_ENTITY_ID")
+    private Long relationEntityId;
+}

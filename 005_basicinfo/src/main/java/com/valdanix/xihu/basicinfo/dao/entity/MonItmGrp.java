@@ -1,0 +1,33 @@
+package com.valdanix.xihu.basicinfo.dao.entity;
+
+import com.baomidou.mybatisplus.annotation.IdType;
+import com.baomidou.mybatisplus.annotation.TableField;
+import com.baomidou.mybatisplus.annotation.TableId;
+import com.baomidou.mybatisplus.annotation.TableName;
+import java.io.Serializable;
+import lombok.Data;
+
+/**
+ * BASIC_MON_ITM_GRP
+ */
+@Data
+@TableName("BASIC_MON_ITM_GRP")
+public class MonItmGrp implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    @TableId(value = "ID", type = IdType.AUTO)
+    private Long id;
+
+    @TableField(value = "ENTITY_TYPE_ID")
+    private Long entityTypeId;
+
+    @TableField(value = "ITEMS")
+    private String items;
+
+    @TableField(value = "MONITOR_ITEM_ID")
+    private Long monitorItemId;
+
+    @TableField(value = "NAME")
+    private String name;
+}

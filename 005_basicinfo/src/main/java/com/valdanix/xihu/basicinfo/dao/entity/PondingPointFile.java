@@ -1,0 +1,33 @@
+package com.valdanix.xihu.basicinfo.dao.entity;
+
+import com.baomidou.mybatisplus.annotation.IdType;
+import com.baomidou.mybatisplus.annotation.TableField;
+import com.baomidou.mybatisplus.annotation.TableId;
+import com.baomidou.mybatisplus.annotation.TableName;
+import java.io.Serializable;
+import lombok.Data;
+
+/**
+ * BASIC_PONDING_POINT_FILE
+ */
+@Data
+@TableName("BASIC_PONDING_POINT_FILE")
+public class PondingPointFile implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    @TableId(value = "ID", type = IdType.AUTO)
+    private Long id;
+
+    @TableField(value = "FILE_ID")
+    private String fileId;
+
+    @TableField(value = "NAME")
+    private String name;
+
+    @TableField(value = "PONDING_ID")
+    private Long pondingId;
+
+    @TableField(value = "TYPE")
+    private Integer type;
+}

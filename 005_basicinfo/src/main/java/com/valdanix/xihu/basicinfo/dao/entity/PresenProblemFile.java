@@ -1,0 +1,30 @@
+package com.valdanix.xihu.basicinfo.dao.entity;
+
+import com.baomidou.mybatisplus.annotation.IdType;
+import com.baomidou.mybatisplus.annotation.TableField;
+import com.baomidou.mybatisplus.annotation.TableId;
+import com.baomidou.mybatisplus.annotation.TableName;
+import java.io.Serializable;
+import lombok.Data;
+
+/**
+ * BASIC_PRESEN_PROBLEM_FILE
+ */
+@Data
+@TableName("BASIC_PRESEN_PROBLEM_FILE")
+public class PresenProblemFile implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    @TableId(value = "ID", type = IdType.AUTO)
+    private Long id;
+
+    @TableField(value = "FILE_ID")
+    private String fileId;
+
+    @TableField(value = "PROBLEM_ID")
+    private Long problemId;
+
+    @TableField(value = "TYPE")
+    private Integer type;
+}

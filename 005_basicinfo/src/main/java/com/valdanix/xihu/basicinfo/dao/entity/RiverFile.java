@@ -1,0 +1,27 @@
+package com.valdanix.xihu.basicinfo.dao.entity;
+
+import com.baomidou.mybatisplus.annotation.IdType;
+import com.baomidou.mybatisplus.annotation.TableField;
+import com.baomidou.mybatisplus.annotation.TableId;
+import com.baomidou.mybatisplus.annotation.TableName;
+import java.io.Serializable;
+import lombok.Data;
+
+/**
+ * BASIC_RIVER_FILE
+ */
+@Data
+@TableName("BASIC_RIVER_FILE")
+public class RiverFile implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    @TableId(value = "ID", type = IdType.AUTO)
+    private Long id;
+
+    @TableField(value = "FILE_ID")
+    private String fileId;
+
+    @TableField(value = "RIVER_ID")
+    private Long riverId;
+}

@@ -1,0 +1,30 @@
+package com.valdanix.xihu.basicinfo.dao.entity;
+
+import com.baomidou.mybatisplus.annotation.IdType;
+import com.baomidou.mybatisplus.annotation.TableField;
+import com.baomidou.mybatisplus.annotation.TableId;
+import com.baomidou.mybatisplus.annotation.TableName;
+import java.io.Serializable;
+import lombok.Data;
+
+/**
+ * BASIC_RIVER_GEN_FIELD_PIC
+ */
+@Data
+@TableName("BASIC_RIVER_GEN_FIELD_PIC")
+public class RiverGenFieldPic implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    @TableId(value = "ID", type = IdType.AUTO)
+    private Long id;
+
+    @TableField(value = "PIC_ID")
+    private String picId;
+
+    @TableField(value = "RIVER_ID")
+    private Long riverId;
+
+    @TableField(value = "TYPE")
+    private Integer type;
+}

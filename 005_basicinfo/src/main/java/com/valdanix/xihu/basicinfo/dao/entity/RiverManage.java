@@ -1,0 +1,21 @@
+package com.valdanix.xihu.basicinfo.dao.entity;
+
+import com.baomidou.mybatisplus.annotation.IdType;
+import com.baomidou.mybatisplus.annotation.TableField;
+import com.baomidou.mybatisplus.annotation.TableId;
+import com.baomidou.mybatisplus.annotation.TableName;
+import java.io.Serializable;
+import lombok.Data;
+
+/**
+ * BASIC_RIVER_MANAGE
+ */
+@Data
+@TableName("BASIC_RIVER_MANAGE")
+public class RiverManage implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    @TableId(value = "ID", type = IdType.AUTO)
+    private Long id;
+}

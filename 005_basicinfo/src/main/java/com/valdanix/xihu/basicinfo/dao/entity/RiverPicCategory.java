@@ -1,0 +1,27 @@
+package com.valdanix.xihu.basicinfo.dao.entity;
+
+import com.baomidou.mybatisplus.annotation.IdType;
+import com.baomidou.mybatisplus.annotation.TableField;
+import com.baomidou.mybatisplus.annotation.TableId;
+import com.baomidou.mybatisplus.annotation.TableName;
+import java.io.Serializable;
+import lombok.Data;
+
+/**
+ * BASIC_RIVER_PIC_CATEGORY
+ */
+@Data
+@TableName("BASIC_RIVER_PIC_CATEGORY")
+public class RiverPicCategory implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    @TableId(value = "ID", type = IdType.AUTO)
+    private Integer id;
+
+    @TableField(value = "NAME")
+    private String name;
+
+    @TableField(value = "PARENT_ID")
+    private Integer parentId;
+}

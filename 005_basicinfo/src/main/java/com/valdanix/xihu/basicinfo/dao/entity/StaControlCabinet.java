@@ -1,0 +1,33 @@
+package com.valdanix.xihu.basicinfo.dao.entity;
+
+import com.baomidou.mybatisplus.annotation.IdType;
+import com.baomidou.mybatisplus.annotation.TableField;
+import com.baomidou.mybatisplus.annotation.TableId;
+import com.baomidou.mybatisplus.annotation.TableName;
+import java.io.Serializable;
+import lombok.Data;
+
+/**
+ * BASIC_STA_CONTROL_CABINET
+ */
+@Data
+@TableName("BASIC_STA_CONTROL_CABINET")
+public class StaControlCabinet implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    @TableId(value = "ID", type = IdType.AUTO)
+    private Long id;
+
+    @TableField(value = "MANUFACTOR")
+    private String manufactor;
+
+    @TableField(value = "MODEL")
+    private String model;
+
+    @TableField(value = "STATION_ID")
+    private Long stationId;
+
+    @TableField(value = "MANUFACTOR_NAME")
+    private String manufactorName;
+}

@@ -1,0 +1,120 @@
+package com.valdanix.xihu.basicinfo;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.mockito.ArgumentMatchers.anyLong;
+import static org.mockito.Mockito.when;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+
+import com.jayway.jsonpath.JsonPath;
+import com.valdanix.xihu.basicinfo.dto.common.LoginInDTO;
+import com.valdanix.xihu.basicinfo.dto.response.OrgStaffDetail;
+import com.valdanix.xihu.basicinfo.helper.StaffHelper;
+import com.valdanix.xihu.common.api.Result;
+import com.valdanix.xihu.permissioncenter.api.dto.RoleDTO;
+import com.valdanix.xihu.permissioncenter.api.dto.RoleResourceDTO;
+import com.valdanix.xihu.thirdpart.api.dto.DingtalkUserGetResponse;
+import java.util.Collections;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.data.redis.core.RedisTemplate;
+import org.springframework.http.MediaType;
+import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
+
+/**
+ * Organisation, departments and staff; login through DingTalk into Redis; per-user follows, favourites and
+ * subscriptions read the logged-in staff from that token.
+ */
+class OrganisationJobsTest extends BasicinfoTestBase {
+
+    @Autowired
+    private RedisTemplate<Object, Object> redisTemplate;
+
+    @BeforeEach
+    void accounts() {
+        when(staffAccountApi.deleteAccount(anyLong())).thenReturn(Result.success(true));
+    }
+
+    private String call(MockHttpServletRequestBuilder request, String body) throws Exception {
+        if (body != null) {
+            request.contentType(MediaType.APPLICATION_JSON).content(body);
+        }
+        return mockMvc.perform(request.header("token", "t")).andExpect(jsonPath("$.code").value(1))
+                .andReturn().getResponse().getContentAsString();
+    }
+
+    private Object id(String json) {
+        return JsonPath.read(json, "$.data.id");
+    }
+
+    /** Org, department under it, sub-department, staff: the page with isAll takes the sub-department's staff. */
+    private Object[] orgWithStaff(String name, String phone) throws Exception {
+        Object org = id(call(post("/org/add"), "{\"name\":\"" + name + "\",\"type\":1}"));
+        Object dep = id(call(post("/orgDepartment/add"), "{\"orgId\":" + org + ",\"name\":\"科\",\"parentId\":0}"));
+        Object sub = id(call(post("/orgDepartment/add"), "{\"orgId\":" + org + ",\"name\":\"组\",\"parentId\":" + dep + "}"));
+        Object staff = id(call(post("/orgStaff/add"), "{\"name\":\"李四\",\"contractPhone\":\"" + phone + "\",\"depId\":" + sub + ",\"sex\":2}"));
+        return new Object[] {org, dep, sub, staff};
+    }
+
+    @Test
+    void organisationDepartmentsAndStaff() throws Exception {
+        Object[] ids = orgWithStaff("组织测试单位", "13900000001");
+        call(get("/orgStaff/page").param("orgId", "" + ids[0]).param("depId", "" + ids[1]).param("isAll", "true"), null);
+        mockMvc.perform(get("/orgStaff/list").param("depId", "" + ids[1]))
+                .andExpect(jsonPath("$.data.length()").value(0));
+        mockMvc.perform(get("/orgStaff/detail").param("id", "" + ids[3]))
+                .andExpect(jsonPath("$.data.orgId").value(ids[0])).andExpect(jsonPath("$.data.depName").value("组"));
+        mockMvc.perform(get("/orgDepartment/list").param("orgId", "" + ids[0]).param("parentDepId", "" + ids[1]))
+                .andExpect(jsonPath("$.data[0].name").value("组")).andExpect(jsonPath("$.data[0].orgName").value("组织测试单位"));
+        mockMvc.perform(get("/org/findStaffsByDepId").param("depId", "" + ids[2]))
+                .andExpect(jsonPath("$.data[0].contractPhone").value("13900000001"));
+        assertThrows(Exception.class, () -> mockMvc.perform(post("/orgStaff/add").contentType(MediaType.APPLICATION_JSON)
+                .content("{\"name\":\"重名\",\"contractPhone\":\"13900000001\",\"depId\":" + ids[2] + "}")));
+    }
+
+    @Test
+    void dingTalkLoginLeavesTheStaffInRedis() throws Exception {
+        Object[] ids = orgWithStaff("登录测试单位", "13900000002");
+        DingtalkUserGetResponse user = new DingtalkUserGetResponse();
+        user.setMobile("13900000002");
+        when(dingTalkApi.getUserDetail("code1")).thenReturn(Result.success(user));
+        RoleDTO role = new RoleDTO();
+        role.setCode("patrol");
+        RoleResourceDTO roles = new RoleResourceDTO();
+        roles.setRoles(Collections.singletonList(role));
+        when(roleResourceApi.getAllByStaffId(anyLong())).thenReturn(Result.success(roles));
+
+        String token = JsonPath.read(call(get("/login/getTokenByDingTalkCode").param("code", "code1"), null), "$.data.token");
+        assertEquals(ids[3], ((Number) ((OrgStaffDetail) redisTemplate.opsForValue().get(token)).getId()).intValue());
+        LoginInDTO staff = StaffHelper.getStaff(token);
+        assertEquals(ids[3], staff.getStaffInfo().getId().intValue());
+        assertEquals(1, staff.getStaffInfo().getOrgType());
+        assertEquals("patrol", staff.getRoleResources().getRoles().get(0).getCode());
+
+        when(dingTalkApi.getUserDetail("nobody")).thenReturn(Result.fail("用户不存在"));
+        assertThrows(Exception.class, () -> mockMvc.perform(get("/login/getTokenByDingTalkCode").param("code", "nobody")));
+        assertThrows(Exception.class, () -> StaffHelper.getStaff("no-such-token"));
+
+        // follows, favourites and subscriptions of the logged-in staff
+        String follow = "{\"resourceId\":501,\"tabIndex\":\"1\",\"tabIndexShow\":\"基础\"}";
+        mockMvc.perform(post("/resourceAttention/add").header("token", token).contentType(MediaType.APPLICATION_JSON).content(follow))
+                .andExpect(jsonPath("$.data").value(true));
+        assertThrows(Exception.class, () -> mockMvc.perform(post("/resourceAttention/add").header("token", token)
+                .contentType(MediaType.APPLICATION_JSON).content(follow)));
+        mockMvc.perform(get("/resourceAttention/list").header("token", token))
+                .andExpect(jsonPath("$.data[0].tabIndexShow").value("基础"));
+        mockMvc.perform(post("/resourceCollection/add").header("token", token).contentType(MediaType.APPLICATION_JSON)
+                .content("{\"resourceId\":502,\"tabIndex\":\"2\",\"searchCriteria\":\"x\"}")).andExpect(jsonPath("$.data").value(true));
+        mockMvc.perform(get("/resourceCollection/listByResourceIdAndTabIndex").header("token", token)
+                .param("resourceId", "502").param("tabIndex", "2")).andExpect(jsonPath("$.data[0]").value("2"));
+        mockMvc.perform(post("/resourceSubscribe/subscribe").header("token", token).contentType(MediaType.APPLICATION_JSON)
+                .content("{\"resourceIds\":[601]}")).andExpect(jsonPath("$.data").value(true));
+        mockMvc.perform(post("/resourceSubscribe/cancel").header("token", token).contentType(MediaType.APPLICATION_JSON)
+                .content("{\"resourceId\":601}")).andExpect(jsonPath("$.data").value(true));
+        mockMvc.perform(post("/resourceSubscribe/cancel").header("token", token).contentType(MediaType.APPLICATION_JSON)
+                .content("{\"resourceId\":601}")).andExpect(jsonPath("$.data").value(false));
+    }
+}

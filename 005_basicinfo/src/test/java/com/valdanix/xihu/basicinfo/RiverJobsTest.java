@@ -1,0 +1,183 @@
+package com.valdanix.xihu.basicinfo;
+
+import static org.hamcrest.Matchers.greaterThanOrEqualTo;
+import static org.hamcrest.Matchers.hasItem;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
+
+import com.jayway.jsonpath.JsonPath;
+import com.valdanix.xihu.basicinfo.dao.entity.Org;
+import com.valdanix.xihu.basicinfo.dao.entity.ras.LineDepth;
+import com.valdanix.xihu.basicinfo.dao.entity.ras.RiverList;
+import com.valdanix.xihu.basicinfo.dao.mapper.OrgMapper;
+import com.valdanix.xihu.basicinfo.dao.mapper.ras.LineDepthMapper;
+import com.valdanix.xihu.basicinfo.dao.mapper.ras.RiverListMapper;
+import javax.annotation.Resource;
+import org.junit.jupiter.api.Assertions;
+import org.junit.jupiter.api.Test;
+import org.springframework.http.MediaType;
+import org.springframework.test.web.servlet.ResultActions;
+
+/**
+ * River master data and facilities: one test a job family. The context is shared with the other
+ * test classes, so each test works on rivers and names of its own.
+ */
+class RiverJobsTest extends BasicinfoTestBase {
+
+    @Resource
+    private OrgMapper orgMapper;
+    @Resource
+    private RiverListMapper riverListMapper;
+    @Resource
+    private LineDepthMapper lineDepthMapper;
+
+    private ResultActions postJson(String url, String json) throws Exception {
+        return mockMvc.perform(post(url).contentType(MediaType.APPLICATION_JSON).content(json));
+    }
+
+    private long river(String name, String code, int level) throws Exception {
+        String body = postJson("/river/saveAndModify", "{\"name\":\"" + name + "\",\"code\":\"" + code + "\",\"riverLevel\":" + level
+                + ",\"length\":1000,\"waterArea\":500,\"districtId\":1}").andReturn().getResponse().getContentAsString();
+        return ((Number) JsonPath.read(body, "$.data.objectId")).longValue();
+    }
+
+    @Test
+    void riversArePagedCountedAndListedByLevel() throws Exception {
+        long county = river("Q20区河", "Q20R2", 3);
+        long city = river("Q20市河", "Q20R1", 2);
+        mockMvc.perform(get("/river/page").param("name", "Q20市").param("current", "1").param("size", "10"))
+                .andExpect(jsonPath("$.data.total").value(1))
+                .andExpect(jsonPath("$.data.records[0].objectId").value(city));
+        mockMvc.perform(get("/river/listByLevel").param("riverIds", county + "," + city))
+                .andExpect(jsonPath("$.data[0].name").value("Q20市河"))
+                .andExpect(jsonPath("$.data[1].name").value("Q20区河"));
+        mockMvc.perform(get("/river/countInfo")).andExpect(jsonPath("$.data.cityTotalNum", greaterThanOrEqualTo(1)));
+    }
+
+    @Test
+    void dischargePortsCarryTheirRiver() throws Exception {
+        long river = river("Q20排口河", "Q20P", 3);
+        for (int c = 1; c <= 2; c++) {
+            postJson("/riverDischargePort/add", "{\"name\":\"Q20排口" + c + "\",\"code\":\"Q20P" + c + "\",\"riverId\":" + river
+                    + ",\"category\":" + c + ",\"districtId\":1}").andExpect(jsonPath("$.code").value(1));
+        }
+        postJson("/riverDischargePort/add", "{\"name\":\"无编码\",\"riverId\":" + river + "}")
+                .andExpect(jsonPath("$.message").value("编码不能为空"));
+        mockMvc.perform(get("/riverDischargePort/page").param("riverId", String.valueOf(river)).param("current", "1")
+                        .param("size", "10").param("ascs", "CODE").param("descs", "ORDER_FIELD"))
+                .andExpect(jsonPath("$.data.total").value(2))
+                .andExpect(jsonPath("$.data.records[0].code").value("Q20P1"))
+                .andExpect(jsonPath("$.data.records[1].riverName").value("Q20排口河"));
+    }
+
+    @Test
+    void riverFacilitiesArePagedByRiverName() throws Exception {
+        long river = river("Q20设施河", "Q20F", 3);
+        postJson("/riverEcoFacilitiesRec/add", "{\"riverId\":" + river + ",\"facilitiesId\":1,\"unit\":\"台\",\"amount\":3}");
+        mockMvc.perform(get("/riverEcoFacilitiesRec/page").param("riverName", "Q20设施河").param("current", "1").param("size", "10"))
+                .andExpect(jsonPath("$.data.records[0].amount").value(3))
+                .andExpect(jsonPath("$.data.records[0].riverName").value("Q20设施河"));
+        postJson("/riverFacilitiesInfo/save", "{\"riverId\":" + river + ",\"bargeLengthTotal\":120.5}");
+        mockMvc.perform(get("/riverFacilitiesInfo/page").param("riverName", "Q20设施河").param("current", "1").param("size", "10"))
+                .andExpect(jsonPath("$.data.records[0].bargeLengthTotal").value(120.5));
+        for (int c = 1; c <= 2; c++) {
+            postJson("/riverSignboard/add", "{\"riverId\":" + river + ",\"code\":\"Q20S" + c + "\",\"category\":" + c + "}");
+        }
+        mockMvc.perform(get("/riverSignboard/countByRiverId").param("riverId", String.valueOf(river)))
+                .andExpect(jsonPath("$.data.length()").value(2));
+        mockMvc.perform(get("/riverSignboard/countByRiverId")).andExpect(status().isBadRequest());
+    }
+
+    @Test
+    void chiefsAndConstructionJoinTheirRiverAndOrgs() throws Exception {
+        long river = river("Q20河长河", "Q20C", 3);
+        postJson("/riverChief/addOrUpdate", "{\"riverId\":" + river + ",\"cityChiefName\":\"Q20张三\"}");
+        mockMvc.perform(get("/riverChief/getAll").param("riverName", "Q20河长河").param("current", "1").param("size", "10"))
+                .andExpect(jsonPath("$.data.records[0].cityChiefName").value("Q20张三"))
+                .andExpect(jsonPath("$.data.records[0].riverLength").value(1000.0));
+        Org org = new Org();
+        org.setName("Q20施工单位");
+        orgMapper.insert(org);
+        postJson("/riverConstruction/saveAndModify", "{\"riverId\":" + river + ",\"constructionOrgId\":" + org.getId() + "}");
+        mockMvc.perform(get("/riverConstruction/findOneByRiverId").param("riverId", String.valueOf(river)))
+                .andExpect(jsonPath("$.data.constructionOrgName").value("Q20施工单位"));
+    }
+
+    @Test
+    void attachedFacilitiesArePagedByType() throws Exception {
+        long river = river("Q20附属河", "Q20A", 3);
+        for (String name : new String[] {"Q20管理房1", "Q20管理房2"}) {
+            postJson("/riverAttachedFac/saveAndModify", "{\"riverId\":" + river + ",\"facType\":1,\"facName\":\"" + name + "\",\"address\":\"文三路\"}");
+        }
+        Throwable refused = Assertions.assertThrows(Exception.class,
+                () -> postJson("/riverAttachedFac/saveAndModify", "{\"riverId\":" + river + ",\"facType\":1}")).getCause();
+        Assertions.assertEquals("地址不能为空", refused.getMessage());
+        mockMvc.perform(get("/riverAttachedFac/pageByFacType").param("facType", "1").param("name", "Q20管理房")
+                        .param("current", "1").param("size", "10"))
+                .andExpect(jsonPath("$.data.total").value(2));
+    }
+
+    @Test
+    void bridgesElevationsAndMicroWatersAreListed() throws Exception {
+        postJson("/bridge/saveAndModify", "{\"name\":\"Q20桥\",\"length\":\"20\"}");
+        mockMvc.perform(get("/bridge/page").param("name", "Q20桥")).andExpect(jsonPath("$.data.records[0].name").value("Q20桥"));
+        postJson("/elevation/saveAndModify", "{\"orderNumber\":\"Q20E\",\"longitude\":\"120.1\",\"latitude\":\"30.2\"}");
+        mockMvc.perform(get("/elevation/listObjects")).andExpect(jsonPath("$.data[*].orderNumber", hasItem("Q20E")));
+        postJson("/microWater/addOrUpdate", "{\"name\":\"Q20小微水体\",\"divisionId\":1}");
+        mockMvc.perform(get("/microWater/getAll").param("name", "Q20小微").param("current", "1").param("size", "10"))
+                .andExpect(jsonPath("$.data.total").value(1));
+    }
+
+    @Test
+    void siltationDataAndSamplingPointsNameTheirRiver() throws Exception {
+        long river = river("Q20淤积河", "Q20Y", 3);
+        postJson("/accumulateMonitorData/save", "{\"riverId\":" + river + ",\"surveyDate\":\"2024-01-01T00:00:00\",\"siltationVolume\":12.5}")
+                .andExpect(jsonPath("$.data").value(true));
+        mockMvc.perform(get("/accumulateMonitorData/list").param("riverId", String.valueOf(river)))
+                .andExpect(jsonPath("$.data[0].riverName").value("Q20淤积河"))
+                .andExpect(jsonPath("$.data[0].siltationVolume").value(12.5));
+        postJson("/sampling_point/save", "{\"name\":\"Q20采样点\",\"belongRiverId\":" + river + "}");
+        mockMvc.perform(get("/sampling_point/list").param("keywords", "Q20采样点"))
+                .andExpect(jsonPath("$.data[*].name", hasItem("Q20采样点")));
+    }
+
+    @Test
+    void siltationSectionsAverageTheSurveyDepths() throws Exception {
+        river("Q20测量河", "Q20M", 3);
+        RiverList surveyed = new RiverList();
+        surveyed.setId(92001L);
+        surveyed.setName("测量河");
+        surveyed.setMatchCode("Q20M");
+        riverListMapper.insert(surveyed);
+        for (String depth : new String[] {"1.0", "3.0"}) {
+            LineDepth d = new LineDepth();
+            d.setRiversId(92001L);
+            d.setLineId(92011L);
+            d.setLineOrder(1L);
+            d.setDepth(depth);
+            d.setYearMonth("209912");
+            lineDepthMapper.insert(d);
+        }
+        mockMvc.perform(get("/section/getRiverSiltationList").param("riversId", "92001").param("yearMonth", "209912"))
+                .andExpect(jsonPath("$.data[0].avgDepth").value("2"))
+                .andExpect(jsonPath("$.data[0].maxDepth").value("3.0"))
+                .andExpect(jsonPath("$.data[0].systemRiverName").value("Q20测量河"));
+        mockMvc.perform(get("/section/getLineSiltationList").param("riversId", "92001").param("yearMonth", "209912"))
+                .andExpect(jsonPath("$.data[0].id").value(92011))
+                .andExpect(jsonPath("$.data[0].maxDepth").value("3.0"));
+    }
+
+    @Test
+    void sectionsAndHydrologyOfARiverAreListed() throws Exception {
+        long river = river("Q20断面河", "Q20D", 3);
+        postJson("/riverFractureSurface/saveAndModify", "{\"riverId\":" + river + ",\"code\":\"Q20D1\",\"name\":\"Q20断面\",\"waterLevel\":3}");
+        mockMvc.perform(get("/riverFractureSurface/list").param("riverId", String.valueOf(river)))
+                .andExpect(jsonPath("$.data[0].waterLevel").value(3.0))
+                .andExpect(jsonPath("$.data[0].picNum").value(0));
+        postJson("/riverHydrology/saveAndModify", "{\"riverId\":" + river + ",\"longitude\":\"120.1\",\"latitude\":\"30.2\"}");
+        mockMvc.perform(get("/riverHydrology/list").param("riverId", String.valueOf(river)))
+                .andExpect(jsonPath("$.data.length()").value(1));
+    }
+}
