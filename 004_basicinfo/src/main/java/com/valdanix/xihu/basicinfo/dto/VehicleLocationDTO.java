@@ -5,6 +5,16 @@ import lombok.Data;
 @Data
 public class VehicleLocationDTO {
 
+    private Long id;
+
+    private String code;
+
+    private String name;
+
+    private Long objectId;
+
+    private String vehicleType;
+
     private Integer onlineState;
 
     private String latitude;

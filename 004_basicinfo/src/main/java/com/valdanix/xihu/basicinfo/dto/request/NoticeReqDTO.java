@@ -13,4 +13,8 @@ public class NoticeReqDTO {
 
     private Long creator;
 
+    private Integer entityType;
+
+    private Long entityId;
+
 }

@@ -34,6 +34,8 @@ public class ExcelHelper {
                 + (workbook instanceof HSSFWorkbook ? ".xls" : ".xlsx"));
         workbook.write(response.getOutputStream());
         workbook.close();
+        // the controllers return a Result after the file: closing the stream ends the download whole
+        response.getOutputStream().close();
     }
 
     /**

@@ -25,4 +25,10 @@ public class Notice implements Serializable {
 
     @TableField(value = "CREATOR")
     private Long creator;
+
+    @TableField(value = "ENTITY_TYPE")
+    private Integer entityType;
+
+    @TableField(value = "ENTITY_ID")
+    private Long entityId;
 }

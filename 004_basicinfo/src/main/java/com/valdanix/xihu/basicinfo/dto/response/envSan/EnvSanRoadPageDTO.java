@@ -5,6 +5,8 @@ import lombok.Data;
 @Data
 public class EnvSanRoadPageDTO {
 
+    private Long id;
+
     private Integer type;
 
     private String typeName;
