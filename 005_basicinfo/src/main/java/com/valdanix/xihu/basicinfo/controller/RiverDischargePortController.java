@@ -7,7 +7,7 @@ import com.baomidou.mybatisplus.core.metadata.IPage;
 import com.valdanix.xihu.basicinfo.common.exceptions.UnifiedException;
 import com.valdanix.xihu.basicinfo.common.util.ExcelHelper;
 import com.valdanix.xihu.basicinfo.common.util.easypoi.ExcelExportUtil;
-import com.valdanix.xihu.basicinfo.common.util.easypoi.ExcelSelectListUtil;
+import com.valdanix.xihu.pmms.util.easypoi.ExcelSelectListUtil;
 import com.valdanix.xihu.basicinfo.common.util.easypoi.ExcelStyleUtil;
 import com.valdanix.xihu.basicinfo.dao.entity.River;
 import com.valdanix.xihu.basicinfo.dao.entity.RiverDischargePort;

@@ -8,7 +8,7 @@ import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
 import com.baomidou.mybatisplus.extension.service.impl.ServiceImpl;
 import com.google.common.collect.Lists;
 import com.google.common.collect.Maps;
-import com.valdanix.xihu.basicinfo.common.enums.StandardEnum;
+import com.valdanix.xihu.index.api.enums.StandardEnum;
 import com.valdanix.xihu.basicinfo.common.exceptions.UnifiedException;
 import com.valdanix.xihu.basicinfo.common.util.DoubleUtils;
 import com.valdanix.xihu.basicinfo.dao.entity.CuringInfo;

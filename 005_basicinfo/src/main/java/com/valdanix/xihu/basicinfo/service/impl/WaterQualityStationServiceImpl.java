@@ -11,7 +11,7 @@ import com.baomidou.mybatisplus.extension.service.impl.ServiceImpl;
 import com.valdanix.xihu.basicinfo.api.DataStoreApi;
 import com.valdanix.xihu.basicinfo.api.FactorStandardApi;
 import com.valdanix.xihu.basicinfo.common.enums.FactorEnum;
-import com.valdanix.xihu.basicinfo.common.enums.StandardEnum;
+import com.valdanix.xihu.index.api.enums.StandardEnum;
 import com.valdanix.xihu.basicinfo.common.exceptions.UnifiedException;
 import com.valdanix.xihu.basicinfo.common.util.DoubleUtils;
 import com.valdanix.xihu.basicinfo.common.util.file.ExcelUtil;
