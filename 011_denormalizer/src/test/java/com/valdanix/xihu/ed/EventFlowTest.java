@@ -11,6 +11,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import com.jayway.jsonpath.JsonPath;
 
 import javax.annotation.Resource;
+import javax.servlet.RequestDispatcher;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
@@ -104,8 +105,11 @@ class EventFlowTest {
         step("departmentReturn", 0, "{\"eventId\":" + id + ",\"depId\":21,\"staffId\":999}");
         step("commandCenterClose", 0, "{\"eventId\":1}");
         assertEquals(13, eventStatus(id)); // HANDLING, as the one accepted dispatch left it
-        mockMvc.perform(post("/feign/event/add").header("token", "t").contentType(MediaType.APPLICATION_JSON).content("{\"categoryId\":1,\"createId\":1}"))
-                .andExpect(status().isBadRequest());
+        Exception noName = mockMvc.perform(post("/feign/event/add").header("token", "t").contentType(MediaType.APPLICATION_JSON)
+                .content("{\"categoryId\":1,\"createId\":1}")).andExpect(status().isBadRequest()).andReturn().getResolvedException();
+        // the container forwards the 400 to /error, which shows the field message under server.error
+        mockMvc.perform(get("/error").requestAttr(RequestDispatcher.ERROR_STATUS_CODE, 400).requestAttr(RequestDispatcher.ERROR_EXCEPTION, noName))
+                .andExpect(jsonPath("$.errors[0].defaultMessage").value("事件名称不能为空！"));
     }
 
     @Test
