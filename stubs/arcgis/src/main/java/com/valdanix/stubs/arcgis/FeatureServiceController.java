@@ -1,7 +1,8 @@
 /*
  * Stand-in for the ArcGIS feature service REST calls this tree makes (any path prefix):
  *   GET  <arcgis.url><layer>/query         where, objectIds, geometry ("x,y" point inside polygons), outFields, returnGeometry
- *   POST <arcgis.url>applyEdits            form field edits: [{id: layer, adds, updates, deletes}]
+ *   POST <arcgis.url>applyEdits            form field edits: [{id: layer, adds, updates, deletes}]; an update of an
+ *                                          OBJECTID not held is kept as the feature of that OBJECTID
  *   POST <arcgis.url><layer>/deleteFeatures where / objectIds
  *   POST <arcgis.server>tokens/generateToken
  * Features are kept per layer (keyed by OBJECTID) and saved to arcgis.store-file after each edit.
@@ -127,7 +128,8 @@ public class FeatureServiceController {
             List<Map<String, Object>> updateResults = new ArrayList<>();
             for (Map<String, Object> feature : FeatureServiceController.<Map<String, Object>>list(edit.get("updates"))) {
                 Object id = attributes(feature).get(OBJECTID);
-                Map<String, Object> stored = id == null ? null : layer.get(new BigDecimal(id.toString()).longValue());
+                // an OBJECTID the layer does not hold yet becomes that feature (the services' own row ids)
+                Map<String, Object> stored = id == null ? null : layer.computeIfAbsent(new BigDecimal(id.toString()).longValue(), k -> new LinkedHashMap<>());
                 if (stored != null) {
                     attributes(stored).putAll(attributes(feature));
                     attributes(stored).put(OBJECTID, new BigDecimal(id.toString()).longValue());
