@@ -15,7 +15,9 @@ import com.valdanix.xihu.basicinfo.helper.StaffHelper;
 import com.valdanix.xihu.common.api.Result;
 import com.valdanix.xihu.permissioncenter.api.dto.RoleDTO;
 import com.valdanix.xihu.permissioncenter.api.dto.RoleResourceDTO;
+import com.valdanix.xihu.permissioncenter.api.dto.StaffAccountDTO;
 import com.valdanix.xihu.thirdpart.api.dto.DingtalkUserGetResponse;
+import java.time.LocalDateTime;
 import java.util.Collections;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -86,6 +88,11 @@ class OrganisationJobsTest extends BasicinfoTestBase {
         RoleResourceDTO roles = new RoleResourceDTO();
         roles.setRoles(Collections.singletonList(role));
         when(roleResourceApi.getAllByStaffId(anyLong())).thenReturn(Result.success(roles));
+        StaffAccountDTO account = new StaffAccountDTO();
+        account.setStaffId(((Number) ids[3]).longValue());
+        account.setAccount("lisi");
+        account.setTokenValidTime(LocalDateTime.now());
+        when(staffAccountApi.getTokenByStaffId(((Number) ids[3]).longValue(), 2)).thenReturn(Result.success(account));
 
         String token = JsonPath.read(call(get("/login/getTokenByDingTalkCode").param("code", "code1"), null), "$.data.token");
         assertEquals(ids[3], ((Number) ((OrgStaffDetail) redisTemplate.opsForValue().get(token)).getId()).intValue());
@@ -93,6 +100,7 @@ class OrganisationJobsTest extends BasicinfoTestBase {
         assertEquals(ids[3], staff.getStaffInfo().getId().intValue());
         assertEquals(1, staff.getStaffInfo().getOrgType());
         assertEquals("patrol", staff.getRoleResources().getRoles().get(0).getCode());
+        assertEquals("lisi", staff.getStaffAccount().getAccount());
 
         when(dingTalkApi.getUserDetail("nobody")).thenReturn(Result.fail("用户不存在"));
         assertThrows(Exception.class, () -> mockMvc.perform(get("/login/getTokenByDingTalkCode").param("code", "nobody")));

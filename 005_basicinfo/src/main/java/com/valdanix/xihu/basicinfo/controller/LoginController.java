@@ -13,6 +13,7 @@ import com.valdanix.xihu.basicinfo.service.OrgStaffService;
 import com.valdanix.xihu.common.api.Result;
 import com.valdanix.xihu.logger.api.aop.OperationLog;
 import com.valdanix.xihu.permissioncenter.api.rpc.RoleResourceApi;
+import com.valdanix.xihu.permissioncenter.api.rpc.StaffAccountApi;
 import com.valdanix.xihu.thirdpart.api.dto.DingtalkUserGetResponse;
 import com.valdanix.xihu.thirdpart.api.rpc.DingTalkApi;
 
@@ -66,6 +67,9 @@ public class LoginController {
     @Resource
     private RoleResourceApi roleResourceApi;
 
+    @Resource
+    private StaffAccountApi staffAccountApi;
+
     /**
      * 根据钉钉code获取用户token
      */
@@ -89,11 +93,13 @@ public class LoginController {
         redisTemplate.delete(token);
         // Later requests that present this token read back this staff detail.
         redisTemplate.opsForValue().set(token, detail);
-        // StaffHelper reads the staff, its org type and its roles as JSON under "TOKEN:" + token.
+        // StaffHelper reads the staff, its org type, its roles and its permission-center account (appType 2: the
+        // DingTalk app) as JSON under "TOKEN:" + token.
         LoginInDTO loginInDTO = new LoginInDTO();
         loginInDTO.setStaffInfo(BeanUtil.copyProperties(detail, OrgStaffDTO.class));
         loginInDTO.getStaffInfo().setOrgType(orgDTO.getType());
         loginInDTO.setRoleResources(roleResourceApi.getAllByStaffId(detail.getId()).getData());
+        loginInDTO.setStaffAccount(staffAccountApi.getTokenByStaffId(detail.getId(), 2).getData());
         redisTemplate.opsForValue().set("TOKEN:" + token, JSON.toJSONString(loginInDTO));
         rs.setOrgStaffDetail(detail);
         rs.setOrgDTO(orgDTO);
