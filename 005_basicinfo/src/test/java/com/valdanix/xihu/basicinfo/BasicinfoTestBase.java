@@ -9,6 +9,7 @@ import org.springframework.context.annotation.Import;
 import org.springframework.test.web.servlet.MockMvc;
 
 import com.valdanix.xihu.basicinfo.api.DataStoreApi;
+import com.valdanix.xihu.basicinfo.api.FactorStandardApi;
 import com.valdanix.xihu.thirdpart.api.rpc.RiverListApi;
 import com.valdanix.xihu.basicinfo.api.FlowableApi;
 import com.valdanix.xihu.permissioncenter.api.rpc.RoleResourceApi;
@@ -40,6 +41,8 @@ public abstract class BasicinfoTestBase {
 
     @MockBean
     protected DataStoreApi dataStoreApi;
+    @MockBean
+    protected FactorStandardApi factorStandardApi;
     @MockBean
     protected WeatherEarlyWarningApi weatherEarlyWarningApi;
     @MockBean

@@ -3,14 +3,19 @@ package com.valdanix.xihu.basicinfo;
 import static org.hamcrest.Matchers.hasItem;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.mockito.Mockito.when;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 import com.jayway.jsonpath.JsonPath;
+import com.valdanix.xihu.common.api.Result;
+import java.time.LocalDateTime;
 import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.MediaType;
+import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.test.web.servlet.ResultActions;
 
 /**
@@ -18,6 +23,9 @@ import org.springframework.test.web.servlet.ResultActions;
  * water-quality stations, monitor items and the overview views, through the controllers, services, mapper SQL and H2.
  */
 class MonitoringJobsTest extends BasicinfoTestBase {
+
+    @Autowired
+    private JdbcTemplate jdbcTemplate;
 
     private ResultActions postJson(String path, String json) throws Exception {
         return mockMvc.perform(post(path).contentType(MediaType.APPLICATION_JSON).content(json));
@@ -61,6 +69,15 @@ class MonitoringJobsTest extends BasicinfoTestBase {
                 .andExpect(jsonPath("$.data").value(true));
         mockMvc.perform(get("/waterQualityStation/detail").param("objectid", String.valueOf(id)))
                 .andExpect(jsonPath("$.data.belongRiverId").doesNotExist());
+    }
+
+    @Test
+    void realDataAsksWaterenvForEachFactorByItsId() throws Exception {
+        long id = id(postJson("/waterQualityStation/add", "{\"siteName\":\"MJ实时站\",\"siteCode\":\"MJ-WQ3\",\"deviceCode\":\"MJ-DWQ3\"}"),
+                "$.data.id");
+        jdbcTemplate.update("INSERT INTO SERV_WATER_QUALITY_DATA (SITE_CODE, DATE_TIMESTAMP, ND) VALUES ('MJ-DWQ3', ?, '0.4')", LocalDateTime.now());
+        when(factorStandardApi.getFactorStandard(0.4, 6L)).thenReturn(Result.success(2L)); // waterenv's XIHU_FACTOR id of 氨氮
+        mockMvc.perform(get("/waterQualityStation/realData/" + id)).andExpect(jsonPath("$.data.ndDecide").value(2));
     }
 
     @Test
@@ -153,7 +170,7 @@ class MonitoringJobsTest extends BasicinfoTestBase {
     void waterQualityCategoriesNameTheirStationsAndFactors() throws Exception {
         long wq = id(postJson("/waterQualityStation/add", "{\"siteName\":\"MJ分类站\",\"siteCode\":\"MJ-WQ2\",\"deviceCode\":\"MJ-DWQ2\"}"),
                 "$.data.id");
-        postJson("/watQuaFacCat/add", "{\"name\":\"MJ五参数\",\"stationIds\":[" + wq + "],\"factorIds\":[1,4]}");
+        postJson("/watQuaFacCat/add", "{\"name\":\"MJ五参数\",\"stationIds\":[" + wq + "],\"factorIds\":[1,6]}");
         postJson("/watQuaFunCat/add", "{\"name\":\"MJ考核站\",\"stationIds\":[" + wq + "]}");
         mockMvc.perform(get("/watQuaFacCat/listAll"))
                 .andExpect(jsonPath("$.data[?(@.name=='MJ五参数')].factorNames", hasItem("pH,氨氮")));
