@@ -62,13 +62,16 @@ class OrganisationJobsTest extends BasicinfoTestBase {
     @Test
     void organisationDepartmentsAndStaff() throws Exception {
         Object[] ids = orgWithStaff("组织测试单位", "13900000001");
-        call(get("/orgStaff/page").param("orgId", "" + ids[0]).param("depId", "" + ids[1]).param("isAll", "true"), null);
+        mockMvc.perform(get("/orgStaff/page").param("orgId", "" + ids[0]).param("depId", "" + ids[1]).param("isAll", "true"))
+                .andExpect(jsonPath("$.data.records[0].id").value(ids[3])).andExpect(jsonPath("$.data.records[0].name").value("李四"))
+                .andExpect(jsonPath("$.data.records[0].depName").value("组"));
         mockMvc.perform(get("/orgStaff/list").param("depId", "" + ids[1]))
                 .andExpect(jsonPath("$.data.length()").value(0));
         mockMvc.perform(get("/orgStaff/detail").param("id", "" + ids[3]))
                 .andExpect(jsonPath("$.data.orgId").value(ids[0])).andExpect(jsonPath("$.data.depName").value("组"));
         mockMvc.perform(get("/orgDepartment/list").param("orgId", "" + ids[0]).param("parentDepId", "" + ids[1]))
-                .andExpect(jsonPath("$.data[0].name").value("组")).andExpect(jsonPath("$.data[0].orgName").value("组织测试单位"));
+                .andExpect(jsonPath("$.data[0].name").value("组")).andExpect(jsonPath("$.data[0].orgName").value("组织测试单位"))
+                .andExpect(jsonPath("$.data[0].id").value(ids[2])).andExpect(jsonPath("$.data[0].parentName").value("科"));
         mockMvc.perform(get("/org/findStaffsByDepId").param("depId", "" + ids[2]))
                 .andExpect(jsonPath("$.data[0].contractPhone").value("13900000001"));
         assertThrows(Exception.class, () -> mockMvc.perform(post("/orgStaff/add").contentType(MediaType.APPLICATION_JSON)

@@ -4,6 +4,12 @@ import lombok.Data;
 
 @Data
 public class OrgStaffPage {
+    private Long id;
+
+    private String name;
+
+    private String contractPhone;
+
     private String identityType;
 
     private Integer sex;
@@ -11,5 +17,17 @@ public class OrgStaffPage {
     private String identityTypeName;
 
     private String sexName;
+
+    private Integer haveAccount;
+
+    private Long depId;
+
+    private String depName;
+
+    private Long orgId;
+
+    private String orgName;
+
+    private Integer orgType;
 
 }
