@@ -79,6 +79,15 @@ class OrganisationJobsTest extends BasicinfoTestBase {
     }
 
     @Test
+    void townsArePagedWithWhatTheyWereSavedWith() throws Exception {
+        call(post("/division/townSaveAndModify"), "{\"townName\":\"Q29街道\",\"principal\":\"陈七\",\"telephone\":\"0571-8888\","
+                + "\"officeLocation\":\"留下路1号\",\"color\":\"#ff0000\",\"population\":12000}");
+        mockMvc.perform(get("/division/townStreetPage").param("current", "1").param("size", "100"))
+                .andExpect(jsonPath("$.data.records[?(@.townName == 'Q29街道')].principal").value("陈七"))
+                .andExpect(jsonPath("$.data.records[?(@.townName == 'Q29街道')].officeLocation").value("留下路1号"));
+    }
+
+    @Test
     void dingTalkLoginLeavesTheStaffInRedis() throws Exception {
         Object[] ids = orgWithStaff("登录测试单位", "13900000002");
         DingtalkUserGetResponse user = new DingtalkUserGetResponse();

@@ -12,6 +12,24 @@ public class DivisionTownSaveAndModifyDTO {
 
     private Long objectid;
 
+    private Integer areaId;
+
+    private Double measureArea;
+
+    private Double population;
+
+    private String officePic;
+
+    private String officeLocation;
+
+    private String principal;
+
+    private String telephone;
+
+    private String description;
+
+    private String color;
+
     private GeoModel<GeoPolygon> geometryPolygon;
 
 }

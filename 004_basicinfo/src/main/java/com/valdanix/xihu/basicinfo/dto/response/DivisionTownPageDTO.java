@@ -6,7 +6,7 @@ import lombok.Data;
 
 @Data
 public class DivisionTownPageDTO {
-    private Long areaId;
+    private Integer areaId;
 
     private Double measureArea;
 
@@ -19,5 +19,17 @@ public class DivisionTownPageDTO {
     private CommonFileDTO officePicDetail;
 
     private String areaName;
+
+    private String townName;
+
+    private String officeLocation;
+
+    private String principal;
+
+    private String telephone;
+
+    private String description;
+
+    private String color;
 
 }
