@@ -22,6 +22,7 @@ import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.data.redis.core.RedisTemplate;
 import org.springframework.http.MediaType;
+import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
 /**
@@ -32,6 +33,8 @@ class OrganisationJobsTest extends BasicinfoTestBase {
 
     @Autowired
     private RedisTemplate<Object, Object> redisTemplate;
+    @Autowired
+    private JdbcTemplate jdbcTemplate;
 
     @BeforeEach
     void accounts() {
@@ -110,16 +113,20 @@ class OrganisationJobsTest extends BasicinfoTestBase {
         assertThrows(Exception.class, () -> mockMvc.perform(get("/login/getTokenByDingTalkCode").param("code", "nobody")));
         assertThrows(Exception.class, () -> StaffHelper.getStaff("no-such-token"));
 
-        // follows, favourites and subscriptions of the logged-in staff
+        // follows, favourites and subscriptions of the logged-in staff; the resources are permission's menu rows
+        jdbcTemplate.update("INSERT INTO BASIC_RESOURCE (ID, NAME, URL) VALUES (501, '河道', '/river'), (502, '排口', '/port')");
         String follow = "{\"resourceId\":501,\"tabIndex\":\"1\",\"tabIndexShow\":\"基础\"}";
         mockMvc.perform(post("/resourceAttention/add").header("token", token).contentType(MediaType.APPLICATION_JSON).content(follow))
                 .andExpect(jsonPath("$.data").value(true));
         assertThrows(Exception.class, () -> mockMvc.perform(post("/resourceAttention/add").header("token", token)
                 .contentType(MediaType.APPLICATION_JSON).content(follow)));
         mockMvc.perform(get("/resourceAttention/list").header("token", token))
-                .andExpect(jsonPath("$.data[0].tabIndexShow").value("基础"));
+                .andExpect(jsonPath("$.data[0].fullShow").value("河道-基础")).andExpect(jsonPath("$.data[0].resourceId").value(501))
+                .andExpect(jsonPath("$.data[0].tabIndex").value("1"));
         mockMvc.perform(post("/resourceCollection/add").header("token", token).contentType(MediaType.APPLICATION_JSON)
                 .content("{\"resourceId\":502,\"tabIndex\":\"2\",\"searchCriteria\":\"x\"}")).andExpect(jsonPath("$.data").value(true));
+        mockMvc.perform(get("/resourceCollection/list").header("token", token))
+                .andExpect(jsonPath("$.data[0].resourceName").value("排口")).andExpect(jsonPath("$.data[0].url").value("/port"));
         mockMvc.perform(get("/resourceCollection/listByResourceIdAndTabIndex").header("token", token)
                 .param("resourceId", "502").param("tabIndex", "2")).andExpect(jsonPath("$.data[0]").value("2"));
         mockMvc.perform(post("/resourceSubscribe/subscribe").header("token", token).contentType(MediaType.APPLICATION_JSON)
