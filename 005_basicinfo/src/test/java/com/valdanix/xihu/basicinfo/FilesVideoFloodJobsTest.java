@@ -131,8 +131,12 @@ class FilesVideoFloodJobsTest extends BasicinfoTestBase {
     void communityChargesAndFloodKeyPoints() throws Exception {
         json(post("/communityCharge/addOrUpdate"), "[{\"chargeName\":\"甲\",\"chargeType\":1,\"communityId\":9005},"
                 + "{\"chargeName\":\"乙\",\"chargeType\":2,\"communityId\":9005},{\"chargeName\":\"丙\",\"chargeType\":1,\"communityId\":9005}]");
+        long charge = id(mockMvc.perform(get("/communityCharge/getCommunityCharge").param("communityId", "9005"))
+                .andExpect(jsonPath("$.data", hasSize(2))).andExpect(jsonPath("$.data[0].communityChargeDTOS", hasSize(2))),
+                "$.data[1].communityChargeDTOS[0].chargeId");
+        json(post("/communityCharge/addOrUpdate"), "[{\"chargeId\":" + charge + ",\"chargeName\":\"丁\",\"chargeType\":2,\"communityId\":9005}]");
         mockMvc.perform(get("/communityCharge/getCommunityCharge").param("communityId", "9005"))
-                .andExpect(jsonPath("$.data", hasSize(2))).andExpect(jsonPath("$.data[0].communityChargeDTOS", hasSize(2)));
+                .andExpect(jsonPath("$.data[1].communityChargeDTOS", hasSize(1))).andExpect(jsonPath("$.data[1].communityChargeDTOS[0].chargeName").value("丁"));
         mockMvc.perform(get("/communityCharge/getCommunityDescription").param("communityId", "9005")).andExpect(jsonPath("$.code").value(0));
         json(post("/floodControlKeyPoint/addOrUpdate"), "[{\"keyPoint\":\"B\",\"name\":\"一\",\"communityId\":9005},{\"keyPoint\":\"A\",\"name\":\"二\",\"communityId\":9005}]");
         mockMvc.perform(get("/floodControlKeyPoint/getFloodControlKeyPoint").param("communityId", "9005"))
