@@ -150,8 +150,11 @@ class FilesVideoFloodJobsTest extends BasicinfoTestBase {
         pond.setBigType(1);
         pond.setIsDeleted(0);
         shantangReservoirMapper.insert(pond);
+        json(post("/manageInfo/saveAndModify"), "{\"type\":\"SHANTANG_RESERVOIR\",\"entityId\":" + pond.getObjectid()
+                + ",\"mainOrgName\":\"Q24管理站\",\"dutyOrgName\":\"Q24责任单位\"}");
         mockMvc.perform(get("/shantangReservoir/getAll").param("bigType", "1").param("projectName", "Q24").param("current", "1").param("size", "10"))
-                .andExpect(jsonPath("$.data.records[0].objectid").value(pond.getObjectid()));
+                .andExpect(jsonPath("$.data.records[0].objectid").value(pond.getObjectid()))
+                .andExpect(jsonPath("$.data.records[0].manageUnit").value("Q24管理站")).andExpect(jsonPath("$.data.records[0].dutyUnit").value("Q24责任单位"));
         mockMvc.perform(get("/shantangReservoir/listAll").param("bigType", "2").param("projectName", "Q24")).andExpect(jsonPath("$.data", hasSize(0)));
         assertThrows(Exception.class, () -> mockMvc.perform(get("/shantangReservoir/getDetail").param("id", "999999")));
     }
