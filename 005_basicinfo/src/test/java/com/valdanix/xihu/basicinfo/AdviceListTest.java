@@ -4,6 +4,10 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.time.format.FormatStyle;
+import java.util.Locale;
 import org.junit.jupiter.api.Test;
 import org.springframework.http.MediaType;
 
@@ -20,5 +24,11 @@ class AdviceListTest extends BasicinfoTestBase {
         mockMvc.perform(get("/advice/page").param("current", "1").param("size", "10"))
                 .andExpect(jsonPath("$.data.records[0].adviceContent").value("河岸有垃圾"))
                 .andExpect(jsonPath("$.data.records[0].entityName").value("西溪河"));
+        // the date range: start in Spring's default short style, end as the ISO text the query compares
+        LocalDate today = LocalDate.now();
+        mockMvc.perform(get("/advice/page").param("current", "1").param("size", "10")
+                        .param("start", today.format(DateTimeFormatter.ofLocalizedDate(FormatStyle.SHORT).withLocale(Locale.ENGLISH)))
+                        .param("end", today.toString()))
+                .andExpect(jsonPath("$.data.records[0].adviceContent").value("河岸有垃圾"));
     }
 }

@@ -2,6 +2,7 @@ package com.valdanix.xihu.basicinfo.config;
 
 import com.baomidou.mybatisplus.core.handlers.MetaObjectHandler;
 
+import java.time.LocalDate;
 import java.time.LocalDateTime;
 
 import org.apache.ibatis.reflection.MetaObject;
@@ -18,6 +19,7 @@ public class MetaObjectHandlerConfig implements MetaObjectHandler {
         strictInsertFill(metaObject, "isDeleted", Integer.class, 0);
         strictInsertFill(metaObject, "deleted", Boolean.class, false);
         strictInsertFill(metaObject, "createTime", LocalDateTime.class, LocalDateTime.now());
+        strictInsertFill(metaObject, "createTime", LocalDate.class, LocalDate.now());
         strictInsertFill(metaObject, "updateTime", LocalDateTime.class, LocalDateTime.now());
     }
 
