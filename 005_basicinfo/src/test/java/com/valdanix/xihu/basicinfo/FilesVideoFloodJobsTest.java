@@ -2,6 +2,7 @@ package com.valdanix.xihu.basicinfo;
 
 import static org.hamcrest.Matchers.endsWith;
 import static org.hamcrest.Matchers.hasSize;
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.mockito.Mockito.when;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
@@ -18,11 +19,14 @@ import com.valdanix.xihu.basicinfo.dao.mapper.WeatherWarningCatMapper;
 import com.valdanix.xihu.basicinfo.dao.mapper.WeatherWarningLevelMapper;
 import com.valdanix.xihu.common.api.Result;
 import com.valdanix.xihu.thirdpart.api.dto.WeatherEarlyWarningDTO;
+import java.io.ByteArrayInputStream;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 import javax.annotation.Resource;
+import org.apache.poi.ss.usermodel.Sheet;
+import org.apache.poi.ss.usermodel.WorkbookFactory;
 import org.junit.jupiter.api.Test;
 import org.springframework.data.redis.core.RedisTemplate;
 import org.springframework.http.MediaType;
@@ -120,6 +124,10 @@ class FilesVideoFloodJobsTest extends BasicinfoTestBase {
         mockMvc.perform(get("/vehicleLocation/page").param("name", "Q24船").param("current", "1").param("size", "10"))
                 .andExpect(jsonPath("$.data.total").value(1));
         mockMvc.perform(get("/vehicleLocation/listByType").param("vehicleType", "9")).andExpect(jsonPath("$.data", hasSize(2)));
+        Sheet sheet = WorkbookFactory.create(new ByteArrayInputStream(mockMvc.perform(get("/vehicleLocation/export").param("name", "Q24船"))
+                .andReturn().getResponse().getContentAsByteArray())).getSheetAt(0);
+        assertEquals("名称", sheet.getRow(1).getCell(1).getStringCellValue());
+        assertEquals("Q24船", sheet.getRow(2).getCell(1).getStringCellValue());
         json(post("/electricFence/saveAndModify"), "{\"code\":\"Q24F\",\"name\":\"Q24围栏\",\"orderIndex\":1}");
         mockMvc.perform(get("/electricFence/page").param("name", "Q24围").param("page", "1").param("size", "10"))
                 .andExpect(jsonPath("$.data.records[0].code").value("Q24F"));

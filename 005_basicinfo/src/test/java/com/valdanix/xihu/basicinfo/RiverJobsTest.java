@@ -8,16 +8,22 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 import com.jayway.jsonpath.JsonPath;
+import com.valdanix.xihu.basicinfo.controller.RiverDrainageSourceController;
 import com.valdanix.xihu.basicinfo.dao.entity.Org;
 import com.valdanix.xihu.basicinfo.dao.entity.ras.LineDepth;
 import com.valdanix.xihu.basicinfo.dao.entity.ras.RiverList;
 import com.valdanix.xihu.basicinfo.dao.mapper.OrgMapper;
 import com.valdanix.xihu.basicinfo.dao.mapper.ras.LineDepthMapper;
 import com.valdanix.xihu.basicinfo.dao.mapper.ras.RiverListMapper;
+import com.valdanix.xihu.basicinfo.dto.request.RiverDrainageSourceRequestDTO;
+import java.io.ByteArrayInputStream;
 import javax.annotation.Resource;
+import org.apache.poi.ss.usermodel.Sheet;
+import org.apache.poi.ss.usermodel.WorkbookFactory;
 import org.junit.jupiter.api.Assertions;
 import org.junit.jupiter.api.Test;
 import org.springframework.http.MediaType;
+import org.springframework.mock.web.MockHttpServletResponse;
 import org.springframework.test.web.servlet.ResultActions;
 
 /**
@@ -32,6 +38,8 @@ class RiverJobsTest extends BasicinfoTestBase {
     private RiverListMapper riverListMapper;
     @Resource
     private LineDepthMapper lineDepthMapper;
+    @Resource
+    private RiverDrainageSourceController riverDrainageSourceController;
 
     private ResultActions postJson(String url, String json) throws Exception {
         return mockMvc.perform(post(url).contentType(MediaType.APPLICATION_JSON).content(json));
@@ -70,6 +78,13 @@ class RiverJobsTest extends BasicinfoTestBase {
                 .andExpect(jsonPath("$.data.total").value(2))
                 .andExpect(jsonPath("$.data.records[0].code").value("Q20P1"))
                 .andExpect(jsonPath("$.data.records[1].riverName").value("Q20排口河"));
+        postJson("/riverDrainageSource/saveAndModify", "{\"code\":\"Q20P2\",\"sourceArea\":\"Q20工业区\",\"enterpriseNum\":12}");
+        // the export writes the file and then returns a Result that no converter writes as Excel, so it is called directly
+        MockHttpServletResponse response = new MockHttpServletResponse();
+        riverDrainageSourceController.export(new RiverDrainageSourceRequestDTO(), response);
+        Sheet sheet = WorkbookFactory.create(new ByteArrayInputStream(response.getContentAsByteArray())).getSheetAt(0);
+        Assertions.assertEquals("源头区域", sheet.getRow(1).getCell(3).getStringCellValue());
+        Assertions.assertEquals("Q20排口2 Q20工业区", sheet.getRow(2).getCell(1).getStringCellValue() + " " + sheet.getRow(2).getCell(3).getStringCellValue());
     }
 
     @Test

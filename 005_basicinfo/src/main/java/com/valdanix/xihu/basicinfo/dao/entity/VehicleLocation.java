@@ -1,5 +1,6 @@
 package com.valdanix.xihu.basicinfo.dao.entity;
 
+import cn.afterturn.easypoi.excel.annotation.Excel;
 import com.baomidou.mybatisplus.annotation.IdType;
 import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableId;
@@ -19,9 +20,11 @@ public class VehicleLocation implements Serializable {
     @TableId(value = "ID", type = IdType.AUTO)
     private Long id;
 
+    @Excel(name = "车船编号", width = 20)
     @TableField(value = "CODE")
     private String code;
 
+    @Excel(name = "名称", width = 20)
     @TableField(value = "NAME")
     private String name;
 
@@ -31,6 +34,7 @@ public class VehicleLocation implements Serializable {
     @TableField(value = "ONLINE_STATE")
     private Integer onlineState;
 
+    @Excel(name = "类型", width = 20)
     @TableField(value = "VEHICLE_TYPE")
     private String vehicleType;
 
