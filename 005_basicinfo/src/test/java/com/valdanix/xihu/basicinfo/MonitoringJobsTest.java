@@ -106,6 +106,7 @@ class MonitoringJobsTest extends BasicinfoTestBase {
         postJson("/stationRiverRel/bind", "{\"riverId\":" + river + ",\"stationIds\":[" + hyd + "],\"type\":1}");
         mockMvc.perform(get("/stationRiverRel/relList").param("type", "1").param("riverId", String.valueOf(river)))
                 .andExpect(jsonPath("$.data.hyds[0].code").value("MJ-HW3"));
+        mockMvc.perform(get("/feign/rel/findList")).andExpect(jsonPath("$.data[?(@.stationId == " + hyd + ")].riverId").value((int) river));
         mockMvc.perform(get("/stationRiverRel/relList").param("riverId", String.valueOf(river)))
                 .andExpect(status().isBadRequest());
     }

@@ -10,9 +10,11 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import com.jayway.jsonpath.JsonPath;
 import com.valdanix.xihu.basicinfo.controller.RiverDrainageSourceController;
 import com.valdanix.xihu.basicinfo.dao.entity.Org;
+import com.valdanix.xihu.basicinfo.dao.entity.RiverSignboardType;
 import com.valdanix.xihu.basicinfo.dao.entity.ras.LineDepth;
 import com.valdanix.xihu.basicinfo.dao.entity.ras.RiverList;
 import com.valdanix.xihu.basicinfo.dao.mapper.OrgMapper;
+import com.valdanix.xihu.basicinfo.dao.mapper.RiverSignboardTypeMapper;
 import com.valdanix.xihu.basicinfo.dao.mapper.ras.LineDepthMapper;
 import com.valdanix.xihu.basicinfo.dao.mapper.ras.RiverListMapper;
 import com.valdanix.xihu.basicinfo.dto.request.RiverDrainageSourceRequestDTO;
@@ -38,6 +40,8 @@ class RiverJobsTest extends BasicinfoTestBase {
     private RiverListMapper riverListMapper;
     @Resource
     private LineDepthMapper lineDepthMapper;
+    @Resource
+    private RiverSignboardTypeMapper riverSignboardTypeMapper;
     @Resource
     private RiverDrainageSourceController riverDrainageSourceController;
 
@@ -103,6 +107,10 @@ class RiverJobsTest extends BasicinfoTestBase {
         mockMvc.perform(get("/riverSignboard/countByRiverId").param("riverId", String.valueOf(river)))
                 .andExpect(jsonPath("$.data.length()").value(2));
         mockMvc.perform(get("/riverSignboard/countByRiverId")).andExpect(status().isBadRequest());
+        RiverSignboardType type = new RiverSignboardType();
+        type.setCategory(29);
+        riverSignboardTypeMapper.insert(type);
+        mockMvc.perform(get("/riverSignboardType/listByCategory").param("category", "29")).andExpect(jsonPath("$.data[0].id").value(type.getId()));
     }
 
     @Test

@@ -5,4 +5,8 @@ import lombok.Data;
 @Data
 public class RiverSignboardTypeDTO {
 
+    private Long id;
+
+    private Integer category;
+
 }

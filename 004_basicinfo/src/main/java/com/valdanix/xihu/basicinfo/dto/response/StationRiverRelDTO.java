@@ -5,4 +5,12 @@ import lombok.Data;
 @Data
 public class StationRiverRelDTO {
 
+    private Long id;
+
+    private Long riverId;
+
+    private Long stationId;
+
+    private Integer type;
+
 }
