@@ -20,7 +20,9 @@ import com.valdanix.xihu.basicinfo.dao.mapper.ras.RiverListMapper;
 import com.valdanix.xihu.basicinfo.dto.request.RiverDrainageSourceRequestDTO;
 import java.io.ByteArrayInputStream;
 import javax.annotation.Resource;
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.ss.usermodel.Sheet;
+import org.apache.poi.ss.usermodel.Workbook;
 import org.apache.poi.ss.usermodel.WorkbookFactory;
 import org.junit.jupiter.api.Assertions;
 import org.junit.jupiter.api.Test;
@@ -89,6 +91,22 @@ class RiverJobsTest extends BasicinfoTestBase {
         Sheet sheet = WorkbookFactory.create(new ByteArrayInputStream(response.getContentAsByteArray())).getSheetAt(0);
         Assertions.assertEquals("源头区域", sheet.getRow(1).getCell(3).getStringCellValue());
         Assertions.assertEquals("Q20排口2 Q20工业区", sheet.getRow(2).getCell(1).getStringCellValue() + " " + sheet.getRow(2).getCell(3).getStringCellValue());
+    }
+
+    /** The import template is an .xls whose choice columns list the dictionaries, rivers, towns and orgs. */
+    @Test
+    void dischargePortTemplateOffersTheChoices() throws Exception {
+        for (String code : new String[] {"DTRB0004", "DTRF0002", "DTRP0001", "DTRP0002", "DTRP0003", "DTRP0004"}) {
+            postJson("/dictionaryType/save", "{\"code\":\"" + code + "\",\"dictionarys\":[{\"code\":\"" + code + "A\",\"name\":\"甲\",\"value\":1}]}");
+        }
+        river("Q20模板河", "Q20T", 3);
+        postJson("/division/townSaveAndModify", "{\"townName\":\"Q20街道\"}");
+        postJson("/org/add", "{\"name\":\"Q20监理\",\"type\":3}");
+        postJson("/org/add", "{\"name\":\"Q20管养\",\"type\":1}");
+        Workbook template = WorkbookFactory.create(new ByteArrayInputStream(mockMvc.perform(get("/riverDischargePort/downloadTemplate"))
+                .andReturn().getResponse().getContentAsByteArray()));
+        Assertions.assertTrue(template instanceof HSSFWorkbook);
+        Assertions.assertEquals(11, template.getSheetAt(0).getDataValidations().size());
     }
 
     @Test

@@ -231,7 +231,7 @@ class EpmsJobsTest {
         assertThat(call(get("/cofferdam/page").param("licOrgName", "路桥"), null)).contains("项目CF1");
         String dates = "startDate=" + NOW.minusDays(1) + "&endDate=" + NOW.plusDays(1);
         assertThat(docxText(mvc.perform(get("/cofferdam/export?type=1&" + dates)).andReturn().getResponse().getContentAsByteArray())).contains("河道围堰情况");
-        assertThat(mvc.perform(get("/cofferdam/export?type=2&" + dates)).andReturn().getResponse().getHeader("Content-Disposition")).endsWith(".xlsx");
+        assertThat(mvc.perform(get("/cofferdam/export?type=2&" + dates)).andReturn().getResponse().getHeader("Content-Disposition")).endsWith(".xls");
         assertThatThrownBy(() -> call(post("/cofferdamPic/update"), "{\"cofferdamId\":" + a + ",\"pics\":[]}")).hasRootCauseMessage("更新图片不能为空~");
         call(post("/cofferdamPic/update"), "{\"cofferdamId\":" + a + ",\"pics\":[\"p1\"],\"remark\":\"现场\"}");
         assertThat(row("select PIC_UPDATED from SERV_COFFERDAM where OBJECTID = ?", a)).containsEntry("PIC_UPDATED", 1);

@@ -5,8 +5,8 @@ import static org.assertj.core.api.Assertions.assertThat;
 import java.io.ByteArrayInputStream;
 import java.util.List;
 
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.ss.usermodel.Sheet;
-import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.jupiter.api.Test;
 
 class InOutBackJobsTest extends JobTestBase {
@@ -33,7 +33,7 @@ class InOutBackJobsTest extends JobTestBase {
         String history = get("inOutBack/history?id=" + warehouse);
         assertThat((List<Integer>) read(history, "$.data[*].eventType")).containsExactly(1, 2, 3);
         assertThat((List<Integer>) read(history, "$.data[*].eventTypeNum")).containsExactly(5, 3, 3);
-        Sheet sheet = new XSSFWorkbook(new ByteArrayInputStream(download("inOutBack/exort?id=" + warehouse))).getSheetAt(0);
+        Sheet sheet = new HSSFWorkbook(new ByteArrayInputStream(download("inOutBack/exort?id=" + warehouse))).getSheetAt(0);
         assertThat(sheet.getRow(4).getCell(0).getStringCellValue()).isEqualTo("3");
         assertThat(sheet.getRow(4).getCell(3).getStringCellValue()).isEqualTo("回库");
     }

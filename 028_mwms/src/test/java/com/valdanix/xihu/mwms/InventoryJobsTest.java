@@ -6,7 +6,6 @@ import java.io.ByteArrayInputStream;
 import java.util.List;
 
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
-import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.jupiter.api.Test;
 
 class InventoryJobsTest extends JobTestBase {
@@ -32,7 +31,7 @@ class InventoryJobsTest extends JobTestBase {
         upload("inventory/importData", sheet(headers, new Object[]{"盘点仓", "盘点沙袋", 10, "孙八", 10, "2024/05/01", "齐"}));
         assertThat(get("inventory/page?name=盘点仓&checkTimeStart=2024-05-01 00:00:00&checkTimeEnd=2024-05-01 23:59:59"))
                 .contains("\"wareHouseId\":" + warehouse, "\"checkPerson\":\"孙八\"", "\"unNum\":\"缺少0件\"");
-        assertThat(new XSSFWorkbook(new ByteArrayInputStream(download("inventory/export?name=盘点仓")))
+        assertThat(new HSSFWorkbook(new ByteArrayInputStream(download("inventory/export?name=盘点仓")))
                 .getSheetAt(0).getRow(4).getCell(0).getStringCellValue()).isEqualTo("3");
         assertThat(new HSSFWorkbook(new ByteArrayInputStream(download("inventory/exportTemplate")))
                 .getSheetAt(0).getRow(1).getCell(0).getStringCellValue()).isEqualTo("仓库名称");

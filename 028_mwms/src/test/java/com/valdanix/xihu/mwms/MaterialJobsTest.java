@@ -10,7 +10,6 @@ import java.io.ByteArrayInputStream;
 import java.util.List;
 
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
-import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.jupiter.api.Test;
 
 class MaterialJobsTest extends JobTestBase {
@@ -41,7 +40,7 @@ class MaterialJobsTest extends JobTestBase {
                 new Object[]{other, "MT-4", "救生衣", "消费品", 3}));
         assertThat(get("material/listOne?warehouseId=" + warehouse)).contains("\"id\":" + shovel + ",", "\"type\":2,", "\"capacity\":6");
         assertThat(get("material/listOne?warehouseId=" + other)).contains("救生衣");
-        assertThat(new XSSFWorkbook(new ByteArrayInputStream(download("material/export?warehouseId=" + warehouse)))
+        assertThat(new HSSFWorkbook(new ByteArrayInputStream(download("material/export?warehouseId=" + warehouse)))
                 .getSheetAt(0).getRow(2).getCell(0).getStringCellValue()).isEqualTo("1");
         assertThat(new HSSFWorkbook(new ByteArrayInputStream(download("material/exportTemplate")))
                 .getSheetAt(0).getRow(1).getCell(1).getStringCellValue()).isEqualTo("物资编号");

@@ -9,7 +9,7 @@ import com.valdanix.xihu.common.api.Result;
 import java.io.ByteArrayInputStream;
 import java.util.List;
 
-import org.apache.poi.xssf.usermodel.XSSFWorkbook;
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.junit.jupiter.api.Test;
 
 class QueryAndStatisticsJobsTest extends JobTestBase {
@@ -38,7 +38,7 @@ class QueryAndStatisticsJobsTest extends JobTestBase {
         assertThat((Integer) read(page, "$.data.total")).isEqualTo(5);
         assertThat((List<String>) read(get("queryAndStatistics/page?materialName=统计水泵&divisionId=901"), "$.data.records[*].name"))
                 .containsExactly("统计西仓");
-        assertThat(new XSSFWorkbook(new ByteArrayInputStream(download("queryAndStatistics/export?name=统计")))
+        assertThat(new HSSFWorkbook(new ByteArrayInputStream(download("queryAndStatistics/export?name=统计")))
                 .getSheetAt(0).getRow(2).getCell(2).getStringCellValue()).isEqualTo("统计帐篷");
 
         String materials = get("queryAndStatistics/materialPie");

@@ -8,7 +8,6 @@ import static org.springframework.test.web.client.response.MockRestResponseCreat
 import java.util.List;
 
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
-import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.hamcrest.Matchers;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -54,7 +53,7 @@ class WarehouseJobsTest extends JobTestBase {
         assertThat(get("warehouse/page?divisionId=801")).contains("仓库丙", "\"divisionName\":\"北山街道\"");
         assertThat(error(() -> upload("warehouse/importData", "not a workbook".getBytes()))).isEqualTo("数据导入失败～");
 
-        XSSFWorkbook export = new XSSFWorkbook(new ByteArrayInputStream(download("warehouse/export?name=仓库")));
+        HSSFWorkbook export = new HSSFWorkbook(new ByteArrayInputStream(download("warehouse/export?name=仓库")));
         assertThat(export.getSheetAt(0).getRow(1).getCell(1).getStringCellValue()).isEqualTo("仓库名称");
         HSSFWorkbook template = new HSSFWorkbook(new ByteArrayInputStream(download("warehouse/exportTemplate")));
         assertThat(template.getSheetAt(0).getRow(1).getCell(0).getStringCellValue()).isEqualTo("仓库名称");
