@@ -122,5 +122,6 @@ class EntitiesJobsTest extends BasicinfoTestBase {
                 .andExpect(jsonPath("$.data").value(true));
         mockMvc.perform(get("/entityType/list").param("codes", "C1000008")).andExpect(jsonPath("$.data[0].name").value("道路"));
         mockMvc.perform(get("/pullDown/getShantangType")).andExpect(jsonPath("$.code").value(1));
+        mockMvc.perform(get("/pullDown/getRiverChiefType")).andExpect(jsonPath("$.code").value(1));
     }
 }
