@@ -2,6 +2,7 @@ package com.valdanix.xihu.basicinfo;
 
 import static org.hamcrest.Matchers.endsWith;
 import static org.hamcrest.Matchers.hasSize;
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.mockito.Mockito.when;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
@@ -18,11 +19,14 @@ import com.valdanix.xihu.basicinfo.dao.mapper.WeatherWarningCatMapper;
 import com.valdanix.xihu.basicinfo.dao.mapper.WeatherWarningLevelMapper;
 import com.valdanix.xihu.common.api.Result;
 import com.valdanix.xihu.thirdpart.api.dto.WeatherEarlyWarningDTO;
+import java.io.ByteArrayInputStream;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 import javax.annotation.Resource;
+import org.apache.poi.ss.usermodel.Sheet;
+import org.apache.poi.ss.usermodel.WorkbookFactory;
 import org.junit.jupiter.api.Test;
 import org.springframework.data.redis.core.RedisTemplate;
 import org.springframework.http.MediaType;
@@ -120,6 +124,10 @@ class FilesVideoFloodJobsTest extends BasicinfoTestBase {
         mockMvc.perform(get("/vehicleLocation/page").param("name", "Q24船").param("current", "1").param("size", "10"))
                 .andExpect(jsonPath("$.data.total").value(1));
         mockMvc.perform(get("/vehicleLocation/listByType").param("vehicleType", "9")).andExpect(jsonPath("$.data", hasSize(2)));
+        Sheet sheet = WorkbookFactory.create(new ByteArrayInputStream(mockMvc.perform(get("/vehicleLocation/export").param("name", "Q24船"))
+                .andReturn().getResponse().getContentAsByteArray())).getSheetAt(0);
+        assertEquals("名称", sheet.getRow(1).getCell(1).getStringCellValue());
+        assertEquals("Q24船", sheet.getRow(2).getCell(1).getStringCellValue());
         json(post("/electricFence/saveAndModify"), "{\"code\":\"Q24F\",\"name\":\"Q24围栏\",\"orderIndex\":1}");
         mockMvc.perform(get("/electricFence/page").param("name", "Q24围").param("page", "1").param("size", "10"))
                 .andExpect(jsonPath("$.data.records[0].code").value("Q24F"));
@@ -131,8 +139,12 @@ class FilesVideoFloodJobsTest extends BasicinfoTestBase {
     void communityChargesAndFloodKeyPoints() throws Exception {
         json(post("/communityCharge/addOrUpdate"), "[{\"chargeName\":\"甲\",\"chargeType\":1,\"communityId\":9005},"
                 + "{\"chargeName\":\"乙\",\"chargeType\":2,\"communityId\":9005},{\"chargeName\":\"丙\",\"chargeType\":1,\"communityId\":9005}]");
+        long charge = id(mockMvc.perform(get("/communityCharge/getCommunityCharge").param("communityId", "9005"))
+                .andExpect(jsonPath("$.data", hasSize(2))).andExpect(jsonPath("$.data[0].communityChargeDTOS", hasSize(2))),
+                "$.data[1].communityChargeDTOS[0].chargeId");
+        json(post("/communityCharge/addOrUpdate"), "[{\"chargeId\":" + charge + ",\"chargeName\":\"丁\",\"chargeType\":2,\"communityId\":9005}]");
         mockMvc.perform(get("/communityCharge/getCommunityCharge").param("communityId", "9005"))
-                .andExpect(jsonPath("$.data", hasSize(2))).andExpect(jsonPath("$.data[0].communityChargeDTOS", hasSize(2)));
+                .andExpect(jsonPath("$.data[1].communityChargeDTOS", hasSize(1))).andExpect(jsonPath("$.data[1].communityChargeDTOS[0].chargeName").value("丁"));
         mockMvc.perform(get("/communityCharge/getCommunityDescription").param("communityId", "9005")).andExpect(jsonPath("$.code").value(0));
         json(post("/floodControlKeyPoint/addOrUpdate"), "[{\"keyPoint\":\"B\",\"name\":\"一\",\"communityId\":9005},{\"keyPoint\":\"A\",\"name\":\"二\",\"communityId\":9005}]");
         mockMvc.perform(get("/floodControlKeyPoint/getFloodControlKeyPoint").param("communityId", "9005"))
@@ -146,8 +158,11 @@ class FilesVideoFloodJobsTest extends BasicinfoTestBase {
         pond.setBigType(1);
         pond.setIsDeleted(0);
         shantangReservoirMapper.insert(pond);
+        json(post("/manageInfo/saveAndModify"), "{\"type\":\"SHANTANG_RESERVOIR\",\"entityId\":" + pond.getObjectid()
+                + ",\"mainOrgName\":\"Q24管理站\",\"dutyOrgName\":\"Q24责任单位\"}");
         mockMvc.perform(get("/shantangReservoir/getAll").param("bigType", "1").param("projectName", "Q24").param("current", "1").param("size", "10"))
-                .andExpect(jsonPath("$.data.records[0].objectid").value(pond.getObjectid()));
+                .andExpect(jsonPath("$.data.records[0].objectid").value(pond.getObjectid()))
+                .andExpect(jsonPath("$.data.records[0].manageUnit").value("Q24管理站")).andExpect(jsonPath("$.data.records[0].dutyUnit").value("Q24责任单位"));
         mockMvc.perform(get("/shantangReservoir/listAll").param("bigType", "2").param("projectName", "Q24")).andExpect(jsonPath("$.data", hasSize(0)));
         assertThrows(Exception.class, () -> mockMvc.perform(get("/shantangReservoir/getDetail").param("id", "999999")));
     }

@@ -24,6 +24,7 @@ import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.data.redis.core.RedisTemplate;
 import org.springframework.http.MediaType;
+import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
 /**
@@ -34,6 +35,8 @@ class OrganisationJobsTest extends BasicinfoTestBase {
 
     @Autowired
     private RedisTemplate<Object, Object> redisTemplate;
+    @Autowired
+    private JdbcTemplate jdbcTemplate;
 
     @BeforeEach
     void accounts() {
@@ -64,17 +67,29 @@ class OrganisationJobsTest extends BasicinfoTestBase {
     @Test
     void organisationDepartmentsAndStaff() throws Exception {
         Object[] ids = orgWithStaff("组织测试单位", "13900000001");
-        call(get("/orgStaff/page").param("orgId", "" + ids[0]).param("depId", "" + ids[1]).param("isAll", "true"), null);
+        mockMvc.perform(get("/orgStaff/page").param("orgId", "" + ids[0]).param("depId", "" + ids[1]).param("isAll", "true"))
+                .andExpect(jsonPath("$.data.records[0].id").value(ids[3])).andExpect(jsonPath("$.data.records[0].name").value("李四"))
+                .andExpect(jsonPath("$.data.records[0].depName").value("组"));
         mockMvc.perform(get("/orgStaff/list").param("depId", "" + ids[1]))
                 .andExpect(jsonPath("$.data.length()").value(0));
         mockMvc.perform(get("/orgStaff/detail").param("id", "" + ids[3]))
                 .andExpect(jsonPath("$.data.orgId").value(ids[0])).andExpect(jsonPath("$.data.depName").value("组"));
         mockMvc.perform(get("/orgDepartment/list").param("orgId", "" + ids[0]).param("parentDepId", "" + ids[1]))
-                .andExpect(jsonPath("$.data[0].name").value("组")).andExpect(jsonPath("$.data[0].orgName").value("组织测试单位"));
+                .andExpect(jsonPath("$.data[0].name").value("组")).andExpect(jsonPath("$.data[0].orgName").value("组织测试单位"))
+                .andExpect(jsonPath("$.data[0].id").value(ids[2])).andExpect(jsonPath("$.data[0].parentName").value("科"));
         mockMvc.perform(get("/org/findStaffsByDepId").param("depId", "" + ids[2]))
                 .andExpect(jsonPath("$.data[0].contractPhone").value("13900000001"));
         assertThrows(Exception.class, () -> mockMvc.perform(post("/orgStaff/add").contentType(MediaType.APPLICATION_JSON)
                 .content("{\"name\":\"重名\",\"contractPhone\":\"13900000001\",\"depId\":" + ids[2] + "}")));
+    }
+
+    @Test
+    void townsArePagedWithWhatTheyWereSavedWith() throws Exception {
+        call(post("/division/townSaveAndModify"), "{\"townName\":\"Q29街道\",\"principal\":\"陈七\",\"telephone\":\"0571-8888\","
+                + "\"officeLocation\":\"留下路1号\",\"color\":\"#ff0000\",\"population\":12000}");
+        mockMvc.perform(get("/division/townStreetPage").param("current", "1").param("size", "100"))
+                .andExpect(jsonPath("$.data.records[?(@.townName == 'Q29街道')].principal").value("陈七"))
+                .andExpect(jsonPath("$.data.records[?(@.townName == 'Q29街道')].officeLocation").value("留下路1号"));
     }
 
     @Test
@@ -106,16 +121,20 @@ class OrganisationJobsTest extends BasicinfoTestBase {
         assertThrows(Exception.class, () -> mockMvc.perform(get("/login/getTokenByDingTalkCode").param("code", "nobody")));
         assertThrows(Exception.class, () -> StaffHelper.getStaff("no-such-token"));
 
-        // follows, favourites and subscriptions of the logged-in staff
+        // follows, favourites and subscriptions of the logged-in staff; the resources are permission's menu rows
+        jdbcTemplate.update("INSERT INTO BASIC_RESOURCE (ID, NAME, URL) VALUES (501, '河道', '/river'), (502, '排口', '/port')");
         String follow = "{\"resourceId\":501,\"tabIndex\":\"1\",\"tabIndexShow\":\"基础\"}";
         mockMvc.perform(post("/resourceAttention/add").header("token", token).contentType(MediaType.APPLICATION_JSON).content(follow))
                 .andExpect(jsonPath("$.data").value(true));
         assertThrows(Exception.class, () -> mockMvc.perform(post("/resourceAttention/add").header("token", token)
                 .contentType(MediaType.APPLICATION_JSON).content(follow)));
         mockMvc.perform(get("/resourceAttention/list").header("token", token))
-                .andExpect(jsonPath("$.data[0].tabIndexShow").value("基础"));
+                .andExpect(jsonPath("$.data[0].fullShow").value("河道-基础")).andExpect(jsonPath("$.data[0].resourceId").value(501))
+                .andExpect(jsonPath("$.data[0].tabIndex").value("1"));
         mockMvc.perform(post("/resourceCollection/add").header("token", token).contentType(MediaType.APPLICATION_JSON)
                 .content("{\"resourceId\":502,\"tabIndex\":\"2\",\"searchCriteria\":\"x\"}")).andExpect(jsonPath("$.data").value(true));
+        mockMvc.perform(get("/resourceCollection/list").header("token", token))
+                .andExpect(jsonPath("$.data[0].resourceName").value("排口")).andExpect(jsonPath("$.data[0].url").value("/port"));
         mockMvc.perform(get("/resourceCollection/listByResourceIdAndTabIndex").header("token", token)
                 .param("resourceId", "502").param("tabIndex", "2")).andExpect(jsonPath("$.data[0]").value("2"));
         mockMvc.perform(post("/resourceSubscribe/subscribe").header("token", token).contentType(MediaType.APPLICATION_JSON)

@@ -8,16 +8,26 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 import com.jayway.jsonpath.JsonPath;
+import com.valdanix.xihu.basicinfo.controller.RiverDrainageSourceController;
 import com.valdanix.xihu.basicinfo.dao.entity.Org;
+import com.valdanix.xihu.basicinfo.dao.entity.RiverSignboardType;
 import com.valdanix.xihu.basicinfo.dao.entity.ras.LineDepth;
 import com.valdanix.xihu.basicinfo.dao.entity.ras.RiverList;
 import com.valdanix.xihu.basicinfo.dao.mapper.OrgMapper;
+import com.valdanix.xihu.basicinfo.dao.mapper.RiverSignboardTypeMapper;
 import com.valdanix.xihu.basicinfo.dao.mapper.ras.LineDepthMapper;
 import com.valdanix.xihu.basicinfo.dao.mapper.ras.RiverListMapper;
+import com.valdanix.xihu.basicinfo.dto.request.RiverDrainageSourceRequestDTO;
+import java.io.ByteArrayInputStream;
 import javax.annotation.Resource;
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.ss.usermodel.Sheet;
+import org.apache.poi.ss.usermodel.Workbook;
+import org.apache.poi.ss.usermodel.WorkbookFactory;
 import org.junit.jupiter.api.Assertions;
 import org.junit.jupiter.api.Test;
 import org.springframework.http.MediaType;
+import org.springframework.mock.web.MockHttpServletResponse;
 import org.springframework.test.web.servlet.ResultActions;
 
 /**
@@ -32,6 +42,10 @@ class RiverJobsTest extends BasicinfoTestBase {
     private RiverListMapper riverListMapper;
     @Resource
     private LineDepthMapper lineDepthMapper;
+    @Resource
+    private RiverSignboardTypeMapper riverSignboardTypeMapper;
+    @Resource
+    private RiverDrainageSourceController riverDrainageSourceController;
 
     private ResultActions postJson(String url, String json) throws Exception {
         return mockMvc.perform(post(url).contentType(MediaType.APPLICATION_JSON).content(json));
@@ -70,6 +84,29 @@ class RiverJobsTest extends BasicinfoTestBase {
                 .andExpect(jsonPath("$.data.total").value(2))
                 .andExpect(jsonPath("$.data.records[0].code").value("Q20P1"))
                 .andExpect(jsonPath("$.data.records[1].riverName").value("Q20排口河"));
+        postJson("/riverDrainageSource/saveAndModify", "{\"code\":\"Q20P2\",\"sourceArea\":\"Q20工业区\",\"enterpriseNum\":12}");
+        // the export writes the file and then returns a Result that no converter writes as Excel, so it is called directly
+        MockHttpServletResponse response = new MockHttpServletResponse();
+        riverDrainageSourceController.export(new RiverDrainageSourceRequestDTO(), response);
+        Sheet sheet = WorkbookFactory.create(new ByteArrayInputStream(response.getContentAsByteArray())).getSheetAt(0);
+        Assertions.assertEquals("源头区域", sheet.getRow(1).getCell(3).getStringCellValue());
+        Assertions.assertEquals("Q20排口2 Q20工业区", sheet.getRow(2).getCell(1).getStringCellValue() + " " + sheet.getRow(2).getCell(3).getStringCellValue());
+    }
+
+    /** The import template is an .xls whose choice columns list the dictionaries, rivers, towns and orgs. */
+    @Test
+    void dischargePortTemplateOffersTheChoices() throws Exception {
+        for (String code : new String[] {"DTRB0004", "DTRF0002", "DTRP0001", "DTRP0002", "DTRP0003", "DTRP0004"}) {
+            postJson("/dictionaryType/save", "{\"code\":\"" + code + "\",\"dictionarys\":[{\"code\":\"" + code + "A\",\"name\":\"甲\",\"value\":1}]}");
+        }
+        river("Q20模板河", "Q20T", 3);
+        postJson("/division/townSaveAndModify", "{\"townName\":\"Q20街道\"}");
+        postJson("/org/add", "{\"name\":\"Q20监理\",\"type\":3}");
+        postJson("/org/add", "{\"name\":\"Q20管养\",\"type\":1}");
+        Workbook template = WorkbookFactory.create(new ByteArrayInputStream(mockMvc.perform(get("/riverDischargePort/downloadTemplate"))
+                .andReturn().getResponse().getContentAsByteArray()));
+        Assertions.assertTrue(template instanceof HSSFWorkbook);
+        Assertions.assertEquals(11, template.getSheetAt(0).getDataValidations().size());
     }
 
     @Test
@@ -88,6 +125,10 @@ class RiverJobsTest extends BasicinfoTestBase {
         mockMvc.perform(get("/riverSignboard/countByRiverId").param("riverId", String.valueOf(river)))
                 .andExpect(jsonPath("$.data.length()").value(2));
         mockMvc.perform(get("/riverSignboard/countByRiverId")).andExpect(status().isBadRequest());
+        RiverSignboardType type = new RiverSignboardType();
+        type.setCategory(29);
+        riverSignboardTypeMapper.insert(type);
+        mockMvc.perform(get("/riverSignboardType/listByCategory").param("category", "29")).andExpect(jsonPath("$.data[0].id").value(type.getId()));
     }
 
     @Test
