@@ -10,10 +10,6 @@ import org.springframework.cloud.openfeign.FeignClient;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.RequestParam;
 
-/**
- * The parameter has no explicit name, so the query key is taken from dicTypeCode itself. Renaming
- * the argument changes the request.
- */
 @FeignClient(name = "basicinfo",fallback = DictionaryFeignCallback.class)
 public interface DictionaryFeignClient {
 
@@ -23,5 +19,5 @@ public interface DictionaryFeignClient {
      * @param dicTypeCode
      */
     @GetMapping("/feign/dictionary/listByDicTypeCode")
-    Result<List<DictionaryDTO>> listByDicTypeCode(@RequestParam String dicTypeCode);
+    Result<List<DictionaryDTO>> listByDicTypeCode(@RequestParam("code") String dicTypeCode);
 }
