@@ -10,6 +10,8 @@ import com.valdanix.xihu.basicinfo.dto.common.LoginInDTO;
 import com.valdanix.xihu.basicinfo.dto.response.OrgStaffDTO;
 import com.valdanix.xihu.basicinfo.dto.response.subscribe.ResourceSubscribeStateDTO;
 import com.valdanix.xihu.common.api.Result;
+import com.valdanix.xihu.logger.api.dto.response.OperateLogResponseDTO;
+import com.valdanix.xihu.logger.api.rpc.LogSearchFeignClient;
 import com.valdanix.xihu.logger.dao.entity.ResourceSubscribe;
 import com.valdanix.xihu.logger.service.ResourceSubscribeService;
 import com.valdanix.xihu.permissioncenter.api.dto.ResourceDTO;
@@ -27,6 +29,7 @@ import java.util.stream.Collectors;
 import javax.annotation.Resource;
 
 import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.boot.test.mock.mockito.MockBean;
@@ -35,6 +38,9 @@ import org.springframework.context.annotation.Import;
 import org.springframework.data.redis.core.RedisTemplate;
 import org.springframework.http.MediaType;
 import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.test.context.DynamicPropertyRegistry;
+import org.springframework.test.context.DynamicPropertySource;
+import org.springframework.test.util.TestSocketUtils;
 import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.test.web.servlet.RequestBuilder;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
@@ -43,12 +49,21 @@ import org.springframework.test.web.servlet.request.MockMvcRequestBuilders;
 /**
  * The logger jobs through the real controllers, services, mappers and H2; the channels on the test binder, which
  * hands what logOutput sends to its destination on to inputLog when the settings give both the same destination;
- * the staff token in the Redis on localhost:6379.
+ * the staff token in the Redis on localhost:6379. The logger also listens on a free port, where its own Feign clients
+ * reach it.
  */
-@SpringBootTest(properties = {"eureka.client.enabled=false", "spring.cloud.stream.default-binder=integration"})
+@SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.DEFINED_PORT, properties = {"eureka.client.enabled=false", "spring.cloud.stream.default-binder=integration"})
 @AutoConfigureMockMvc
 @Import(TestChannelBinderConfiguration.class)
 class LoggerJobsTest {
+
+    static final int PORT = TestSocketUtils.findAvailableTcpPort();
+
+    @DynamicPropertySource
+    static void loggerOnPort(DynamicPropertyRegistry registry) {
+        registry.add("server.port", () -> PORT);
+        registry.add("spring.cloud.discovery.client.simple.instances.logger[0].uri", () -> "http://127.0.0.1:" + PORT);
+    }
 
     @Resource
     private MockMvc mvc;
@@ -60,6 +75,8 @@ class LoggerJobsTest {
     private ResourceSubscribeService resourceSubscribeService;
     @MockBean
     private RoleResourceApi roleResourceApi;
+    @Autowired
+    private LogSearchFeignClient logSearchFeignClient;
 
     @Test
     void pushedLogsArriveAndAreFoundBySearchAndRpc() throws Exception {
@@ -73,6 +90,8 @@ class LoggerJobsTest {
 
         assertThat((List<String>) JsonPath.read(get("/feign/log/selectListByTime", "sTime", day(2), "eTime", day(3)),
                 "$.data[*].account")).containsExactly("li.b");
+        assertThat(logSearchFeignClient.selectListByTime(LocalDateTime.of(2024, 5, 2, 0, 0), LocalDateTime.of(2024, 5, 3, 0, 0)).getData())
+                .extracting(OperateLogResponseDTO::getAccount).containsExactly("li.b");
         String byAccount = get("/feign/log/selectListByAccount?account=li.a");
         assertThat((List<String>) JsonPath.read(byAccount, "$.data[*].action")).containsExactly("新增");
         Integer id = JsonPath.read(byAccount, "$.data[0].id");
