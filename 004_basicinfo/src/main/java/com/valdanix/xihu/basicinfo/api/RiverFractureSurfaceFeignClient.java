@@ -8,17 +8,17 @@ import java.time.LocalDateTime;
 import java.util.List;
 
 import org.springframework.cloud.openfeign.FeignClient;
+import org.springframework.format.annotation.DateTimeFormat;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.RequestParam;
 
 @FeignClient(name = "basicinfo", fallback = RiverFractureSurfaceCallBack.class)
 public interface RiverFractureSurfaceFeignClient {
     /**
-     * dateTime is converted to text for the query string. Both keys come from the Java parameter
-     * names.
+     * The keys are the ones the server reads, objectid and time; dateTime goes in the pattern basicinfo parses.
      */
     @GetMapping(value = "/feign/riverFractureSurface/listById" )
-    Result<List<RiverFractureSurfaceDTO>> listById(@RequestParam Long orgId, @RequestParam LocalDateTime dateTime);
+    Result<List<RiverFractureSurfaceDTO>> listById(@RequestParam("objectid") Long orgId, @RequestParam("time") @DateTimeFormat(pattern = "yyyy-MM-dd HH:mm:ss") LocalDateTime dateTime);
 
     @GetMapping(value = "/feign/riverFractureSurface/findALLlist2" )
     Result<List<RiverFractureSurfaceDTO>> findALLlist2();
