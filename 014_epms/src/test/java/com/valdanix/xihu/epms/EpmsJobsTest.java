@@ -18,6 +18,8 @@ import java.util.zip.ZipInputStream;
 
 import javax.annotation.Resource;
 
+import org.apache.poi.ss.usermodel.Sheet;
+import org.apache.poi.ss.usermodel.WorkbookFactory;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.quartz.JobKey;
@@ -215,6 +217,10 @@ class EpmsJobsTest {
         Object orderId = row("select ID from SERV_LIC_RECTIFY_ORDER where CODE = 'ZG1'").get("ID");
         assertThat(docxText(mvc.perform(get("/licRectifyOrder/word").param("id", "" + orderId)).andReturn().getResponse().getContentAsByteArray()))
                 .contains("ZG1", "文一西路");
+        Sheet sheet = WorkbookFactory.create(new ByteArrayInputStream(mvc.perform(get("/licRectifyOrder/export").param("projectId", "" + id))
+                .andReturn().getResponse().getContentAsByteArray())).getSheetAt(0);
+        assertThat(List.of(sheet.getRow(2).getCell(2).getStringCellValue(), sheet.getRow(3).getCell(2).getStringCellValue()))
+                .containsExactlyInAnyOrder("2026-03-02", "2026-03-03");
     }
 
     @Test

@@ -37,7 +37,7 @@ public class LicRectifyOrderDTO {
         * Request binding and JSON both use the full date-time pattern, while the sheet cell uses
         * its own date-only format, so changing one does not change the other.
         */
-       @Excel(name = "抄告日期",format = "YYYY-MM-DD", width = 20 )
+       @Excel(name = "抄告日期",format = "yyyy-MM-dd", width = 20 )
        @DateTimeFormat(pattern = "yyyy-MM-dd HH:mm:ss")
        @JsonFormat(shape = JsonFormat.Shape.STRING, pattern = "yyyy-MM-dd HH:mm:ss")
        private LocalDateTime copyReportDate;
@@ -48,7 +48,7 @@ public class LicRectifyOrderDTO {
        @ExcelIgnore
        private LocalDateTime operationDate;
 
-       @Excel(name = "操作时间", width = 20, format = "YYYY-MM-DD" )
+       @Excel(name = "操作时间", width = 20, format = "yyyy-MM-dd" )
        private LocalDateTime updateTime;
 
        @ExcelIgnore
@@ -57,7 +57,7 @@ public class LicRectifyOrderDTO {
        @ExcelIgnore
        private String action;
 
-       @Excel(name = "整改日期", width = 20, format = "YYYY-MM-DD" )
+       @Excel(name = "整改日期", width = 20, format = "yyyy-MM-dd" )
        private LocalDateTime rectificationDate;
 
        @ExcelIgnore
