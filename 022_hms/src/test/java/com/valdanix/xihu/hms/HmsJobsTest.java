@@ -16,7 +16,11 @@ import com.valdanix.xihu.ewc.api.rpc.DataWarningApi;
 import com.valdanix.xihu.ewc.api.rpc.DataWarningConfigApi;
 import com.valdanix.xihu.ewc.api.rpc.WarningInfoApi;
 import com.valdanix.xihu.ewc.api.rpc.WarningRecordApi;
+import com.valdanix.xihu.hms.api.dto.request.FluxDataRequestDTO;
+import com.valdanix.xihu.hms.api.dto.request.RainFallRequestDTO;
 import com.valdanix.xihu.hms.api.enums.HydWarningParamCodeEnum;
+import com.valdanix.xihu.hms.controller.FluxDataController;
+import com.valdanix.xihu.hms.controller.RainFallDataController;
 import com.valdanix.xihu.hms.job.FluxDayStatisticJob;
 import com.valdanix.xihu.hms.job.FluxHalfHourStatisticJob;
 import com.valdanix.xihu.hms.job.FluxHourStatisticJob;
@@ -27,6 +31,7 @@ import com.valdanix.xihu.hms.job.RainFallMonthStatisticJob;
 import com.valdanix.xihu.hms.job.WaterLevelDayStatisticJob;
 import com.valdanix.xihu.hms.job.WaterLevelMonthStatisticJob;
 
+import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -36,6 +41,8 @@ import java.util.Map;
 
 import javax.annotation.Resource;
 
+import org.apache.poi.ss.usermodel.Sheet;
+import org.apache.poi.ss.usermodel.WorkbookFactory;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
@@ -49,6 +56,7 @@ import org.springframework.http.MediaType;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.messaging.Message;
 import org.springframework.messaging.support.MessageBuilder;
+import org.springframework.mock.web.MockHttpServletResponse;
 import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.test.web.servlet.RequestBuilder;
 
@@ -74,6 +82,10 @@ class HmsJobsTest {
     private InputDestination input;
     @Resource
     private OutputDestination output;
+    @Resource
+    private RainFallDataController rainFallDataController;
+    @Resource
+    private FluxDataController fluxDataController;
     @Resource
     private RainFallDayStatisticJob rainFallDayJob;
     @Resource
@@ -133,6 +145,25 @@ class HmsJobsTest {
         String flux = call(post("/fluxData/realTimePage").contentType(MediaType.APPLICATION_JSON).content("{}"));
         assertThat((List<Double>) JsonPath.read(flux, "$.data.records[*].value")).containsExactly(12.0);
         assertThat((List<String>) JsonPath.read(call(get("/waterLevelData/stationList?type=1")), "$.data[*].code")).containsExactly("W1", "W2");
+    }
+
+    /** The exports return a Result after the workbook, so they are called on the controllers as the servlet would. */
+    @Test
+    void readingExportsWriteTheDayOfTheReading() throws Exception {
+        List<MockHttpServletResponse> exports = List.of(new MockHttpServletResponse(), new MockHttpServletResponse(),
+                new MockHttpServletResponse(), new MockHttpServletResponse());
+        rainFallDataController.realTimeExport(exports.get(0), new RainFallRequestDTO());
+        rainFallDataController.historyExport(exports.get(1), new RainFallRequestDTO());
+        fluxDataController.realTimeExport(exports.get(2), new FluxDataRequestDTO());
+        fluxDataController.historyExport(exports.get(3), new FluxDataRequestDTO());
+        for (MockHttpServletResponse export : exports) {
+            Sheet sheet = WorkbookFactory.create(new ByteArrayInputStream(export.getContentAsByteArray())).getSheetAt(0);
+            int column = 0;
+            while (!"监测时间".equals(sheet.getRow(1).getCell(column).getStringCellValue())) {
+                column++;
+            }
+            assertThat(sheet.getRow(2).getCell(column).getStringCellValue()).isEqualTo(YESTERDAY.toLocalDate().toString());
+        }
     }
 
     @Test

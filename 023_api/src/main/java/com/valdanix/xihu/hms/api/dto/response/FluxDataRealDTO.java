@@ -55,7 +55,7 @@ public class FluxDataRealDTO {
     /**
      * 产生时间
      */
-    @Excel(name = "监测时间",width = 20,exportFormat = "yyyy-MM-hh")
+    @Excel(name = "监测时间",width = 20,exportFormat = "yyyy-MM-dd")
     private LocalDateTime dateTimestamp;
 
 }

@@ -20,6 +20,6 @@ public class RainFallDataExportDTO {
     @Excel(name = "雨量(mm)", width = 20)
     private Double value;
 
-    @Excel(name = "监测时间", width = 20,exportFormat = "yyyy-MM-hh")
+    @Excel(name = "监测时间", width = 20,exportFormat = "yyyy-MM-dd")
     private LocalDateTime dateTimestamp;
 }
