@@ -60,16 +60,18 @@ class OrganisationJobsTest extends BasicinfoTestBase {
         Object org = id(call(post("/org/add"), "{\"name\":\"" + name + "\",\"type\":1}"));
         Object dep = id(call(post("/orgDepartment/add"), "{\"orgId\":" + org + ",\"name\":\"科\",\"parentId\":0}"));
         Object sub = id(call(post("/orgDepartment/add"), "{\"orgId\":" + org + ",\"name\":\"组\",\"parentId\":" + dep + "}"));
-        Object staff = id(call(post("/orgStaff/add"), "{\"name\":\"李四\",\"contractPhone\":\"" + phone + "\",\"depId\":" + sub + ",\"sex\":2}"));
+        Object staff = id(call(post("/orgStaff/add"), "{\"name\":\"李四\",\"contractPhone\":\"" + phone + "\",\"depId\":" + sub + ",\"sex\":2,\"identityType\":\"1\"}"));
         return new Object[] {org, dep, sub, staff};
     }
 
     @Test
     void organisationDepartmentsAndStaff() throws Exception {
+        call(post("/dictionaryType/save"), "{\"code\":\"DTOO0003\",\"dictionarys\":[{\"code\":\"DTOO0003A\",\"name\":\"河长\",\"value\":1}]}");
         Object[] ids = orgWithStaff("组织测试单位", "13900000001");
         mockMvc.perform(get("/orgStaff/page").param("orgId", "" + ids[0]).param("depId", "" + ids[1]).param("isAll", "true"))
                 .andExpect(jsonPath("$.data.records[0].id").value(ids[3])).andExpect(jsonPath("$.data.records[0].name").value("李四"))
-                .andExpect(jsonPath("$.data.records[0].depName").value("组"));
+                .andExpect(jsonPath("$.data.records[0].depName").value("组"))
+                .andExpect(jsonPath("$.data.records[0].identityTypeName").value("河长"));
         mockMvc.perform(get("/orgStaff/list").param("depId", "" + ids[1]))
                 .andExpect(jsonPath("$.data.length()").value(0));
         mockMvc.perform(get("/orgStaff/detail").param("id", "" + ids[3]))

@@ -17,7 +17,7 @@ public class OrgStaffSaveRequest {
 
     private Integer sex;
 
-    private String identityType;
+    private Integer identityType;
 
     private Integer orgType;
 

@@ -22,7 +22,7 @@ public class OrgStaffDTO implements Serializable {
     @Excel(name = "性别", width = 20)
     private String sexName;
 
-    private String identityType;
+    private Integer identityType;
 
     @Excel(name = "身份类型", width = 20)
     private String identityTypeName;

@@ -23,7 +23,7 @@ public class OrgStaffDetail implements Serializable {
 
     private String sexName;
 
-    private String identityType;
+    private Integer identityType;
 
     private String identityTypeName;
 

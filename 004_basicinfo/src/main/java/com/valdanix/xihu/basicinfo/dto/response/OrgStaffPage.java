@@ -10,7 +10,7 @@ public class OrgStaffPage {
 
     private String contractPhone;
 
-    private String identityType;
+    private Integer identityType;
 
     private Integer sex;
 

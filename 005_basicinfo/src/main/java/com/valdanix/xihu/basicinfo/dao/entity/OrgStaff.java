@@ -38,7 +38,7 @@ public class OrgStaff implements Serializable {
     private Integer sex;
 
     @TableField(value = "IDENTITY_TYPE")
-    private String identityType;
+    private Integer identityType;
 
     @TableField(value = "ORG_TYPE")
     private Integer orgType;
