@@ -21,11 +21,15 @@ import com.valdanix.xihu.basicinfo.dto.GeoLine;
 import com.valdanix.xihu.basicinfo.dto.GeoModel;
 import com.valdanix.xihu.basicinfo.dto.GeoSinPoint;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URI;
+import java.net.URLEncoder;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
 
 import javax.annotation.Resource;
 
@@ -63,7 +67,7 @@ public class GeoHelper {
      */
     public GeoPolygonLayerQueryResult queryPolygon(String layerId, Map<String, String> queryParams) {
         // queryParams must be non-null and mutable because "f" is written into the caller's map.
-        // Unlike the other queries, geometry=true is not added here.
+        // Unlike the other queries, returnGeometry=true is not added here.
         StringBuilder fullUrl = new StringBuilder(url + layerId + "/query");
         String queryUrl = fullUrl.toString();
         queryParams.put("f", "pjson");
@@ -71,12 +75,12 @@ public class GeoHelper {
         // pairs in the map's iteration order.
         if (!CollectionUtils.isEmpty(queryParams)) {
             fullUrl.append("?");
-            queryParams.forEach((key, value) -> fullUrl.append(key).append("=").append(value).append("&"));
-            // For example, {f=pjson, where=1=1} builds ".../query?f=pjson&where=1=1&", and
+            queryParams.forEach((key, value) -> fullUrl.append(key).append("=").append(encodeQueryValue(value)).append("&"));
+            // For example, {f=pjson, where=1=1} builds ".../query?f=pjson&where=1%3D1&", and
             // trimming one character drops the trailing '&'.
             queryUrl = fullUrl.substring(0, fullUrl.length() - 1);//去除最后一个 &
         }
-        ResponseEntity<GeoPolygonLayerQueryResult> result = restTemplate.getForEntity(queryUrl, GeoPolygonLayerQueryResult.class);
+        ResponseEntity<GeoPolygonLayerQueryResult> result = restTemplate.getForEntity(URI.create(queryUrl), GeoPolygonLayerQueryResult.class);
         if (result.getStatusCodeValue() != 200) {
             throw new UnifiedException("查询arcgis数据失败");
         }
@@ -90,15 +94,15 @@ public class GeoHelper {
         StringBuilder fullUrl = new StringBuilder(url + layerId + "/query");
         String queryUrl = fullUrl.toString();
         queryParams.put("f", "pjson");
-        // These puts go into the caller's map and replace any "f" or "geometry" value it already
-        // held.
-        queryParams.put("geometry", "true");//可以返回图形信息
+        // These puts go into the caller's map and replace any "f" or "returnGeometry" value it
+        // already held.
+        queryParams.put("returnGeometry", "true");//可以返回图形信息
         if (!CollectionUtils.isEmpty(queryParams)) {
             fullUrl.append("?");
-            queryParams.forEach((key, value) -> fullUrl.append(key).append("=").append(value).append("&"));
+            queryParams.forEach((key, value) -> fullUrl.append(key).append("=").append(encodeQueryValue(value)).append("&"));
             queryUrl = fullUrl.substring(0, fullUrl.length() - 1);//去除最后一个 &
         }
-        ResponseEntity<GeoLineLayerQueryResult> result = restTemplate.getForEntity(queryUrl, GeoLineLayerQueryResult.class);
+        ResponseEntity<GeoLineLayerQueryResult> result = restTemplate.getForEntity(URI.create(queryUrl), GeoLineLayerQueryResult.class);
         if (result.getStatusCodeValue() != 200) {
             throw new UnifiedException("查询arcgis数据失败");
         }
@@ -113,13 +117,13 @@ public class GeoHelper {
         StringBuilder fullUrl = new StringBuilder(url + layerId + "/query");
         String queryUrl = fullUrl.toString();
         queryParams.put("f", "pjson");
-        queryParams.put("geometry", "true");
+        queryParams.put("returnGeometry", "true");
         if (!CollectionUtils.isEmpty(queryParams)) {
             fullUrl.append("?");
-            queryParams.forEach((key, value) -> fullUrl.append(key).append("=").append(value).append("&"));
+            queryParams.forEach((key, value) -> fullUrl.append(key).append("=").append(encodeQueryValue(value)).append("&"));
             queryUrl = fullUrl.substring(0, fullUrl.length() - 1);//去除最后一个 &
         }
-        ResponseEntity<GeoSinPointLayerQueryResult> result = restTemplate.getForEntity(queryUrl, GeoSinPointLayerQueryResult.class);
+        ResponseEntity<GeoSinPointLayerQueryResult> result = restTemplate.getForEntity(URI.create(queryUrl), GeoSinPointLayerQueryResult.class);
         if (result.getStatusCodeValue() != 200) {
             throw new UnifiedException("查询arcgis数据失败");
         }
@@ -133,13 +137,13 @@ public class GeoHelper {
         StringBuilder fullUrl = new StringBuilder(url + layerId + "/query");
         String queryUrl = fullUrl.toString();
         queryParams.put("f", "pjson");
-        queryParams.put("geometry", "true");
+        queryParams.put("returnGeometry", "true");
         if (!CollectionUtils.isEmpty(queryParams)) {
             fullUrl.append("?");
-            queryParams.forEach((key, value) -> fullUrl.append(key).append("=").append(value).append("&"));
+            queryParams.forEach((key, value) -> fullUrl.append(key).append("=").append(encodeQueryValue(value)).append("&"));
             queryUrl = fullUrl.substring(0, fullUrl.length() - 1);//去除最后一个 &
         }
-        ResponseEntity<GeoMulPointLayerQueryResult> result = restTemplate.getForEntity(queryUrl, GeoMulPointLayerQueryResult.class, queryParams);
+        ResponseEntity<GeoMulPointLayerQueryResult> result = restTemplate.getForEntity(URI.create(queryUrl), GeoMulPointLayerQueryResult.class);
         if (result.getStatusCodeValue() != 200) {
             throw new UnifiedException("查询arcgis数据失败");
         }
@@ -170,16 +174,22 @@ public class GeoHelper {
 
         HttpEntity<MultiValueMap<String, String>> request = new HttpEntity<>(params, headers);
 
-        // The lambda yields true whenever postForEntity returns. The response body is only logged
-        // and never inspected.
+        // The lambda yields true whenever postForEntity returns. The response body is logged and
+        // checked for rejected features after the retryer completes.
         Retryer<Boolean> retryer = RetryerUtil.getRetryer(false, 10, TimeUnit.MILLISECONDS, 3);
+        AtomicReference<List> bodyRef = new AtomicReference<>();
         try {
             retryer.call(() -> {
                 ResponseEntity<List> response = restTemplate.postForEntity(fullUrl, request, List.class);
                 log.info(response.toString());
+                bodyRef.set(response.getBody());
                 return true;
 
             });
+            if (hasEditFailure(bodyRef.get())) {
+                log.error("geoHelper edit rejected" + bodyRef.get());
+                throw new UnifiedException("geoHelper edit error");
+            }
             // This is reached only after the retryer completes, so the method never returns false.
             // Failures surface as UnifiedException.
             return true;
@@ -500,13 +510,38 @@ public class GeoHelper {
 
         HttpEntity<MultiValueMap<String, String>> request = new HttpEntity<>(params, headers);
 
-        // Only the status code is checked, and the reply body is logged as an untyped Object.
+        // The status code and the reply body are checked, and the body is logged as an untyped Object.
         ResponseEntity<Object> response = restTemplate.postForEntity(fullUrl, request, Object.class);
         if (response.getStatusCodeValue() != 200) {
             throw new UnifiedException("删除数据失败");
         }
         log.info(response.toString());
+        if (hasEditFailure(response.getBody())) {
+            throw new UnifiedException("删除数据失败");
+        }
         return true;
+    }
+
+    private static String encodeQueryValue(String value) {
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static boolean hasEditFailure(Object body) {
+        if (body instanceof Map) {
+            Map<?, ?> map = (Map<?, ?>) body;
+            if (Boolean.FALSE.equals(map.get("success")) || map.get("error") != null) {
+                return true;
+            }
+            return map.values().stream().anyMatch(GeoHelper::hasEditFailure);
+        }
+        if (body instanceof List) {
+            return ((List<?>) body).stream().anyMatch(GeoHelper::hasEditFailure);
+        }
+        return false;
     }
 
 }
