@@ -115,9 +115,9 @@ public class AsianProjectFileServiceImpl extends ServiceImpl<AsianProjectFileMap
                 .eq(type != null,AsianProjectFile::getType, type).orderByDesc(AsianProjectFile::getCreateTime));
         if(!CollectionUtils.isEmpty(files)){
             List<String> fileIds = files.stream().map(AsianProjectFile::getFileId).collect(Collectors.toList());
-            // toMap throws IllegalStateException if one fileId is stored twice for the project.
+            // If one fileId is stored twice for the project, the newest row is kept.
             Map<String,AsianProjectFile> fileMap = files.stream().
-                    collect(Collectors.toMap(AsianProjectFile::getFileId, Function.identity()));
+                    collect(Collectors.toMap(AsianProjectFile::getFileId, Function.identity(), (a, b) -> a));
             List<FileRecordDto> fileRecordDtos = pictureHelper.getByIds(fileIds);
             List<FileDTO> dtos = FileRecordDtoConverter.convertToFileDTOList(fileRecordDtos);
             if(!CollectionUtils.isEmpty(dtos)){
