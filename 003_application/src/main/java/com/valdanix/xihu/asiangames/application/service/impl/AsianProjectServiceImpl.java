@@ -282,6 +282,9 @@ public class AsianProjectServiceImpl extends ServiceImpl<AsianProjectMapper, Asi
             AsianProject asianProject = asianProjectMapper.selectById(request.getObjectid());
             // 业务经理只能修改 所负责的部门下的数据
             if (codeList.size() == 1 && codeList.contains(StaffPowerEnum.MANAGEMENT_SALESMAN.getCode())) {
+                if (asianProject == null) {
+                    throw new UnifiedException("没有修改权限");
+                }
                 Long depId = loginInDTO.getStaffInfo().getDepId();
                 Long orgId = loginInDTO.getStaffInfo().getOrgId();
                 Result<List<OrgDepDTO>> listResult = orgDepApi.listByIds(new Long[]{depId});
@@ -343,6 +346,9 @@ public class AsianProjectServiceImpl extends ServiceImpl<AsianProjectMapper, Asi
 
         // 业务经理只能删除 所负责的部门下的数据
         if (codeList.size() == 1 && codeList.contains(StaffPowerEnum.MANAGEMENT_SALESMAN.getCode())) {
+            if (asianProject == null) {
+                return false;
+            }
             Long depId = loginInDTO.getStaffInfo().getDepId();
             Long orgId = loginInDTO.getStaffInfo().getOrgId();
             Result<List<OrgDepDTO>> listResult = orgDepApi.listByIds(new Long[]{depId});
