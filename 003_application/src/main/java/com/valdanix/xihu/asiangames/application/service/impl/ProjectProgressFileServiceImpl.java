@@ -80,9 +80,9 @@ public class ProjectProgressFileServiceImpl extends ServiceImpl<ProjectProgressF
                 .eq(ProjectProgressFile::getProjectProgressId, projectId));
         if (!CollectionUtils.isEmpty(files)) {
             List<String> fileIds = files.stream().map(ProjectProgressFile::getFileId).collect(Collectors.toList());
-            // toMap throws IllegalStateException if one file id is linked twice under this
-            // progress id, for example under two types.
-            Map<String, ProjectProgressFile> fileMap = files.stream().collect(Collectors.toMap(ProjectProgressFile::getFileId, Function.identity()));
+            // If one file id is linked twice under this progress id, for example under two
+            // types, the first link is kept.
+            Map<String, ProjectProgressFile> fileMap = files.stream().collect(Collectors.toMap(ProjectProgressFile::getFileId, Function.identity(), (a, b) -> a));
             // Files the helper cannot resolve are absent from the result.
             List<FileRecordDto> fileRecordDtos = pictureHelper.getByIds(fileIds);
             List<FileDTO> dtos = FileRecordDtoConverter.convertToFileDTOList(fileRecordDtos);
