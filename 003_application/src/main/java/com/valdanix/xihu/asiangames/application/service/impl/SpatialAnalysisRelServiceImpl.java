@@ -141,12 +141,13 @@ public class SpatialAnalysisRelServiceImpl extends
     }
 
     @Override
+    @Transactional
     public Boolean bindByBusinessId(Long businessId, Integer businessType, List<SpatialAnalysisRelBindItem> items) {
         if (!CollectionUtils.isEmpty(items)) {
             items.forEach(t -> {
                 // Entity types not listed in items keep their existing relations. This call goes
-                // through this instance, not the Spring proxy, so each bind runs in whatever
-                // transaction the caller already holds.
+                // through this instance, not the Spring proxy, so each bind runs in this method's
+                // transaction.
                 bind(businessId, businessType, t.getEntityType(), t.getEntityIds());
             });
         }
