@@ -10,6 +10,7 @@ import com.valdanix.xihu.common.api.Result;
 import java.util.List;
 
 import org.springframework.cloud.openfeign.FeignClient;
+import org.springframework.cloud.openfeign.SpringQueryMap;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.PutMapping;
@@ -24,7 +25,7 @@ import org.springframework.web.bind.annotation.RequestParam;
 public interface OrgFeignClient {
 
     @GetMapping("/feign/org/list")
-    Result<List<OrgPage>> list(@RequestParam OrgPageRequest OrgPageRequest);
+    Result<List<OrgPage>> list(@SpringQueryMap OrgPageRequest OrgPageRequest);
 
     @GetMapping("/feign/org/findOneByOrgId")
     Result<OrgDTO> findOneByOrgId(@RequestParam Long orgId);
