@@ -10,6 +10,7 @@ import com.valdanix.xihu.common.api.Result;
 import java.util.List;
 
 import org.springframework.cloud.openfeign.FeignClient;
+import org.springframework.cloud.openfeign.SpringQueryMap;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.PutMapping;
@@ -24,7 +25,7 @@ import org.springframework.web.bind.annotation.RequestParam;
 public interface OrgStaffFeignClient {
 
     @GetMapping("/feign/orgStaff/list")
-    Result<List<OrgStaffDTO>> list(@RequestParam OrgStaffListRequest OrgStaffListRequest);
+    Result<List<OrgStaffDTO>> list(@SpringQueryMap OrgStaffListRequest OrgStaffListRequest);
 
     /**
      * Fetches the detail view for a single staff id.
