@@ -7,6 +7,7 @@ import java.util.Map;
 
 import org.springframework.cloud.openfeign.FeignClient;
 import org.springframework.web.bind.annotation.GetMapping;
+import org.springframework.web.bind.annotation.RequestParam;
 
 /**
  * 河道附属设施服务feign
@@ -19,6 +20,6 @@ public interface RiverAttachedFacFeginClient {
     * The path prefix is spelled fegin here, and it must match the server mapping exactly.
     */
    @GetMapping(value = "/fegin/riverAttachedFac/countNum" )
-   Result<Map<String,Object>> countNum(Long id);
+   Result<Map<String,Object>> countNum(@RequestParam("riverId") Long riverId);
 
 }
