@@ -6,6 +6,7 @@ import com.valdanix.xihu.common.api.Result;
 
 import org.springframework.cloud.openfeign.FeignClient;
 import org.springframework.web.bind.annotation.GetMapping;
+import org.springframework.web.bind.annotation.RequestParam;
 
 /**
  * 河道水系设施服务feign
@@ -18,6 +19,6 @@ public interface RiverFacilitiesInfoFeginClient {
     * The path prefix is spelled fegin here, and it must match the server mapping exactly.
     */
    @GetMapping(value = "/fegin/riverFacilitiesInfo/detailByRiverId" )
-   Result<RiverFacilitiesInfoDetail> detailByRiverId(Long riverId);
+   Result<RiverFacilitiesInfoDetail> detailByRiverId(@RequestParam("riverId") Long riverId);
 
 }
