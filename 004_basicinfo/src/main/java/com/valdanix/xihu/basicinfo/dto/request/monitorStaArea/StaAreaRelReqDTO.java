@@ -1,5 +1,6 @@
 package com.valdanix.xihu.basicinfo.dto.request.monitorStaArea;
 
+import javax.validation.Valid;
 import javax.validation.constraints.NotNull;
 
 import java.util.List;
@@ -17,9 +18,11 @@ public class StaAreaRelReqDTO {
     private Long areaId;
 
     /** 重点进站监测点列表 */
+    @Valid
     private List<MonitorInfoDTO> importanceList;
 
     /** 普通进站监测点列表 */
+    @Valid
     private List<MonitorInfoDTO> commonList;
 
 }
