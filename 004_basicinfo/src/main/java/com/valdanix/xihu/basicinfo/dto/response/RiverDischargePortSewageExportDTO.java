@@ -18,7 +18,7 @@ public class RiverDischargePortSewageExportDTO {
     private Long objectid;
     @Excel(name = "排污口名称",width = 20.0)
     private String name;
-    @Excel(name = "排污口名称",width = 20.0)
+    @Excel(name = "排污口位置",width = 20.0)
     private String location;
     @Excel(name = "管材",width = 20.0)
     private String tublarProduct;
