@@ -69,7 +69,7 @@ public class ShantangExportDTO {
     /**
      * 完工时间
      */
-    @Excel(name = "完工时间",databaseFormat = "yyyy-MM-DD HH:mm:ss", width = 20)
+    @Excel(name = "完工时间",databaseFormat = "yyyy-MM-dd HH:mm:ss", width = 20)
     private LocalDateTime overTime;
 
     /**
