@@ -34,7 +34,7 @@ public enum  PondingPointRelTypeEnum {
     /**
      * 闸泵站
      */
-    PUMP_SLUICE_STATION(6,"闸泵闸"),
+    PUMP_SLUICE_STATION(6,"闸泵站"),
 
     /**
      * 车船
