@@ -32,8 +32,11 @@ public class ExcelHelper {
         response.setHeader("Content-Disposition", "attachment;filename="
                 + URLEncoder.encode(name == null ? "export" : name, StandardCharsets.UTF_8.name())
                 + (workbook instanceof HSSFWorkbook ? ".xls" : ".xlsx"));
-        workbook.write(response.getOutputStream());
-        workbook.close();
+        try {
+            workbook.write(response.getOutputStream());
+        } finally {
+            workbook.close();
+        }
         // the controllers return a Result after the file: closing the stream ends the download whole
         response.getOutputStream().close();
     }
