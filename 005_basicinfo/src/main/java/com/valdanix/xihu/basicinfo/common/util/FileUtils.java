@@ -14,7 +14,8 @@ public class FileUtils {
      * 把 url 的内容下载到一个临时文件，调用方用完后删除
      */
     public static File downloadUrlToFile(String url) throws IOException {
-        File file = File.createTempFile("download", url.contains(".") ? url.substring(url.lastIndexOf('.')) : null);
+        String name = url.substring(url.lastIndexOf('/') + 1);
+        File file = File.createTempFile("download", name.contains(".") ? name.substring(name.lastIndexOf('.')) : null);
         HttpUtil.downloadFile(url, file);
         return file;
     }
