@@ -31,7 +31,16 @@ public class ExcelStyleUtil {
         Cell cell = row.getCell(colIndex) != null ? row.getCell(colIndex) : row.createCell(colIndex);
         CellStyle style = workbook.createCellStyle();
         style.cloneStyleFrom(cell.getCellStyle());
+        Font oldFont = workbook.getFontAt(cell.getCellStyle().getFontIndex());
         Font font = workbook.createFont();
+        font.setFontName(oldFont.getFontName());
+        font.setFontHeight(oldFont.getFontHeight());
+        font.setBold(oldFont.getBold());
+        font.setItalic(oldFont.getItalic());
+        font.setUnderline(oldFont.getUnderline());
+        font.setStrikeout(oldFont.getStrikeout());
+        font.setTypeOffset(oldFont.getTypeOffset());
+        font.setCharSet(oldFont.getCharSet());
         font.setColor(color);
         style.setFont(font);
         cell.setCellStyle(style);
