@@ -29,6 +29,7 @@ import javax.servlet.http.HttpServletResponse;
 import org.springframework.data.domain.Pageable;
 import org.springframework.data.domain.Sort;
 import org.springframework.data.web.PageableDefault;
+import org.springframework.data.web.SortDefault;
 import org.springframework.util.CollectionUtils;
 import org.springframework.validation.annotation.Validated;
 import org.springframework.web.bind.annotation.GetMapping;
@@ -68,7 +69,7 @@ public class AccumulateMonitorDataController {
      */
     @ApiOperation("列表查询")
     @GetMapping("/list")
-    public Result<List<AccumulateMonitorDataDTO> > list(@PageableDefault(sort = "createTime",
+    public Result<List<AccumulateMonitorDataDTO> > list(@SortDefault(sort = "createTime",
       direction = Sort.Direction.DESC) Sort sort,
                                                         AccumulateMonitorDataQuery query,
                                                         HttpServletRequest request) {
