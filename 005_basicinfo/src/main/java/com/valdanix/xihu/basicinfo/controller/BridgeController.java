@@ -125,8 +125,8 @@ public class BridgeController {
     @GetMapping("/deleteBatches")
     @ApiOperation("批量删除")
     public Result<Boolean> deleteBatches(String[] ids) {
-        // An empty id array is rejected here before any parsing or service call.
-        if (ids.length < 1) {
+        // A missing or empty id array is rejected here before any parsing or service call.
+        if (ids == null || ids.length < 1) {
             throw new UnifiedException("请选择删除项");
         }
         // Every id must be numeric: "12" becomes 12L, and a non-numeric entry makes Long.valueOf
