@@ -56,7 +56,7 @@ import org.springframework.web.bind.annotation.RestController;
 @Api(tags = "行政区划(镇街)")
 public class DivisionController {
 
-    // Failures of the Excel import below are only written here; the caller never sees them.
+    // Failures of the Excel import below are written here and then passed on to the caller.
     private static final Logger log = LoggerFactory.getLogger(DivisionController.class);
 
     @Resource
@@ -256,8 +256,9 @@ public class DivisionController {
             }
         }catch (Exception e){
             log.error(e.getMessage(),e);
+            throw new IllegalStateException(e.getMessage(), e);
         }
-        // Always reports success, even when the import failed and was only logged.
+        // Reports success only when the import completed without an exception.
         return Result.success();
     }
 }
