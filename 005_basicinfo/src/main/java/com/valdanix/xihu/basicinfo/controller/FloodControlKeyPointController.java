@@ -84,10 +84,10 @@ public class FloodControlKeyPointController {
     @GetMapping("/exportTemplate")
     @OperationLog(action = "防涝防台防御重点-导出模板")
     public Result exportTemplate(HttpServletResponse response) {
-        // The service writes the template into the response. The Result returned afterwards
-        // carries no data.
+        // The service writes the template into the response. No Result is returned afterwards,
+        // so the response body stays as written.
         floodControlKeyPointService.exportTemplate(response);
-        return Result.success();
+        return null;
     }
 
     @GetMapping("getFloodControlKeyPointPicList")
