@@ -118,7 +118,7 @@ public class LineListBindController {
         } catch (IOException e) {
             throw new UnifiedException("河道淤积断面信息导出失败");
         }
-        return Result.success("河道淤积断面信息导出成功");
+        return null;
     }
 
     private List<String> getRiverListString(){
