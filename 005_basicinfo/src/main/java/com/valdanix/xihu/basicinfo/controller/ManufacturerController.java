@@ -120,6 +120,6 @@ public class ManufacturerController {
             // the unified error instead of a checked exception.
             throw new UnifiedException("导出失败");
         }
-        return Result.success();
+        return null;
     }
 }
