@@ -116,7 +116,7 @@ public class OrgController {
         } catch (IOException e) {
             throw new UnifiedException("单位导出失败");
         }
-        return Result.success();
+        return null;
     }
 
     // Deletion is mapped to GET, so any client that issues this request removes the org.
@@ -175,6 +175,9 @@ public class OrgController {
     @ApiOperation("根据单位唯一编码查询某个类型单位列表")
     @OperationLog(action = "组织单位-根据单位唯一编码查询某个类型单位列表")
     public Result<List<OrgDTO>> listByCode(@NotEmpty(message = "类型编码不能为空！") String code){
+        if(code == null || code.isEmpty()){
+            throw new UnifiedException("类型编码不能为空！");
+        }
         return Result.success(orgService.listByCode(code));
     }
 
