@@ -109,10 +109,14 @@ public class PondingPointTemporaryController {
             //目前默认4326
             geoSinPoint.setWkid(4326);
             // X is longitude and Y is latitude, so swapping these two lines swaps the axes.
-            // Coordinates are strings; surrounding spaces are trimmed, and a non-numeric value
-            // throws NumberFormatException, leaving later points in the list without geometry.
-            geoSinPoint.setX(Double.valueOf(pondingPoint.getLongitude().trim()));
-            geoSinPoint.setY(Double.valueOf(pondingPoint.getLatitude().trim()));
+            // Coordinates are strings; surrounding spaces are trimmed, and a point with a
+            // non-numeric value gets no geometry but is still in the returned list.
+            try {
+                geoSinPoint.setX(Double.valueOf(pondingPoint.getLongitude().trim()));
+                geoSinPoint.setY(Double.valueOf(pondingPoint.getLatitude().trim()));
+            } catch (NumberFormatException e) {
+                continue;
+            }
             // Ties the geometry to the point just submitted, not to the temporary record.
             geoModel.setObjectId(pondingPoint.getObjectid());
             // Called once per point with a new empty map each time.
