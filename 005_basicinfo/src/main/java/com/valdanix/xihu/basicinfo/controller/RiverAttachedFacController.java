@@ -193,7 +193,7 @@ public class RiverAttachedFacController {
         }
 
 
-        return Result.success();
+        return null;
     }
 
     @GetMapping("/leftOverview")
