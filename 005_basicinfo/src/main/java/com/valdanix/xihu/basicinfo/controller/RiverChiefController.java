@@ -144,7 +144,7 @@ public class RiverChiefController {
             output.close();
 
         } catch (IOException e) {
-            e.printStackTrace();
+            throw e;
         }
 
     }
