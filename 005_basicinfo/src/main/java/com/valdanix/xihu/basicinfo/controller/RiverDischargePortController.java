@@ -169,22 +169,28 @@ public class RiverDischargePortController {
     @ApiOperation(value = "排污口导出")
     @OperationLog(action = "河道-设施-入河排污口-排污口导出")
     public Result sewageExport(@Valid RiverDischargePortPageRequest request, HttpServletResponse response) {
-        // This exports only the page selected by the request's paging fields, not every matching
-        // record. The plain export above uses riverDischargePortService.export instead.
-        Result<IPage<RiverDischargePortPage>> page = riverDischargePortService.page(request);
+        // This exports every matching record, using riverDischargePortService.export like the
+        // plain export above.
+        List<RiverDischargePortPage> records = riverDischargePortService.export(request);
+        // export leaves the discharge method unnamed, so it is named here from DTDS0001, as page
+        // names it.
+        List<DictionaryDTO> methods = dictionaryService.listByDicTypeCode("DTDS0001");
         List<RiverDischargePortSewageExportDTO> exportList = new ArrayList<>();
-        if(page.getData() != null && !CollectionUtils.isEmpty(page.getData().getRecords())){
-            for(int i=0;i<page.getData().getRecords().size();i++){
+        if(!CollectionUtils.isEmpty(records)){
+            for(int i=0;i<records.size();i++){
                 RiverDischargePortSewageExportDTO dto = new RiverDischargePortSewageExportDTO();
-                BeanUtils.copyProperties(page.getData().getRecords().get(i),dto);
-                // objectid is a 1-based row sequence within this page, not the stored id. For
-                // example, the third record on the page gets 3.
+                BeanUtils.copyProperties(records.get(i),dto);
+                // objectid is a 1-based row sequence within this export, not the stored id. For
+                // example, the third exported record gets 3.
                 dto.setObjectid(i+1L);
+                Integer method = records.get(i).getDischargeMenthod();
+                methods.stream().filter(m -> m.getValue() != null && m.getValue().equals(method)).findFirst()
+                        .ifPresent(m -> dto.setDischargeMenthodName(m.getName()));
                 // State 1 maps to 启用 and 2 maps to 停用. A null or any other state leaves stateName
                 // as it came out of copyProperties.
-                if(page.getData().getRecords().get(i).getState()!=null && page.getData().getRecords().get(i).getState()==1 ){
+                if(records.get(i).getState()!=null && records.get(i).getState()==1 ){
                     dto.setStateName("启用");
-                }else if(page.getData().getRecords().get(i).getState()!=null && page.getData().getRecords().get(i).getState()==2 ){
+                }else if(records.get(i).getState()!=null && records.get(i).getState()==2 ){
                     dto.setStateName("停用");
                 }
                 exportList.add(dto);
