@@ -114,7 +114,7 @@ public class RiverDrainageSourceController {
             // The IOException becomes a UnifiedException so the caller sees the unified error.
             throw new UnifiedException("导出失败");
         }
-        return Result.success();
+        return null;
     }
 
 }
