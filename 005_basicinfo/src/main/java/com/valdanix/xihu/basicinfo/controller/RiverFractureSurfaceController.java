@@ -160,7 +160,7 @@ public class RiverFractureSurfaceController {
         } catch (IOException e) {
             throw new UnifiedException("河道水质断面信息导出失败");
         }
-        return Result.success();
+        return null;
     }
 
     @GetMapping("executeSplitJob")
