@@ -123,7 +123,7 @@ public class RoadController {
     @OperationLog(action = "道路-批量删除")
     public Result<Boolean> delete(Long[] ids) {
         // An empty selection is rejected with a message before any delete is attempted.
-        if (ids.length == 0) {
+        if (ids == null || ids.length == 0) {
             throw new UnifiedException("请选择删除项");
         }
         // Arrays.asList returns a fixed-size list backed by the array, so the service cannot add
