@@ -87,7 +87,8 @@ public class StaPumpController {
         } catch (IOException e) {
             throw new UnifiedException("泵站导出失败");
         }
-        return Result.success();
+        // The workbook is already in the response, so no body is returned.
+        return null;
     }
 
     @GetMapping(value = "overviewStream/{fileName}")
