@@ -405,7 +405,6 @@ public class VideoController {
         return Result.success(b);
     }
 
-    @GetMapping("/test")
     public Result<Boolean> test(){
         ArrayList<Video> list = new ArrayList<>();
         Video video = new Video();
