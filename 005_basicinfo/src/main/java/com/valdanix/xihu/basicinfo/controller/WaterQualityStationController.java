@@ -491,12 +491,12 @@ public class WaterQualityStationController {
     @ApiOperation(value = "更新预警状态")
     @OperationLog(action = "水质监测站基础信息-更新预警状态")
     public Result<Boolean> updateWarnState(@RequestParam("objectid") Long objectid) {
-        // Only warnState is set, to 0, on an object carrying just the id, so saveOrUpdate targets
+        // Only warnState is set, to 0, on an object carrying just the id, so updateById targets
         // that one station.
         WaterQualityStation waterQualityStation = new WaterQualityStation();
         waterQualityStation.setWarnState(0);
         waterQualityStation.setId(objectid);
-        boolean b = waterQualityStationService.saveOrUpdate(waterQualityStation);
+        boolean b = waterQualityStationService.updateById(waterQualityStation);
         return Result.success(b);
     }
 
