@@ -21,11 +21,15 @@ import com.valdanix.xihu.basicinfo.rpc.dto.geo.PolylineSpatial;
 import com.valdanix.xihu.basicinfo.rpc.dto.geo.SinPointSpatial;
 import com.valdanix.xihu.basicinfo.rpc.dto.geo.SpatialReference;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URI;
+import java.net.URLEncoder;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
 
 import javax.annotation.Resource;
 
@@ -71,6 +75,17 @@ public class GeoHelper {
         return "token=" + arcgisTokenHelper.getToken().getToken();
     }
 
+    private static String encodeParam(String value) {
+        if (value == null) {
+            return null;
+        }
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /**
      * 面查询
      *
@@ -88,11 +103,11 @@ public class GeoHelper {
         if(!CollectionUtils.isEmpty(queryParams)) {
             fullUrl.append("?");
             // Each pair ends with '&' so the token can follow directly. Example: base
-            // "5/query?f=pjson&where=1=1&token=abc".
-            queryParams.forEach((k, v) -> fullUrl.append(k).append("=").append(v).append("&"));
+            // "5/query?f=pjson&where=1%3D1&token=abc".
+            queryParams.forEach((k, v) -> fullUrl.append(k).append("=").append(encodeParam(v)).append("&"));
         }
         queryUrl = fullUrl + getTokenUrl();
-        ResponseEntity<GeoPolygonLayerQueryResult> result = restTemplate.getForEntity(queryUrl, GeoPolygonLayerQueryResult.class);
+        ResponseEntity<GeoPolygonLayerQueryResult> result = restTemplate.getForEntity(URI.create(queryUrl), GeoPolygonLayerQueryResult.class);
         // Any status other than 200 ends the query with UnifiedException instead of returning a
         // body.
         if(result.getStatusCodeValue() != 200){
@@ -115,16 +130,16 @@ public class GeoHelper {
         // url
         StringBuilder fullUrl = new StringBuilder(url + layerId + "/query");
         String queryUrl = fullUrl.toString();
-        // As with the polygon query, this mutates the caller's map. "geometry" is also forced to
+        // As with the polygon query, this mutates the caller's map. "returnGeometry" is also forced to
         // "true" here.
         queryParams.put("f", "pjson");
-        queryParams.put("geometry", "true");
+        queryParams.put("returnGeometry", "true");
         if(!CollectionUtils.isEmpty(queryParams)) {
             fullUrl.append("?");
-            queryParams.forEach((k, v) -> fullUrl.append(k).append("=").append(v).append("&"));
+            queryParams.forEach((k, v) -> fullUrl.append(k).append("=").append(encodeParam(v)).append("&"));
         }
         queryUrl = fullUrl + getTokenUrl();
-        ResponseEntity<GeoLineLayerQueryResult> result = restTemplate.getForEntity(queryUrl, GeoLineLayerQueryResult.class);
+        ResponseEntity<GeoLineLayerQueryResult> result = restTemplate.getForEntity(URI.create(queryUrl), GeoLineLayerQueryResult.class);
         if(result.getStatusCodeValue() != 200){
             throw new UnifiedException("查询arcgis数据失败");
         }
@@ -145,15 +160,15 @@ public class GeoHelper {
         // url
         StringBuilder fullUrl = new StringBuilder(url + layerId + "/query");
         String queryUrl = fullUrl.toString();
-        // This mutates the caller's map and forces "f" and "geometry" into it.
+        // This mutates the caller's map and forces "f" and "returnGeometry" into it.
         queryParams.put("f", "pjson");
-        queryParams.put("geometry","true");
+        queryParams.put("returnGeometry","true");
         if(!CollectionUtils.isEmpty(queryParams)) {
             fullUrl.append("?");
-            queryParams.forEach((k, v) -> fullUrl.append(k).append("=").append(v).append("&"));
+            queryParams.forEach((k, v) -> fullUrl.append(k).append("=").append(encodeParam(v)).append("&"));
         }
         queryUrl = fullUrl + getTokenUrl();
-        ResponseEntity<GeoSinPointLayerQueryResult> result = restTemplate.getForEntity(queryUrl, GeoSinPointLayerQueryResult.class);
+        ResponseEntity<GeoSinPointLayerQueryResult> result = restTemplate.getForEntity(URI.create(queryUrl), GeoSinPointLayerQueryResult.class);
         if(result.getStatusCodeValue() != 200){
             throw new UnifiedException("查询arcgis数据失败");
         }
@@ -174,15 +189,15 @@ public class GeoHelper {
         // url
         StringBuilder fullUrl = new StringBuilder(url + layerId + "/query");
         String queryUrl = fullUrl.toString();
-        // This mutates the caller's map and forces "f" and "geometry" into it.
+        // This mutates the caller's map and forces "f" and "returnGeometry" into it.
         queryParams.put("f", "pjson");
-        queryParams.put("geometry","true");
+        queryParams.put("returnGeometry","true");
         if(!CollectionUtils.isEmpty(queryParams)) {
             fullUrl.append("?");
-            queryParams.forEach((k, v) -> fullUrl.append(k).append("=").append(v).append("&"));
+            queryParams.forEach((k, v) -> fullUrl.append(k).append("=").append(encodeParam(v)).append("&"));
         }
         queryUrl = fullUrl + getTokenUrl();
-        ResponseEntity<GeoMulPointLayerQueryResult> result = restTemplate.getForEntity(queryUrl, GeoMulPointLayerQueryResult.class, queryParams);
+        ResponseEntity<GeoMulPointLayerQueryResult> result = restTemplate.getForEntity(URI.create(queryUrl), GeoMulPointLayerQueryResult.class);
         if(result.getStatusCodeValue() != 200){
             throw new UnifiedException("查询arcgis数据失败");
         }
@@ -214,16 +229,22 @@ public class GeoHelper {
                 new HttpEntity<>(params, headers);
         // 重试机制
         Retryer<Boolean> retryer = RetryerUtil.getRetryer(false, 10, TimeUnit.MILLISECONDS, 3);
+        AtomicReference<List> bodyRef = new AtomicReference<>();
         try {
             retryer.call(() -> {
-                // The response body is only logged. The call counts as success whenever
-                // postForEntity returns.
+                // The response body is logged and, after the retryer completes, checked for
+                // rejected features.
                 ResponseEntity<List> gr = restTemplate.postForEntity(fullUrl, request, List.class);
                 log.info(gr.toString());
+                bodyRef.set(gr.getBody());
                 return true;
             });
         } catch (ExecutionException | RetryException e) {
             log.error("geoHelper edit error" + e.getMessage());
+            throw new UnifiedException("geoHelper edit error");
+        }
+        if (hasEditFailure(bodyRef.get())) {
+            log.error("geoHelper edit rejected" + bodyRef.get());
             throw new UnifiedException("geoHelper edit error");
         }
         return true;
@@ -592,12 +613,29 @@ public class GeoHelper {
         HttpEntity<MultiValueMap<String, String>> request =
                 new HttpEntity<>(params, headers);
         ResponseEntity<Object> gr = restTemplate.postForEntity( fullUrl, request , Object.class );
-        // Any status other than 200 throws. Otherwise the method always returns true.
+        // Any status other than 200, or a reply that reports a failure, throws.
         if(gr.getStatusCodeValue() != 200){
             throw new UnifiedException("删除数据失败");
         }
         log.info(gr.toString());
+        if (hasEditFailure(gr.getBody())) {
+            throw new UnifiedException("删除数据失败");
+        }
         return true;
+    }
+
+    private static boolean hasEditFailure(Object body) {
+        if (body instanceof Map) {
+            Map<?, ?> map = (Map<?, ?>) body;
+            if (Boolean.FALSE.equals(map.get("success")) || map.get("error") != null) {
+                return true;
+            }
+            return map.values().stream().anyMatch(GeoHelper::hasEditFailure);
+        }
+        if (body instanceof List) {
+            return ((List<?>) body).stream().anyMatch(GeoHelper::hasEditFailure);
+        }
+        return false;
     }
 
 }
