@@ -105,7 +105,7 @@ public class EleFenceJob {
                                 // when radio is null. longValue then drops the fraction instead of
                                 // rounding, so a total of 1235 with radio 0.5 stores 617. A null
                                 // total skips the update, and the fence keeps its previous count.
-                                t.setRealPersonNum(new BigDecimal(dataDTO.getTotal()).multiply(new BigDecimal(t.getRadio() != null ? t.getRadio() : 1d)).longValue());
+                                t.setRealPersonNum(new BigDecimal(dataDTO.getTotal()).multiply(BigDecimal.valueOf(t.getRadio() != null ? t.getRadio() : 1d)).longValue());
                                 electricFenceService.updateById(t);
                             }
 
@@ -170,10 +170,10 @@ public class EleFenceJob {
                                         // Unlike the realtime total, a null count is stored as 0
                                         // rather than skipped. The scaling is the same as
                                         // elsewhere, so a count of 99 with radio 0.5 gives 49.
-                                        eleFenAge.setNum(p.getNum() != null ? new BigDecimal(p.getNum()).multiply(new BigDecimal(t.getRadio() != null ? t.getRadio() : 1d)).longValue() : 0);
+                                        eleFenAge.setNum(p.getNum() != null ? new BigDecimal(p.getNum()).multiply(BigDecimal.valueOf(t.getRadio() != null ? t.getRadio() : 1d)).longValue() : 0);
                                         eleFenAgeService.save(eleFenAge);
                                     } else {
-                                        eleFenAge.setNum(p.getNum() != null ? new BigDecimal(p.getNum()).multiply(new BigDecimal(t.getRadio() != null ? t.getRadio() : 1d)).longValue() : 0);
+                                        eleFenAge.setNum(p.getNum() != null ? new BigDecimal(p.getNum()).multiply(BigDecimal.valueOf(t.getRadio() != null ? t.getRadio() : 1d)).longValue() : 0);
                                         eleFenAgeService.updateById(eleFenAge);
                                     }
 
@@ -239,10 +239,10 @@ public class EleFenceJob {
                                     male.setScenicId(t.getScenicId());
                                     male.setSex(1);
                                     male.setStcTime(stcTime);
-                                    male.setNum(r.getData().getMaleNum() != null ? new BigDecimal(r.getData().getMaleNum()).multiply(new BigDecimal(t.getRadio() != null ? t.getRadio() : 1d)).longValue() : 0);
+                                    male.setNum(r.getData().getMaleNum() != null ? new BigDecimal(r.getData().getMaleNum()).multiply(BigDecimal.valueOf(t.getRadio() != null ? t.getRadio() : 1d)).longValue() : 0);
                                     eleFenGendarService.save(male);
                                 } else {
-                                    male.setNum(r.getData().getMaleNum() != null ? new BigDecimal(r.getData().getMaleNum()).multiply(new BigDecimal(t.getRadio() != null ? t.getRadio() : 1d)).longValue() : 0);
+                                    male.setNum(r.getData().getMaleNum() != null ? new BigDecimal(r.getData().getMaleNum()).multiply(BigDecimal.valueOf(t.getRadio() != null ? t.getRadio() : 1d)).longValue() : 0);
                                     eleFenGendarService.updateById(male);
                                 }
 
@@ -252,10 +252,10 @@ public class EleFenceJob {
                                     female.setScenicId(t.getScenicId());
                                     female.setSex(2);
                                     female.setStcTime(stcTime);
-                                    female.setNum(r.getData().getFemaleNum() != null ? new BigDecimal(r.getData().getFemaleNum()).multiply(new BigDecimal(t.getRadio() != null ? t.getRadio() : 1d)).longValue() : 0);
+                                    female.setNum(r.getData().getFemaleNum() != null ? new BigDecimal(r.getData().getFemaleNum()).multiply(BigDecimal.valueOf(t.getRadio() != null ? t.getRadio() : 1d)).longValue() : 0);
                                     eleFenGendarService.save(female);
                                 } else {
-                                    female.setNum(r.getData().getFemaleNum() != null ? new BigDecimal(r.getData().getFemaleNum()).multiply(new BigDecimal(t.getRadio() != null ? t.getRadio() : 1d)).longValue() : 0);
+                                    female.setNum(r.getData().getFemaleNum() != null ? new BigDecimal(r.getData().getFemaleNum()).multiply(BigDecimal.valueOf(t.getRadio() != null ? t.getRadio() : 1d)).longValue() : 0);
                                     eleFenGendarService.updateById(female);
                                 }
 
@@ -296,8 +296,8 @@ public class EleFenceJob {
                     }
                     try {
                         Result<List<EleFenCityDataDTO>> r = electricFenceApi.getTouristCity(t.getScenicId(), day, day);
-                        log.info(r.getData() != null ? r.getData().toString() : r.getMessage());
                         if (r != null) {
+                            log.info(r.getData() != null ? r.getData().toString() : r.getMessage());
                             if (!CollectionUtils.isEmpty(r.getData())) {
                                 List<EleFenCity> redisSave = new ArrayList<>();
                                 r.getData().forEach(p -> {
@@ -308,10 +308,10 @@ public class EleFenceJob {
                                         eleFenCity.setScenicId(t.getScenicId());
                                         eleFenCity.setCityName(p.getCityName());
                                         eleFenCity.setStcTime(stcTime);
-                                        eleFenCity.setNum(p.getNum() != null ? new BigDecimal(p.getNum()).multiply(new BigDecimal(t.getRadio() != null ? t.getRadio() : 1d)).longValue() : 0);
+                                        eleFenCity.setNum(p.getNum() != null ? new BigDecimal(p.getNum()).multiply(BigDecimal.valueOf(t.getRadio() != null ? t.getRadio() : 1d)).longValue() : 0);
                                         eleFenCityService.save(eleFenCity);
                                     } else {
-                                        eleFenCity.setNum(p.getNum() != null ? new BigDecimal(p.getNum()).multiply(new BigDecimal(t.getRadio() != null ? t.getRadio() : 1d)).longValue() : 0);
+                                        eleFenCity.setNum(p.getNum() != null ? new BigDecimal(p.getNum()).multiply(BigDecimal.valueOf(t.getRadio() != null ? t.getRadio() : 1d)).longValue() : 0);
                                         eleFenCityService.updateById(eleFenCity);
                                     }
                                     redisSave.add(eleFenCity);
@@ -371,10 +371,10 @@ public class EleFenceJob {
                                         eleFenProvince.setScenicId(t.getScenicId());
                                         eleFenProvince.setProvinceName(p.getProvinceName());
                                         eleFenProvince.setStcTime(stcTime);
-                                        eleFenProvince.setNum(p.getNum() != null ? new BigDecimal(p.getNum()).multiply(new BigDecimal(t.getRadio() != null ? t.getRadio() : 1d)).longValue() : 0);
+                                        eleFenProvince.setNum(p.getNum() != null ? new BigDecimal(p.getNum()).multiply(BigDecimal.valueOf(t.getRadio() != null ? t.getRadio() : 1d)).longValue() : 0);
                                         eleFenProvinceService.save(eleFenProvince);
                                     } else {
-                                        eleFenProvince.setNum(p.getNum() != null ? new BigDecimal(p.getNum()).multiply(new BigDecimal(t.getRadio() != null ? t.getRadio() : 1d)).longValue() : 0);
+                                        eleFenProvince.setNum(p.getNum() != null ? new BigDecimal(p.getNum()).multiply(BigDecimal.valueOf(t.getRadio() != null ? t.getRadio() : 1d)).longValue() : 0);
                                         eleFenProvinceService.updateById(eleFenProvince);
                                     }
                                     redisSave.add(eleFenProvince);
@@ -437,21 +437,21 @@ public class EleFenceJob {
                                     eleFenDisHour.setStcTime(stcTime);
                                     eleFenDisHour.setScenicId(t.getScenicId());
                                     eleFenDisHour.setElectricFenceId(t.getId());
-                                    eleFenDisHour.setLiveNum(e.getLiveNum() != null ? new BigDecimal(e.getLiveNum()).multiply(new BigDecimal(t.getRadio() != null ? t.getRadio() : 1d)).longValue() : 0);
-                                    eleFenDisHour.setFlowNum(e.getFlowNum() != null ? new BigDecimal(e.getFlowNum()).multiply(new BigDecimal(t.getRadio() != null ? t.getRadio() : 1d)).longValue() : 0);
-                                    eleFenDisHour.setTotalNum(e.getTotalNum() != null ? new BigDecimal(e.getTotalNum()).multiply(new BigDecimal(t.getRadio() != null ? t.getRadio() : 1d)).longValue() : 0);
-                                    eleFenDisHour.setInNum(e.getInNum() != null ? new BigDecimal(e.getInNum()).multiply(new BigDecimal(t.getRadio() != null ? t.getRadio() : 1d)).longValue() : 0);
-                                    eleFenDisHour.setOutNum(e.getOutNum() != null ? new BigDecimal(e.getOutNum()).multiply(new BigDecimal(t.getRadio() != null ? t.getRadio() : 1d)).longValue() : 0);
-                                    eleFenDisHour.setLastNum(e.getLastNum() != null ? new BigDecimal(e.getLastNum()).multiply(new BigDecimal(t.getRadio() != null ? t.getRadio() : 1d)).longValue() : 0);
+                                    eleFenDisHour.setLiveNum(e.getLiveNum() != null ? new BigDecimal(e.getLiveNum()).multiply(BigDecimal.valueOf(t.getRadio() != null ? t.getRadio() : 1d)).longValue() : 0);
+                                    eleFenDisHour.setFlowNum(e.getFlowNum() != null ? new BigDecimal(e.getFlowNum()).multiply(BigDecimal.valueOf(t.getRadio() != null ? t.getRadio() : 1d)).longValue() : 0);
+                                    eleFenDisHour.setTotalNum(e.getTotalNum() != null ? new BigDecimal(e.getTotalNum()).multiply(BigDecimal.valueOf(t.getRadio() != null ? t.getRadio() : 1d)).longValue() : 0);
+                                    eleFenDisHour.setInNum(e.getInNum() != null ? new BigDecimal(e.getInNum()).multiply(BigDecimal.valueOf(t.getRadio() != null ? t.getRadio() : 1d)).longValue() : 0);
+                                    eleFenDisHour.setOutNum(e.getOutNum() != null ? new BigDecimal(e.getOutNum()).multiply(BigDecimal.valueOf(t.getRadio() != null ? t.getRadio() : 1d)).longValue() : 0);
+                                    eleFenDisHour.setLastNum(e.getLastNum() != null ? new BigDecimal(e.getLastNum()).multiply(BigDecimal.valueOf(t.getRadio() != null ? t.getRadio() : 1d)).longValue() : 0);
 
                                     eleFenDisHourService.save(eleFenDisHour);
                                 } else {
-                                    eleFenDisHour.setLiveNum(e.getLiveNum() != null ?  new BigDecimal(e.getLiveNum()).multiply(new BigDecimal(t.getRadio() != null ? t.getRadio() : 1d)).longValue() : 0);
-                                    eleFenDisHour.setFlowNum(e.getFlowNum() != null ?  new BigDecimal(e.getFlowNum()).multiply(new BigDecimal(t.getRadio() != null ? t.getRadio() : 1d)).longValue() : 0);
-                                    eleFenDisHour.setTotalNum(e.getTotalNum() != null ?  new BigDecimal(e.getTotalNum()).multiply(new BigDecimal(t.getRadio() != null ? t.getRadio() : 1d)).longValue() : 0);
-                                    eleFenDisHour.setInNum(e.getInNum() != null ?  new BigDecimal(e.getInNum()).multiply(new BigDecimal(t.getRadio() != null ? t.getRadio() : 1d)).longValue() : 0);
-                                    eleFenDisHour.setOutNum(e.getOutNum() != null ?  new BigDecimal(e.getOutNum()).multiply(new BigDecimal(t.getRadio() != null ? t.getRadio() : 1d)).longValue() : 0);
-                                    eleFenDisHour.setLastNum(e.getLastNum() != null ?  new BigDecimal(e.getLastNum()).multiply(new BigDecimal(t.getRadio() != null ? t.getRadio() : 1d)).longValue() : 0);
+                                    eleFenDisHour.setLiveNum(e.getLiveNum() != null ?  new BigDecimal(e.getLiveNum()).multiply(BigDecimal.valueOf(t.getRadio() != null ? t.getRadio() : 1d)).longValue() : 0);
+                                    eleFenDisHour.setFlowNum(e.getFlowNum() != null ?  new BigDecimal(e.getFlowNum()).multiply(BigDecimal.valueOf(t.getRadio() != null ? t.getRadio() : 1d)).longValue() : 0);
+                                    eleFenDisHour.setTotalNum(e.getTotalNum() != null ?  new BigDecimal(e.getTotalNum()).multiply(BigDecimal.valueOf(t.getRadio() != null ? t.getRadio() : 1d)).longValue() : 0);
+                                    eleFenDisHour.setInNum(e.getInNum() != null ?  new BigDecimal(e.getInNum()).multiply(BigDecimal.valueOf(t.getRadio() != null ? t.getRadio() : 1d)).longValue() : 0);
+                                    eleFenDisHour.setOutNum(e.getOutNum() != null ?  new BigDecimal(e.getOutNum()).multiply(BigDecimal.valueOf(t.getRadio() != null ? t.getRadio() : 1d)).longValue() : 0);
+                                    eleFenDisHour.setLastNum(e.getLastNum() != null ?  new BigDecimal(e.getLastNum()).multiply(BigDecimal.valueOf(t.getRadio() != null ? t.getRadio() : 1d)).longValue() : 0);
                                     eleFenDisHourService.updateById(eleFenDisHour);
                                 }
                             }
