@@ -115,8 +115,8 @@ public class FluxJob {
                                 t.setRealValueTime(data.getReceivedTime());
 
                                 //更新历史最大值和时间
-                                if (t.getHistoryMax() != null && data.getRealTimeFlux() != null) {
-                                    if (t.getHistoryMax() < data.getRealTimeFlux()) {
+                                if (data.getRealTimeFlux() != null) {
+                                    if (t.getHistoryMax() == null || t.getHistoryMax() < data.getRealTimeFlux()) {
                                         t.setHistoryMax(data.getRealTimeFlux());
                                         t.setHistoryMaxTime(data.getReceivedTime());
                                     }
