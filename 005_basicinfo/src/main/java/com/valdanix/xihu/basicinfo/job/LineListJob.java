@@ -106,20 +106,28 @@ public class LineListJob {
         // listBatch returns only batches that were not yet stored. Batches seen in an earlier run
         // are not synced again.
         for(int i = 0; i < batchListDTOS.size(); i++) {
-            List<CollectListDTO> collectListDTOS = listCollect(batchListDTOS.get(i).getBatchId());
-            for(CollectListDTO collectListDTO:collectListDTOS) {
-                //先同步断面 然后 同步高程线/河底线 最后挂载河深
-                List<LineListData> lineListDataList=listCollectBaseLine(collectListDTO.getRiverId(),collectListDTO.getYearMonth(),collectListDTO.getBatchId(),collectListDTO.getId());
-                for(LineListData lineListData:lineListDataList) {
-                    // These calls get the same river, batch and collect for every record, so only
-                    // the first call can insert points. Later calls find the orders already
-                    // stored.
-                    listCollectHigh(lineListData.getRiversId(),lineListData.getYearMonth(),lineListData.getBatchId(),lineListData.getCollectId());
-                    listCollectBed(lineListData.getRiversId(),lineListData.getYearMonth(),lineListData.getBatchId(),lineListData.getCollectId());
+            try {
+                List<CollectListDTO> collectListDTOS = listCollect(batchListDTOS.get(i).getBatchId());
+                for(CollectListDTO collectListDTO:collectListDTOS) {
+                    //先同步断面 然后 同步高程线/河底线 最后挂载河深
+                    List<LineListData> lineListDataList=listCollectBaseLine(collectListDTO.getRiverId(),collectListDTO.getYearMonth(),collectListDTO.getBatchId(),collectListDTO.getId());
+                    for(LineListData lineListData:lineListDataList) {
+                        // These calls get the same river, batch and collect for every record, so only
+                        // the first call can insert points. Later calls find the orders already
+                        // stored.
+                        listCollectHigh(lineListData.getRiversId(),lineListData.getYearMonth(),lineListData.getBatchId(),lineListData.getCollectId());
+                        listCollectBed(lineListData.getRiversId(),lineListData.getYearMonth(),lineListData.getBatchId(),lineListData.getCollectId());
+                    }
+                    // Runs after all sections of the collect are synced, because depths are linked
+                    // through the lineId set on each record.
+                    listLineDepth(collectListDTO.getRiverId(),collectListDTO.getYearMonth(),lineListDataList);
                 }
-                // Runs after all sections of the collect are synced, because depths are linked
-                // through the lineId set on each record.
-                listLineDepth(collectListDTO.getRiverId(),collectListDTO.getYearMonth(),lineListDataList);
+            } catch (RuntimeException e) {
+                // Batches not fully synced are removed again so that the next run picks them up.
+                for (int j = i; j < batchListDTOS.size(); j++) {
+                    batchListMapper.delete(new LambdaQueryWrapper<BatchList>().eq(BatchList::getBatchListId, batchListDTOS.get(j).getId()));
+                }
+                throw e;
             }
         }
         log.info("updateLineList:end");
