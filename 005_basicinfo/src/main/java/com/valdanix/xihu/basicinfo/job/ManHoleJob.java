@@ -72,13 +72,13 @@ public class ManHoleJob {
                 .isNotNull(ManHole::getImei));
         DateTimeFormatter dateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
         if (!CollectionUtils.isEmpty(manHole)) {
-            // Only UnifiedException is caught per hole. Any other exception ends the loop and
-            // skips the final save, e.g. a NumberFormatException from parsing the water level.
+            // UnifiedException and an unreadable water level are caught per hole. Any other
+            // exception ends the loop and skips the final save.
             manHole.forEach(t -> {
                 try {
                     if (t.getIsMonitor() == 1 && t.getImei() != null) {
                         Result<ManHoleData> r = dataStoreApi.manHoleRealData(t.getImei());
-                        log.info(r.toString());
+                        log.info(String.valueOf(r));
                         if (r != null && r.getData() != null) {
                             // With no earlier reading there is nothing to compare, so the trend is
                             // 0.
@@ -145,12 +145,12 @@ public class ManHoleJob {
                                     info.setLastTime(LocalDateTime.now());
                                     //修改info信息
                                     Result<Long> res = warningInfoApi.save(info);
-                                    log.info(res.toString());
+                                    log.info(String.valueOf(res));
                                     //保存解除报警记录
                                     Result<Long> result = warningRecordApi.save(save);
-                                    log.info(result.toString());
+                                    log.info(String.valueOf(result));
                                     Result<Boolean> relieveWarnResult = warningInfoApi.relieveWarn(info.getId());
-                                    log.info(relieveWarnResult.toString());
+                                    log.info(String.valueOf(relieveWarnResult));
                                 }
                             } else {
                                 // Online holes keep their current warning flag.
@@ -159,6 +159,8 @@ public class ManHoleJob {
                         }
                     }
                 } catch (UnifiedException e) {
+                    log.error(e.getMessage(), e);
+                } catch (NumberFormatException | NullPointerException e) {
                     log.error(e.getMessage(), e);
                 }
             });
