@@ -149,6 +149,7 @@ public class OverflowDegreeJob {
             }
         }catch (Exception e){
             log.error("计算充溢度失败!",e);
+            return Double.NaN;
         }
         return rs;
     }
@@ -164,7 +165,7 @@ public class OverflowDegreeJob {
         List<OverflowDegreeDis> overflowDegreeDisList = new ArrayList<>();
         List<Double> overflows = getOverflowData(stcTime,endTime);
         // The fixed-size list allows set but not add. The five buckets are [0,0.2), [0.2,0.4),
-        // [0.4,0.6), [0.6,0.8) and [0.8,1), stored as range types 1 to 5.
+        // [0.4,0.6), [0.6,0.8) and [0.8,1], stored as range types 1 to 5.
         List<Integer> numList = Arrays.asList(0,0,0,0,0);
         if(!CollectionUtils.isEmpty(overflows)){
             for (Double t:overflows) {
@@ -176,7 +177,7 @@ public class OverflowDegreeJob {
                     numList.set(2,numList.get(2)+1);
                 }else if(t< 0.8){
                     numList.set(3,numList.get(3)+1);
-                }else if(t < 1){
+                }else if(t <= 1){
                     numList.set(4,numList.get(4)+1);
                 }
             }
@@ -327,6 +328,9 @@ public class OverflowDegreeJob {
 
     public void updatePipelineOverflow(Long id, Double overflowValue){
         log.info("生成管道充溢度任务-更新管道充溢度信息以及是否预警");
+        if(overflowValue == null || overflowValue.isNaN()){
+            return;
+        }
         // Only the id, the overflow value and the warning flag are set on this entity before the
         // update.
         Pipeline pipeline = new Pipeline();
