@@ -124,9 +124,9 @@ public class PipeNetworkJob {
                         if (pipeline.getShapeLeng() != null){
                             // 管道总长度与各类型汇总后可以有误差，因为有些管道类型没有，只会归为道路总长度
                             roadLength = roadLength.add(new BigDecimal(pipeline.getShapeLeng()));
-                            if (pipeline.getTypeinfo().equals("雨水")) {
+                            if ("雨水".equals(pipeline.getTypeinfo())) {
                                 rainRoadLength = rainRoadLength.add(new BigDecimal(pipeline.getShapeLeng()));
-                            } else if (pipeline.getTypeinfo().equals("污水")) {
+                            } else if ("污水".equals(pipeline.getTypeinfo())) {
                                 sewageRoadLength = sewageRoadLength.add(new BigDecimal(pipeline.getShapeLeng()));
                             }
                         }
@@ -141,9 +141,9 @@ public class PipeNetworkJob {
                                     // A discharge port is filed by the type of the first pipe on
                                     // this road that reaches it. A later pipe of the other type
                                     // cannot move or double-count it.
-                                    if (pipeline.getTypeinfo().equals("雨水")) {
+                                    if ("雨水".equals(pipeline.getTypeinfo())) {
                                         rainDisPort.add(item);
-                                    } else if (pipeline.getTypeinfo().equals("污水")) {
+                                    } else if ("污水".equals(pipeline.getTypeinfo())) {
                                         sewageDisPort.add(item);
                                     }
                                 }
@@ -155,9 +155,9 @@ public class PipeNetworkJob {
                             if (item != null) {
                                 roadManHole.add(item);
                                 if (item.getSubType() == 120) {
-                                    if (pipeline.getTypeinfo().equals("雨水")) {
+                                    if ("雨水".equals(pipeline.getTypeinfo())) {
                                         rainDisPort.add(item);
-                                    } else if (pipeline.getTypeinfo().equals("污水")) {
+                                    } else if ("污水".equals(pipeline.getTypeinfo())) {
                                         sewageDisPort.add(item);
                                     }
                                 }
