@@ -7,8 +7,10 @@ import com.valdanix.xihu.basicinfo.service.PondingPointService;
 
 import java.time.LocalDateTime;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.stream.Collectors;
 
 import javax.annotation.Resource;
@@ -44,10 +46,11 @@ public class PondingOrderJob {
 
             for (Map.Entry<Long, List<PondingOrder>> entry : listMap.entrySet()) {
                 Long pondingId = entry.getKey();
-                // Only the first order in each group decides the outcome, and the group keeps the
-                // order of the query result.
-                LocalDateTime disposalTime = entry.getValue().get(0).getDisposalTime();
-                if (disposalTime.isBefore(LocalDateTime.now())) {
+                // The latest disposal time among the group's orders decides the outcome, whatever
+                // the order of the query result.
+                LocalDateTime disposalTime = entry.getValue().stream().map(PondingOrder::getDisposalTime)
+                        .filter(Objects::nonNull).max(Comparator.naturalOrder()).orElse(null);
+                if (disposalTime != null && disposalTime.isBefore(LocalDateTime.now())) {
                     // Only the id and the flag are set. This job only ever sets the flag to 1 and
                     // never clears it.
                     PondingPoint pondingPoint = new PondingPoint();
