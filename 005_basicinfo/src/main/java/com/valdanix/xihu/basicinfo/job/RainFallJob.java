@@ -162,15 +162,15 @@ public class RainFallJob {
                                     }
                                 }
 
-                                // realValue still holds the reading stored by the previous run,
-                                // because it is replaced only at the end of this iteration. A
+                                // The new reading is checked here, not the stored realValue,
+                                // which is replaced only at the end of this iteration. A
                                 // missing or zero threshold or value means no warning. Otherwise
                                 // both sides are compared after fixNumber to 2 decimals, and
                                 // equality counts as a warning.
-                                if (oneHourWarningValue != null && t.getRealValue() != null && oneHourWarningValue != 0 && t.getRealValue() != 0) {
+                                if (oneHourWarningValue != null && data.getValue() != null && oneHourWarningValue != 0 && data.getValue() != 0) {
 
                                     //如果1小时雨量值大于等于警戒值就是报警，否则不报警
-                                    if (DoubleUtils.fixNumber(oneHourWarningValue, 2) <= DoubleUtils.fixNumber(t.getRealValue(), 2)) {
+                                    if (DoubleUtils.fixNumber(oneHourWarningValue, 2) <= DoubleUtils.fixNumber(data.getValue(), 2)) {
                                         //开启报警状态
                                         t.setWarnState(1);
                                     } else {
@@ -227,15 +227,15 @@ public class RainFallJob {
                                     t.setSixHour(1);
                                 }
                                 //4.0-14.9 中雨
-                                else if (value >= 4.0 && value <= 14.9) {
+                                else if (value >= 4.0 && value < 15.0) {
                                     t.setSixHour(2);
                                 }
                                 //15.0-29.9 大雨
-                                else if (value >= 15.0 && value <= 29.9) {
+                                else if (value >= 15.0 && value < 30.0) {
                                     t.setSixHour(3);
                                 }
                                 //30.0-69.9 暴雨
-                                else if (value >= 30.0 && value <= 69.9) {
+                                else if (value >= 30.0 && value < 70.0) {
                                     t.setSixHour(4);
                                 }
                                 //70-140.0 大暴雨
@@ -262,20 +262,20 @@ public class RainFallJob {
                                 Double value = DoubleUtils.fixNumber(listResultTwenty.getData().stream().filter(f -> f.getValue() != null).mapToDouble(RainFallData::getValue).reduce(0, Double::sum), 2);
                                 // The 24-hour total uses the same ordered banding. Examples: 0.05
                                 // gives 0, 30.0 gives 3, 260.0 gives 6.
-                                if (value >= 0.1 && value <= 9.9) {
+                                if (value >= 0.1 && value < 10.0) {
                                     //设置小雨
                                     t.setTwentyFourHour(1);
                                 }
                                 //10.0-24.9 中雨
-                                else if (value >= 10.0 && value <= 24.9) {
+                                else if (value >= 10.0 && value < 25.0) {
                                     t.setTwentyFourHour(2);
                                 }
                                 //25.0-49.9 大雨
-                                else if (value >= 25.0 && value <= 49.9) {
+                                else if (value >= 25.0 && value < 50.0) {
                                     t.setTwentyFourHour(3);
                                 }
                                 //50.0-99.9 暴雨
-                                else if (value >= 50.0 && value <= 99.9) {
+                                else if (value >= 50.0 && value < 100.0) {
                                     t.setTwentyFourHour(4);
                                 }
                                 //100.0-250.0 大暴雨
@@ -299,7 +299,7 @@ public class RainFallJob {
                         }
 
 
-                        // Stored only after the warning and trend checks, which need the previous
+                        // Stored only after the trend check, which needs the previous
                         // value.
                         t.setRealValue(data.getValue());
                         t.setRealValueTime(data.getDateTimestamp());
