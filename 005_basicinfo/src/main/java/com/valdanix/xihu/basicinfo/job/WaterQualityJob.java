@@ -201,8 +201,11 @@ public class WaterQualityJob {
                              * 水质警级需要获取所有因子，取最高的等级 1 : Ⅰ 2 : Ⅱ 3 : Ⅲ 4 : Ⅳ 5 : Ⅴ 6 : 劣Ⅴ
                              */
                             List<Long> sids = new ArrayList<>();
-                            // The grade below is worked out from this reading even when the
-                            // station was just marked offline for stale data.
+                            // The grade below is worked out only while the station is online. An
+                            // offline station keeps its stored grade and trend.
+                            if (station.getIsOnline() != 1) {
+                                return;
+                            }
                             boolean isAllNull = true;
 
                             Long phS = null;
@@ -212,8 +215,8 @@ public class WaterQualityJob {
                                                 FactorEnum.PH.getType());
                                 // A failed or empty lookup counts as grade 1, the lowest, so it
                                 // never raises the composite. A reading that is not numeric makes
-                                // Double.valueOf throw NumberFormatException, which the
-                                // UnifiedException handler does not catch.
+                                // Double.valueOf throw NumberFormatException, which the handler
+                                // below catches, skipping the grade for that station.
                                 phS = phR != null && phR.getData() != null ? phR.getData() : 1l;
                                 sids.add(phS);
                                 if (isAllNull) {
@@ -325,11 +328,10 @@ public class WaterQualityJob {
                                     } else if (zonghe.longValue() == 6) {
                                         station.setSynthesizeDecideName("劣Ⅴ");
 
-                                        // Until the alarm is on, every grade-6 pass moves the
-                                        // start time to this reading's timestamp. Once the alarm
-                                        // is on, the start time stays fixed until
-                                        // releaseSixLevelAlarm clears it.
-                                        if (null == station.getSixLevelAlarm() || !station.getSixLevelAlarm()) {
+                                        // The first grade-6 pass sets the start time to this
+                                        // reading's timestamp. The start time then stays fixed
+                                        // until releaseSixLevelAlarm clears it.
+                                        if (null == station.getSixLevelStartTime()) {
                                             station.setSixLevelStartTime(data.getTimeStamp());
                                         }
                                         // The alarm turns on once now is more than 48 hours past
@@ -396,7 +398,7 @@ public class WaterQualityJob {
                             }
                         }
                     }
-                } catch (UnifiedException e) {
+                } catch (UnifiedException | NumberFormatException e) {
                     log.error(e.getMessage(), e);
                 }
             });
@@ -487,10 +489,9 @@ public class WaterQualityJob {
     }
 
     private static void releaseSixLevelAlarm(WaterQualityStation station) {
-        // This only resets state when the alarm is on. With the alarm off or null, the start time
-        // is kept.
+        // The start time is always cleared. The alarm flag is reset only when it is on.
+        station.setSixLevelStartTime(null);
         if (null != station.getSixLevelAlarm() && station.getSixLevelAlarm()) {
-            station.setSixLevelStartTime(null);
             station.setSixLevelAlarm(false);
         }
     }
