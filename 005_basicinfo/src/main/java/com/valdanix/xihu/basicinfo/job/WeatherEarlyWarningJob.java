@@ -70,10 +70,10 @@ public class WeatherEarlyWarningJob {
       List<WeatherEarlyWarningDTO> dtos = r.getData();
       if (!CollectionUtils.isEmpty(dtos)) {
         List<WeatherWarningRecord> inserts = new ArrayList<>();
-        // Sorts newest ltime first. Entries with a null ltime end up at the front, but the filter
+        // Sorts oldest ltime first. Entries with a null ltime end up at the end, but the filter
         // below skips them. Insertion and handling follow this order.
         dtos.sort(Comparator.comparing(WeatherEarlyWarningDTO::getLtime,
-            Comparator.nullsLast(Comparator.naturalOrder())).reversed());
+            Comparator.nullsLast(Comparator.naturalOrder())));
         dtos.forEach(t -> {
           if(t.getTitle().startsWith("杭州市") && t.getLtime() != null) {
             LambdaQueryWrapper<WeatherWarningRecord> queryWrapper = new LambdaQueryWrapper<>();
@@ -171,7 +171,7 @@ public class WeatherEarlyWarningJob {
         save.setCategoryId(weatherWarningInfo.getCategoryId());
         save.setCurrentLevelId(weatherWarningLevel.getId());
         save.setDuring(
-            save.getRelieveTime() != null ? Long.valueOf(Duration.between(record.getPTime(), record.getSTime())
+            save.getRelieveTime() != null ? Long.valueOf(Duration.between(save.getPublishTime(), record.getSTime())
                 .toMinutes()) : null);
         save.setText(record.getContent());
         save.setDefence(record.getDefence());
