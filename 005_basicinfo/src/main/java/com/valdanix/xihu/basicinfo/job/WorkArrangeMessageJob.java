@@ -4,7 +4,6 @@ import cn.hutool.core.collection.CollUtil;
 import cn.hutool.core.util.StrUtil;
 
 import com.baomidou.mybatisplus.core.conditions.query.LambdaQueryWrapper;
-import com.valdanix.xihu.basicinfo.common.exceptions.UnifiedException;
 import com.valdanix.xihu.basicinfo.dao.entity.OrgStaff;
 import com.valdanix.xihu.basicinfo.dao.entity.WorkArrStaff;
 import com.valdanix.xihu.basicinfo.dao.entity.WorkArrangeConfig;
@@ -95,6 +94,9 @@ public class WorkArrangeMessageJob {
 
   public void send(LocalDateTime sendTime, DateTimeFormatter dateTimeFormatter, WorkArrangeConfig config, String minute) {
     LocalDateTime now = LocalDateTime.now();
+    if (sendTime.isBefore(now)) {
+      sendTime = sendTime.plusDays(1);
+    }
     // Fires only when the send time is still ahead by 30 seconds or less, which matches the
     // 30-second schedule. For example, for 08:30, a run at 08:29:30 sends, while a run at 08:30:00
     // is not before it and skips.
@@ -103,15 +105,15 @@ public class WorkArrangeMessageJob {
       if (duration.getSeconds() <= 30) {
         DateTimeFormatter formatter = DateTimeFormatter.ofPattern("yyyy年MM月dd日");
         LocalDateTime workTime;
-        // Type 2 reminds about tomorrow's arrangement and shows tomorrow's date. Type 1 uses
-        // today's.
+        // Type 2 reminds about the arrangement of the day after the send time and shows that
+        // date. Type 1 uses the send time's day, which for a midnight send time is tomorrow.
         if (config.getRemindType() == 2) {
-          workTime = LocalDateTime.of(LocalDate.now().plusDays(1), LocalTime.MIN);
-          sendTime = LocalDateTime.of(LocalDate.now().plusDays(1), LocalTime.parse(minute + ":00", dateTimeFormatter));
+          workTime = LocalDateTime.of(sendTime.toLocalDate().plusDays(1), LocalTime.MIN);
+          sendTime = LocalDateTime.of(sendTime.toLocalDate().plusDays(1), LocalTime.parse(minute + ":00", dateTimeFormatter));
 
           notice(workTime, config, formatter.format(sendTime), minute);
         } else if (config.getRemindType() == 1) {
-          workTime = LocalDateTime.of(LocalDate.now(), LocalTime.MIN);
+          workTime = LocalDateTime.of(sendTime.toLocalDate(), LocalTime.MIN);
           notice(workTime, config, formatter.format(sendTime), minute);
         }
       }
@@ -141,11 +143,11 @@ public class WorkArrangeMessageJob {
 
             dto.setMsg(con + "\n" + "提醒时间：" + today + " " + minute);
             dto.setPhones(Arrays.asList(orgStaff.getContractPhone()));
-            // One failed send throws and stops notices to the remaining staff.
+            // A failed send is logged and the remaining staff are still notified.
             try {
               dingTalkApi.sendMessageToWorkNotice(dto);
             } catch (Exception e) {
-              throw new UnifiedException(orgStaff.getName() + "排班工作通知失败");
+              log.error(orgStaff.getName() + "排班工作通知失败", e);
             }
           }
         }
