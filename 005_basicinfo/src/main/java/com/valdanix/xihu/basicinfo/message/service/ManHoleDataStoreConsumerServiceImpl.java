@@ -119,11 +119,11 @@ public class ManHoleDataStoreConsumerServiceImpl {
                 req.setEntityType(5);
 
                 Result<Page<DataWarningDTO>> d = dataWarningApi.page(req);
-                // This return ends processing of the whole message, so later services in it are
-                // not handled.
+                // This continue skips only the current service, so later services in it are
+                // still handled.
                 if (d.getCode()==0 || d.getData() == null) {
                     log.error("获取数据预警失败！");
-                    return;
+                    continue;
                 }
                 if (CollectionUtils.isEmpty(d.getData().getRecords())){
                     continue;
