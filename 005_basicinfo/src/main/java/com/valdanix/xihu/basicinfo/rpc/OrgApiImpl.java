@@ -133,7 +133,8 @@ public class OrgApiImpl implements OrgApi {
         if(!StringUtils.isEmpty(thirdId)){
             queryWrapper.like(Org::getThirdId, thirdId);
         }
-        Org orgs = orgMapper.selectOne(queryWrapper);
+        List<Org> orgList = orgMapper.selectList(queryWrapper);
+        Org orgs = CollectionUtils.isEmpty(orgList) ? null : orgList.get(0);
         if (orgs!=null){
             BeanUtils.copyProperties(orgs,orgDTO);
         }
