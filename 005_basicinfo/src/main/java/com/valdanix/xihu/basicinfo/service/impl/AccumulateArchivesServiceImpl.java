@@ -271,7 +271,9 @@ public class AccumulateArchivesServiceImpl extends ServiceImpl<AccumulateArchive
                 }
 
                 List<AccumulateArchives> list = this.list();
-                Map<Long, AccumulateArchives> listMap = list.stream().collect(Collectors.toMap(AccumulateArchives::getId, Function.identity()));
+                // An archive belongs to a river section, so stored rows are keyed by river and
+                // section.
+                Map<String, AccumulateArchives> listMap = list.stream().collect(Collectors.toMap(a -> a.getRiverId() + "-" + a.getRiverFraSurId(), Function.identity(), (x1, x2) -> x2));
 
                 List<AccumulateArchives> data = new ArrayList<>();
                 // 校验
@@ -304,8 +306,25 @@ public class AccumulateArchivesServiceImpl extends ServiceImpl<AccumulateArchive
                         throw new UnifiedException("第" + (i + 1) + "行河道名称不符合要求，请修改后重新导入。");
                     }
                     info.setRiverId(r.getObjectId());
-                    if (listMap.containsKey(r.getObjectId())) {
-                        info.setId(listMap.get(r.getObjectId()).getId());
+                    Division d = divisionMap.get(vos.get(i).getDivisionName());
+                    if (d != null) {
+                        info.setDivisionId(d.getObjectid());
+                    }
+                    RiverFractureSurface s = riverFractureSurfaceMap.get(vos.get(i).getRiverFraSurName());
+                    if (s != null) {
+                        info.setRiverFraSurId(s.getObjectid());
+                    }
+                    OrgDTO c = orgMap.get(vos.get(i).getConstructionUnitName());
+                    if (c != null) {
+                        info.setConstructionUnitId(c.getId());
+                    }
+                    OrgDTO m = orgMap.get(vos.get(i).getMaintenanceUnitName());
+                    if (m != null) {
+                        info.setMaintenanceUnitId(m.getId());
+                    }
+                    AccumulateArchives stored = listMap.get(info.getRiverId() + "-" + info.getRiverFraSurId());
+                    if (stored != null) {
+                        info.setId(stored.getId());
                     }
                     data.add(info);
                 }
