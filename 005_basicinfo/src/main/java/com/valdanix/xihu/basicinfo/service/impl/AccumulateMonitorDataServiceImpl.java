@@ -173,7 +173,9 @@ public class AccumulateMonitorDataServiceImpl extends ServiceImpl<AccumulateMoni
                 riverFractureSurfaceMap.putAll(riverFractureSurfaceList.stream().collect(Collectors.toMap(RiverFractureSurface::getName, Function.identity(), (x1, x2) -> x2)));
             }
             List<AccumulateMonitorData> list = this.list();
-            Map<Long, AccumulateMonitorData> listMap = list.stream().collect(Collectors.toMap(AccumulateMonitorData::getId, Function.identity()));
+            // Records are surveys of a river section, so stored rows are keyed by river, section and
+            // survey date.
+            Map<String, AccumulateMonitorData> listMap = list.stream().collect(Collectors.toMap(m -> m.getRiverId() + "-" + m.getRiverFraSurId() + "-" + m.getSurveyDate(), Function.identity(), (x1, x2) -> x2));
             List<AccumulateMonitorData> data = new ArrayList<>();
             // All rows are checked before anything is written. The first invalid row throws, so a
             // failed import stores no rows. Row numbers in messages start at 1 within the parsed
@@ -195,11 +197,14 @@ public class AccumulateMonitorDataServiceImpl extends ServiceImpl<AccumulateMoni
                     throw new UnifiedException("第"+(i+1)+"行河道名称不符合要求，请修改后重新导入。");
                 }
                 info.setRiverId(r.getObjectId());
+                RiverFractureSurface fs = riverFractureSurfaceMap.get(vos.get(i).getRiverFraSurName());
+                info.setRiverFraSurId(fs != null ? fs.getObjectid() : null);
 
-                // When the river's object id is a key in listMap, the row takes that id, so
-                // saveOrUpdateBatch updates it instead of inserting.
-                if (listMap.containsKey(r.getObjectId())) {
-                    info.setId(listMap.get(r.getObjectId()).getId());
+                // A stored record of the same river, section and survey date gives the row its id,
+                // so saveOrUpdateBatch updates it instead of inserting.
+                AccumulateMonitorData stored = listMap.get(info.getRiverId() + "-" + info.getRiverFraSurId() + "-" + info.getSurveyDate());
+                if (stored != null) {
+                    info.setId(stored.getId());
                 }
 
                 data.add(info);
