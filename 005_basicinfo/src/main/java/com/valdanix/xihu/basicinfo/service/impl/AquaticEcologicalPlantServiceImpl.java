@@ -128,7 +128,7 @@ public class AquaticEcologicalPlantServiceImpl extends ServiceImpl<AquaticEcolog
         // Coordinates are stored as strings after Millier conversion. A missing geometry, or 0.0
         // on either axis, stores empty strings. If the conversion yields fewer than two values,
         // the coordinates keep whatever was copied from the request.
-        if(reqDTO.getGeometry() != null){
+        if(reqDTO.getGeometry() != null && reqDTO.getGeometry().getGeometry() != null){
             GeoModel<GeoSinPoint> geoModel = reqDTO.getGeometry();
             if(Double.toString(geoModel.getGeometry().getX()) != null && Double.toString(geoModel.getGeometry().getY()) !=null
                     && geoModel.getGeometry().getX() != 0.0 && geoModel.getGeometry().getY() != 0.0){
