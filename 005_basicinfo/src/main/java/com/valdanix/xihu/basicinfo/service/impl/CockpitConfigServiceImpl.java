@@ -39,7 +39,7 @@ public class CockpitConfigServiceImpl extends ServiceImpl<CockpitConfigMapper, C
             BeanUtils.copyProperties(reqDTO, cockpitConfig);
             // The check reads the stored row, not the request, so a stored non-root row of type 2
             // is always saved with status 1, whatever status was sent.
-            if(config.getParentId()!=0&&config.getType()==2){
+            if(config.getParentId()!=null&&config.getParentId()!=0&&config.getType()==2){
                 cockpitConfig.setStatus(1);
             }
             int update = cockpitConfigMapper.updateById(cockpitConfig);
