@@ -240,6 +240,9 @@ public class CuringInfoServiceImpl extends ServiceImpl<CuringInfoMapper, CuringI
             riverCuringDTO.setOrgName(org.getName());
         }
         BeanUtils.copyProperties(riverCuring, riverCuringDTO);
+        riverCuringDTO.setRiverId(riverCuring.getEntityId());
+        riverCuringDTO.setSecurityManager(riverCuring.getManager());
+        riverCuringDTO.setSecurityManagerContract(riverCuring.getManagerContract());
         return Result.success(riverCuringDTO);
     }
 
