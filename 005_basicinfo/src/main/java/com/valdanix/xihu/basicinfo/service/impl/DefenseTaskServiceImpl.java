@@ -41,6 +41,7 @@ public class DefenseTaskServiceImpl extends ServiceImpl<DefenseTaskMapper, Defen
      * start time.
      */
     @Override
+    @Transactional
     public Long create(DefenseTaskCreateRequest request) {
         // 先校验当前是否还有正在进行中的任务
         List<DefenseTask> currentTasks = baseMapper.selectList(new LambdaQueryWrapper<DefenseTask>()
@@ -100,9 +101,9 @@ public class DefenseTaskServiceImpl extends ServiceImpl<DefenseTaskMapper, Defen
             return defenseTaskDTOList;
         }
         List<PondingPoint> pondingPointList = pondingPointService.list();
-        // When no points exist at all, the tasks are returned without pondingNum being set.
+        // When no points exist at all, every task gets pondingNum 0.
         if(CollectionUtils.isEmpty(pondingPointList)){
-            return defenseTaskDTOList;
+            pondingPointList = new ArrayList<>();
         }
         // 以存在defense_task_ID的积点池为条件
         Map<Long,List<PondingPoint>> pondingPointMap = pondingPointList.stream().filter(f -> f.getDefenseTaskId() != null)
@@ -131,7 +132,7 @@ public class DefenseTaskServiceImpl extends ServiceImpl<DefenseTaskMapper, Defen
         }
         List<PondingPoint> pondingPointList = pondingPointService.list();
         if(CollectionUtils.isEmpty(pondingPointList)){
-            return defenseTaskDTOList;
+            pondingPointList = new ArrayList<>();
         }
         List<DefenseTaskDTO> collect = new ArrayList<>();
         if(request.getTaskTime() != null){
