@@ -79,7 +79,7 @@ public class ElevationServiceImpl extends ServiceImpl<ElevationMapper, Elevation
         this.validateOrderNum(reqDTO.getOrderNumber(), reqDTO.getObjectid());
         // The point's x and y are stored as text in longitude and latitude, so x=120.15 is stored
         // as "120.15".
-        if (reqDTO.getGeometry() != null) {
+        if (reqDTO.getGeometry() != null && reqDTO.getGeometry().getGeometry() != null) {
             GeoModel<GeoSinPoint> geometry = reqDTO.getGeometry();
             elevation.setLongitude(geometry.getGeometry().getX()+"");
             elevation.setLatitude(geometry.getGeometry().getY()+"");
