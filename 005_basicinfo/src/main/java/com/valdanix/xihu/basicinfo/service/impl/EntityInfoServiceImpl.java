@@ -19,6 +19,7 @@ import javax.annotation.Resource;
 import org.springframework.beans.BeanUtils;
 import org.springframework.stereotype.Service;
 import org.springframework.util.CollectionUtils;
+import org.springframework.util.ObjectUtils;
 import org.springframework.util.StringUtils;
 
 /**
@@ -104,8 +105,8 @@ public class EntityInfoServiceImpl extends ServiceImpl<EntityInfoMapper, EntityI
      */
     @Override
     public boolean delete(Long relationId, String... entityTypeCode) {
-        // With an array argument, this check only rejects a null array.
-        if (StringUtils.isEmpty(entityTypeCode)) {
+        // With an array argument, this check rejects a null or empty array.
+        if (ObjectUtils.isEmpty(entityTypeCode)) {
             throw new UnifiedException("实体类型编码不能为空！");
         }
         //校验实体类型是否存在
