@@ -299,13 +299,13 @@ public class EnvSanRoadServiceImpl extends ServiceImpl<EnvSanRoadMapper, EnvSanR
 
         // 保存综合表信息
         StringBuffer name=new StringBuffer();
-        name.append(envSanRoad.getName());
-        if(!StringUtils.isEmpty(envSanRoad.getStartPoint())) {
+        name.append(road.getName()!=null?road.getName():envSanRoad.getName());
+        if(!StringUtils.isEmpty(road.getStartPoint())) {
             name.append("(");
-            name.append(envSanRoad.getStartPoint());
-            if (!StringUtils.isEmpty(envSanRoad.getEndPoint())) {
+            name.append(road.getStartPoint());
+            if (!StringUtils.isEmpty(road.getEndPoint())) {
                 name.append("-");
-                name.append(envSanRoad.getEndPoint());
+                name.append(road.getEndPoint());
             }
             name.append(")");
         }
