@@ -39,6 +39,7 @@ import org.apache.poi.ss.util.CellRangeAddress;
 import org.springframework.beans.BeanUtils;
 import org.springframework.data.redis.core.RedisTemplate;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
 import org.springframework.util.CollectionUtils;
 import org.springframework.web.multipart.MultipartFile;
 
@@ -93,6 +94,7 @@ public class FloodControlKeyPointServiceImpl extends ServiceImpl<FloodControlKey
     }
 
     @Override
+    @Transactional(rollbackFor = Exception.class)
     public boolean importFloodControlInfo(MultipartFile file ,Long communityId) {
         // Import replaces everything for the community: its existing rows are deleted before the
         // file is read.
@@ -159,6 +161,7 @@ public class FloodControlKeyPointServiceImpl extends ServiceImpl<FloodControlKey
             outputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
+            throw new UnifiedException("模板导出失败");
         }
     }
 
