@@ -103,7 +103,7 @@ public class FountainServiceImpl extends ServiceImpl<FountainMapper, Fountain> i
             throw new UnifiedException("编号重复！");
         }
         //经纬度转换
-        if (reqDTO.getGeometry() != null) {
+        if (reqDTO.getGeometry() != null && reqDTO.getGeometry().getGeometry() != null) {
             GeoModel<GeoSinPoint> geometry = reqDTO.getGeometry();
             if (null != Double.toString(geometry.getGeometry().getX()) && null != Double.toString(geometry.getGeometry().getY()) && geometry.getGeometry().getX() != 0 && geometry.getGeometry().getY() != 0) {
                 // Converted only when both x and y are non-zero, and stored only if the result has
