@@ -91,10 +91,10 @@ public class GreenShorelineServiceImpl extends ServiceImpl<GreenShorelineMapper,
                 // At least two vertices are needed in the first path; otherwise all eight
                 // coordinate fields are blanked.
                 if (paths != null && paths.length > 0 && paths[0].length >1) {
-                    // Start is the first vertex and end is the second vertex of the first path,
+                    // Start is the first vertex and end is the last vertex of the first path,
                     // each read as [longitude, latitude].
                     double[] start = paths[0][0];
-                    double[] end = paths[0][1];
+                    double[] end = paths[0][paths[0].length - 1];
                     // Stored as text, e.g. vertex [120.1, 30.2] gives "120.1" and "30.2".
                     shoreline.setStartLongitude(Double.toString(start[0]));
                     shoreline.setStartLatitude(Double.toString(start[1]));
