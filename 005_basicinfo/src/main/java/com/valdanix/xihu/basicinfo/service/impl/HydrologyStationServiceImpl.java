@@ -443,15 +443,15 @@ public class HydrologyStationServiceImpl extends ServiceImpl<HydrologyStationMap
                 newData.setCode(data.getSTCD());
                 newData.setMonitorDeviceCode(data.getSTCD());
                 newData.setMonitorAddress(data.getSTLC());
-                newData.setMonitorLatitude(data.getX() != null ? data.getX().toString() : null);
-                newData.setMonitorLongitude(data.getY() != null ? data.getY().toString() : null);
+                newData.setMonitorLongitude(data.getX() != null ? data.getX().toString() : null);
+                newData.setMonitorLatitude(data.getY() != null ? data.getY().toString() : null);
                 newData.setMonitorType("水位");
                 baseMapper.insert(newData);
                 // MyBatis-Plus fills the generated id back into newData on insert. That id becomes
                 // the map feature's OBJECTID, so the insert must come first.
                 geoModel.setObjectId(newData.getId());
                 GeoSinPoint point = new GeoSinPoint();
-                point.setWkid(4236);
+                point.setWkid(4326);
                 // The map point is created only when both coordinates are present; the row itself
                 // is saved either way.
                 if (data.getX() != null && data.getY() != null) {
@@ -484,8 +484,8 @@ public class HydrologyStationServiceImpl extends ServiceImpl<HydrologyStationMap
                             BigDecimal.valueOf(data.getZ()).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue());
                     updateData.setRealValueTime(dataTime);
                     //判断数据最高水位为空 或者 之前水位小于修改水位 则修改最高水位信息
-                    if (savedData.getHistoryMax() == null || (savedData.getHistoryMax() != null && savedData.getHistoryMax() < DoubleUtils.fixNumber(Double.valueOf(data.getZ()), 2))) {
-                        updateData.setHistoryMax(DoubleUtils.fixNumber(Double.valueOf(data.getZ()), 2));
+                    if (savedData.getHistoryMax() == null || (savedData.getHistoryMax() != null && savedData.getHistoryMax() < DoubleUtils.fixNumber(updateData.getRealValue(), 2))) {
+                        updateData.setHistoryMax(DoubleUtils.fixNumber(updateData.getRealValue(), 2));
                         updateData.setHistoryMaxTime(LocalDateTime.parse(convertDate(data.getTM()), df));
                     }
                     //实时时间或实时水位为空则趋势为0，实时时间不一致则按水位比较更新变化趋势
@@ -549,15 +549,15 @@ public class HydrologyStationServiceImpl extends ServiceImpl<HydrologyStationMap
                 newData.setCode(data.getSTCD());
                 newData.setMonitorDeviceCode(data.getSTCD());
                 newData.setMonitorAddress(data.getSTLC());
-                newData.setMonitorLatitude(data.getX() != null ? data.getX().toString() : null);
-                newData.setMonitorLongitude(data.getY() != null ? data.getY().toString() : null);
+                newData.setMonitorLongitude(data.getX() != null ? data.getX().toString() : null);
+                newData.setMonitorLatitude(data.getY() != null ? data.getY().toString() : null);
                 newData.setMonitorType("雨量");
                 newData.setIsOnline(1);
                 newData.setWarnState(0);
                 baseMapper.insert(newData);
                 geoModel.setObjectId(newData.getId());
                 GeoSinPoint point = new GeoSinPoint();
-                point.setWkid(4236);
+                point.setWkid(4326);
                 if (data.getX() != null && data.getY() != null) {
                     point.setX(new BigDecimal(data.getX().floatValue()).doubleValue());
                     point.setY(new BigDecimal(data.getY().floatValue()).doubleValue());
@@ -580,9 +580,9 @@ public class HydrologyStationServiceImpl extends ServiceImpl<HydrologyStationMap
                 //其他 0
                 if (oneHour <= 2.5 && oneHour >= 0.1) {
                     savedData.setOneHour(1);
-                } else if (oneHour > 2.6 && oneHour < 8.0) {
+                } else if (oneHour > 2.5 && oneHour <= 8.0) {
                     savedData.setOneHour(2);
-                } else if (oneHour > 8.1 && oneHour < 15.0) {
+                } else if (oneHour > 8.0 && oneHour < 16.0) {
                     savedData.setOneHour(3);
                 } else if (oneHour >= 16.0) {
                     savedData.setOneHour(4);
@@ -591,7 +591,7 @@ public class HydrologyStationServiceImpl extends ServiceImpl<HydrologyStationMap
                 }
             }
             DateTimeFormatter df = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-            savedData.setRealValue((double)data.getDRP());
+            savedData.setRealValue(data.getDRP() != null ? (double) data.getDRP() : null);
             savedData.setRealValueTime(LocalDateTime.parse(convertDate(data.getTM()), df));
             savedData.setIsOnline(1);
             logger.info("雨量站名=" + savedData.getName() + "," + "时间=" + LocalDateTime.parse(convertDate(data.getTM()), df).toString() + "," + "雨量值=" + data.getDRP());
@@ -646,8 +646,8 @@ public class HydrologyStationServiceImpl extends ServiceImpl<HydrologyStationMap
                         savedData.setWarnState(0);
                     }
                 }
-                hydrologyStationMapper.updateById(savedData);
             }
+            hydrologyStationMapper.updateById(savedData);
         }
         //同步面雨量
         try {
@@ -691,15 +691,15 @@ public class HydrologyStationServiceImpl extends ServiceImpl<HydrologyStationMap
             newData.setName(data.getName());
             newData.setCode(data.getCode());
             newData.setMonitorDeviceCode(data.getCode());
-            newData.setMonitorLatitude(data.getXx().toString());
-            newData.setMonitorLongitude(data.getYy().toString());
+            newData.setMonitorLongitude(data.getXx().toString());
+            newData.setMonitorLatitude(data.getYy().toString());
             newData.setMonitorType("流量");
             newData.setIsOnline(1);
             newData.setWarnState(0);
             baseMapper.insert(newData);
             geoModel.setObjectId(newData.getId());
             GeoSinPoint point = new GeoSinPoint();
-            point.setWkid(4236);
+            point.setWkid(4326);
             point.setX(new BigDecimal(data.getXx().doubleValue()).doubleValue());
             point.setY(new BigDecimal(data.getYy().doubleValue()).doubleValue());
             geoModel.setGeometry(point);
@@ -1071,7 +1071,7 @@ public class HydrologyStationServiceImpl extends ServiceImpl<HydrologyStationMap
             statisticOnlineDevicesDTO.setTotalStations((int) stations.size());
             for (HydrologyStation t : stations
             ) {
-                if (t.getIsOnline().equals(1)) {
+                if (Integer.valueOf(1).equals(t.getIsOnline())) {
                     statisticOnlineDevicesDTO.setOnLineNum(statisticOnlineDevicesDTO.getOnLineNum() + 1);
                 } else {
                     statisticOnlineDevicesDTO.setOffLineNum(statisticOnlineDevicesDTO.getOffLineNum() + 1);
@@ -1568,8 +1568,10 @@ public class HydrologyStationServiceImpl extends ServiceImpl<HydrologyStationMap
                 if (waterMap != null && waterMap.containsKey(dto.getMonitorDeviceCode()) && !CollectionUtils.isEmpty(waterMap.get(dto.getMonitorDeviceCode()))) {
                     List<WaterLevelData> waterLevelData = waterMap.get(dto.getMonitorDeviceCode());
                     Double max = waterLevelData.stream().filter(f -> f.getValue() != null)
-                            .map(WaterLevelData::getValue).max(Double::compareTo).get();
-                    defenseDTO.setMaxWaterLevel(DoubleUtils.fixNumber(max, 2));
+                            .map(WaterLevelData::getValue).max(Double::compareTo).orElse(null);
+                    if (max != null) {
+                        defenseDTO.setMaxWaterLevel(DoubleUtils.fixNumber(max, 2));
+                    }
                 }
             } else if ("雨量".equals(dto.getMonitorType())) {
                 if (rainMap != null && rainMap.containsKey(dto.getMonitorDeviceCode()) && !CollectionUtils.isEmpty(rainMap.get(dto.getMonitorDeviceCode()))) {
@@ -1647,8 +1649,8 @@ public class HydrologyStationServiceImpl extends ServiceImpl<HydrologyStationMap
         List<HydrologyStation> count2 = hydrologyStations.stream().filter(f -> f.getRealValue() != null && f.getRealValue() >= 5 && f.getRealValue() <= 14.9).collect(Collectors.toList());
         HydrologySationRainOrderDTO dto2 = new HydrologySationRainOrderDTO();
         retList.add(dto2);
-        dto2.setSection("4.9 - 15.0");
-        dto2.setLevel(1);
+        dto2.setSection("5.0 - 14.9");
+        dto2.setLevel(2);
         if (!CollectionUtils.isEmpty(count2)) {
             dto2.setCount(String.valueOf(count2.size()));
             List<RainFallMagnitudeDTO> rainList = new ArrayList<>();
