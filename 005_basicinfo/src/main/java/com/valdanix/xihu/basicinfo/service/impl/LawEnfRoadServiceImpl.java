@@ -297,7 +297,8 @@ public class LawEnfRoadServiceImpl extends ServiceImpl<LawEnfRoadMapper, LawEnfR
             });
             lawEnfRoadFileService.saveBatch(files);
         }
-        // The display name is built from lawEnfRoad as selected before the update.
+        // The display name is built from lawEnfRoad as stored after the update.
+        lawEnfRoad = baseMapper.selectById(req.getId());
         StringBuffer name = new StringBuffer();
         name.append(lawEnfRoad.getName());
         if(!StringUtils.isEmpty(lawEnfRoad.getStartPoint())){
