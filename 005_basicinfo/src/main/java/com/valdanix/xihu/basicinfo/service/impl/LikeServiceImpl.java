@@ -1,6 +1,7 @@
 package com.valdanix.xihu.basicinfo.service.impl;
 
 import com.baomidou.mybatisplus.core.conditions.query.LambdaQueryWrapper;
+import com.baomidou.mybatisplus.core.conditions.update.LambdaUpdateWrapper;
 import com.baomidou.mybatisplus.extension.service.impl.ServiceImpl;
 import com.valdanix.xihu.basicinfo.common.exceptions.UnifiedException;
 import com.valdanix.xihu.basicinfo.dao.entity.Like;
@@ -66,8 +67,23 @@ public class LikeServiceImpl extends ServiceImpl<LikeMapper, Like> implements Li
             insertLike.setLikeNum(1L);
             i=likeMapper.insert(insertLike);
         }else{
-            like.setLikeNum(like.getLikeNum()+1);
-            i=likeMapper.updateById(like);
+            while(true){
+                Long oldNum=like.getLikeNum();
+                like.setLikeNum(oldNum+1);
+                i=likeMapper.update(like, new LambdaUpdateWrapper<Like>()
+                        .eq(Like::getEntityId, reqDTO.getEntityId())
+                        .eq(Like::getEntityType, reqDTO.getEntityType())
+                        .eq(Like::getLikeNum, oldNum));
+                if(i>0){
+                    break;
+                }
+                like = likeMapper.selectOne(new LambdaQueryWrapper<Like>()
+                        .eq(Like::getEntityId, reqDTO.getEntityId())
+                        .eq(Like::getEntityType, reqDTO.getEntityType()));
+                if(like==null){
+                    break;
+                }
+            }
         }
         return i>0;
     }
@@ -87,9 +103,11 @@ public class LikeServiceImpl extends ServiceImpl<LikeMapper, Like> implements Li
         if(like==null){
             throw new UnifiedException("不存在该实体");
         }else{
-            // Lowers the stored count by one.
-            like.setLikeNum(like.getLikeNum()-1);
-            i=likeMapper.updateById(like);
+            // Lowers the stored count by one, never below zero.
+            if(like.getLikeNum()>0){
+                like.setLikeNum(like.getLikeNum()-1);
+                i=likeMapper.updateById(like);
+            }
         }
         return i>0;
     }
