@@ -339,11 +339,11 @@ public class ManHoleServiceImpl extends ServiceImpl<ManHoleMapper, ManHole> impl
         }
         List<Double> typeCodes = Arrays.asList(3.0, 4.0);
         queryWrapper.in(ManHole::getTypeCode, typeCodes);
-        // ROWNUM is evaluated in the WHERE clause before ORDER BY. The limit therefore takes the
-        // first ten matching rows, and the descending sort applies to those ten only.
-        queryWrapper.apply("ROWNUM <= 10");
+        // The first page of ten is taken after the descending sort, so these are the ten newest
+        // matching rows.
         queryWrapper.orderByDesc(ManHole::getObjectid1);
-        List<ManHole> tmp = baseMapper.selectList(queryWrapper);
+        IPage<ManHole> topPage = baseMapper.selectPage(new Page<>(1, 10, false), queryWrapper);
+        List<ManHole> tmp = topPage.getRecords();
         if (tmp != null && !CollectionUtils.isEmpty(tmp)) {
             tmp.forEach(t -> {
                 ManHoleDTO dto = new ManHoleDTO();
@@ -550,9 +550,8 @@ public class ManHoleServiceImpl extends ServiceImpl<ManHoleMapper, ManHole> impl
         ManHoleTrendDTO result = new ManHoleTrendDTO();
 
         Duration duration = Duration.between(req.getStartTime(), req.getEndTime());
-        // toDays truncates, so a span of 5 days 23 hours still passes. An end time before the
-        // start time gives a negative span and also passes.
-        if (duration.toDays() > 5) {
+        // A span longer than 5 days, or an end time before the start time, is rejected.
+        if (duration.isNegative() || duration.compareTo(Duration.ofDays(5)) > 0) {
             throw new UnifiedException("日期时间不能超过5天");
         }
         //查询降雨量 雨量 start  yyyy-MM-dd HH:mm:ss    end
@@ -588,10 +587,9 @@ public class ManHoleServiceImpl extends ServiceImpl<ManHoleMapper, ManHole> impl
             mreq.setMapNos(mapNos);
             //根据编号查询 设备
             List<ManHoleWatDeviceDTO> manHoleWatDevices = manHoleWatDeviceMapper.findWatDevList(mreq);
-            // toMap has no merge function here. Two devices on the same map number make it throw
-            // IllegalStateException.
+            // When several devices share a map number, the first one listed is kept.
             Map<String, ManHoleWatDeviceDTO> strManHoleMap = manHoleWatDevices.stream()
-                    .collect(Collectors.toMap(ManHoleWatDeviceDTO::getManHoleMapNo, t -> t));
+                    .collect(Collectors.toMap(ManHoleWatDeviceDTO::getManHoleMapNo, t -> t, (t1, t2) -> t1));
 
             List<ManHoleHour> manHoleHourList = manHoleHourMapper.selectList(new LambdaQueryWrapper<ManHoleHour>()
                     .ge(ManHoleHour::getStcTime, req.getStartTime())
@@ -783,9 +781,9 @@ public class ManHoleServiceImpl extends ServiceImpl<ManHoleMapper, ManHole> impl
                             // and next day, but a neighbour counts only when the current day has a
                             // row. Example: 1.0, 1.2 and 1.4 give 1.2; with only the current day
                             // 1.2 and the next day 1.4 it gives 1.3.
-                            if (dayMap != null && dayMap.containsKey(d.getTime()) && dayMap.containsKey(d.getTime().minusDays(1))) {
+                            if (dayMap != null && dayMap.containsKey(d.getTime())) {
                                 Double currentDay = dayMap.get(d.getTime()).getAvgValue();
-                                Double minusDay = dayMap.get(d.getTime().minusDays(1)).getAvgValue();
+                                Double minusDay = dayMap.containsKey(d.getTime().minusDays(1)) ? dayMap.get(d.getTime().minusDays(1)).getAvgValue() : null;
                                 if (minusDay != null) {
                                     valueList.add(minusDay);
                                 }
@@ -1094,18 +1092,18 @@ public class ManHoleServiceImpl extends ServiceImpl<ManHoleMapper, ManHole> impl
                     List<DataWarningConfigDTO> lowerList = warningIdList.getData().stream()
                             .filter(d -> WarningMsgLevelEnum.IMMEDIATELY.getLevel().equals(d.getMsgLevel())).collect(Collectors.toList());
                     if (CollUtil.isNotEmpty(upperList)) {
-                        // Rule for level 2: every new value must be strictly above the lowest
+                        // Rule for level 2: every new value must be strictly above the highest
                         // existing level-1 threshold.
-                        Double upper = upperList.stream().mapToDouble(w -> Double.valueOf(w.getParamValue())).min().getAsDouble();
+                        Double upper = upperList.stream().mapToDouble(w -> Double.valueOf(w.getParamValue())).max().getAsDouble();
                         if (CollUtil.isNotEmpty(req.getConfigs())) {
                             flag = req.getConfigs().stream().allMatch(h -> h.getValue() > upper);
                         }
                     }
                     if (CollUtil.isNotEmpty(lowerList)) {
-                        // It must also be strictly below the highest existing level-3 threshold.
+                        // It must also be strictly below the lowest existing level-3 threshold.
                         // Example: with level 1 at 0.3 and level 3 at 0.8, 0.5 passes and 0.9
                         // fails.
-                        Double lower = lowerList.stream().mapToDouble(w -> Double.valueOf(w.getParamValue())).max().getAsDouble();
+                        Double lower = lowerList.stream().mapToDouble(w -> Double.valueOf(w.getParamValue())).min().getAsDouble();
                         if (CollUtil.isNotEmpty(req.getConfigs())) {
                             flag = flag && req.getConfigs().stream().allMatch(h -> h.getValue() < lower);
                         }
