@@ -160,7 +160,7 @@ public class ManHoleWatDeviceServiceImpl extends ServiceImpl<ManHoleWatDeviceMap
         ManHole manHole = manHoleService.getById(manHoleWatDevice.getManHoleId());
         // A missing manhole is tolerated here, unlike in save; the device is still deleted.
         if (manHole != null) {
-            manHole.setImsi("");             //设备IMSI号 默认为空
+            manHole.setImei("");             //设备IMEI号 默认为空
             manHole.setSubType(Double.parseDouble(((manHole.getSubType().toString().substring(0,3) + 0))));  //子类型末位置为0（不带监测）
             manHole.setIsMonitor(0);             //是否带监测 （是否带设备 0：否，1：是）
             manHoleService.updateById(manHole);
