@@ -114,6 +114,9 @@ public class MonItmGrpServiceImpl extends ServiceImpl<MonItmGrpMapper, MonItmGrp
             // Old links are cleared only on update, since a new group has none yet.
             monItmGrpConfigService.remove(new LambdaQueryWrapper<MonItmGrpConfig>().eq(MonItmGrpConfig::getGroupId, save.getId()));
         }else{
+            if(nameValidator != null){
+                throw new UnifiedException("存在名称相同的分组");
+            }
             save.setName(req.getName());
             save.setEntityTypeId(req.getEntityTypeId());
             baseMapper.insert(save);
