@@ -173,9 +173,9 @@ public class MonitorStaAreaServiceImpl extends ServiceImpl<MonitorStaAreaMapper,
         // 校验重复项
         for (int i = 0; i < reqDTOList.size(); i++) {
             for (int j = i + 1; j < reqDTOList.size(); j++) {
-                // Two entries that are equal under MonitorStaAreaReqDTO.equals abort the whole
+                // Two entries with the same non-null area name abort the whole
                 // batch.
-                if (reqDTOList.get(i).equals(reqDTOList.get(j))) {
+                if (reqDTOList.get(i).getAreaName() != null && reqDTOList.get(i).getAreaName().equals(reqDTOList.get(j).getAreaName())) {
                     throw new UnifiedException("修改中的片区名存在重复");
                 }
             }
@@ -184,6 +184,15 @@ public class MonitorStaAreaServiceImpl extends ServiceImpl<MonitorStaAreaMapper,
         // Entries without an id take no part in the update. Ids absent from the table are passed
         // over without error.
         List<Long> ids = reqDTOList.stream().filter(f -> f.getId() != null).map(MonitorStaAreaReqDTO::getId).collect(Collectors.toList());
+        if (ids.isEmpty()) {
+            throw new UnifiedException("数据库中不存在修改数据");
+        }
+        for (MonitorStaAreaReqDTO r : reqDTOList) {
+            if (r.getId() != null && !CollectionUtils.isEmpty(monitorStaAreaMapper.selectList(new LambdaQueryWrapper<MonitorStaArea>()
+                    .eq(MonitorStaArea::getAreaName, r.getAreaName()).notIn(MonitorStaArea::getId, ids)))) {
+                throw new UnifiedException("片区名称已经存在");
+            }
+        }
         List<MonitorStaArea> monitorStaAreas = monitorStaAreaMapper.selectBatchIds(ids);
 
         if (CollectionUtils.isEmpty(monitorStaAreas)) {
