@@ -185,6 +185,10 @@ public class OrgDepartmentServiceImpl extends ServiceImpl<OrgDepartmentMapper, O
             if (parent == null) {
                 throw new UnifiedException("父部门不存在");
             }
+            if (parent.getId().equals(request.getId()) || (parent.getParentIdPath() != null
+                    && parent.getParentIdPath().contains("/" + request.getId() + "/"))) {
+                throw new UnifiedException("父部门不能是本部门或其子部门");
+            }
             orgDepartment.setParentIdPath(parent.getParentIdPath() + parent.getId() + "/");
         }
         // With a geometry, the attributes are sent to the GIS layer through updateGeo, and
@@ -202,6 +206,16 @@ public class OrgDepartmentServiceImpl extends ServiceImpl<OrgDepartmentMapper, O
             int i = orgDepartmentMapper.updateById(orgDepartment);
             if (i <= 0 ) {
                 throw new UnifiedException("更新部门失败");
+            }
+        }
+        // Descendants carry this department's path as their prefix, so rewrite it for them too.
+        String oldPrefix = currentDep.getParentIdPath() + currentDep.getId() + "/";
+        String newPrefix = orgDepartment.getParentIdPath() + currentDep.getId() + "/";
+        if (!oldPrefix.equals(newPrefix)) {
+            List<OrgDepartment> children = orgDepartmentMapper.selectList(new LambdaQueryWrapper<OrgDepartment>().likeRight(OrgDepartment::getParentIdPath, oldPrefix));
+            for (OrgDepartment child : children) {
+                child.setParentIdPath(newPrefix + child.getParentIdPath().substring(oldPrefix.length()));
+                orgDepartmentMapper.updateById(child);
             }
         }
         OrgDepDTO orgDepDTO = new OrgDepDTO();
