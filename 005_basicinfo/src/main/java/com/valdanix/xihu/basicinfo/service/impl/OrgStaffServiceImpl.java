@@ -86,6 +86,7 @@ public class OrgStaffServiceImpl extends ServiceImpl<OrgStaffMapper, OrgStaff> i
     }
 
     @Override
+    @Transactional
     public Boolean delete(Long id) {
         int f = orgStaffMapper.deleteById(id);
         orgDepStaffMapper.delete(new LambdaQueryWrapper<OrgDepStaff>().eq(OrgDepStaff::getStaffId, id));
@@ -97,10 +98,16 @@ public class OrgStaffServiceImpl extends ServiceImpl<OrgStaffMapper, OrgStaff> i
     }
 
     @Override
+    @Transactional
     public Boolean batchDelete(List<Long> ids) {
         int f = orgStaffMapper.deleteBatchIds(ids);
         orgDepStaffMapper.delete(new LambdaQueryWrapper<OrgDepStaff>().in(OrgDepStaff::getStaffId, ids));
-        ids.forEach(t -> staffAccountApi.deleteAccount(t));
+        ids.forEach(t -> {
+            Result<Boolean> r = staffAccountApi.deleteAccount(t);
+            if (r == null || r.getCode() == 0) {
+                throw new UnifiedException("注销帐号失败！");
+            }
+        });
         return f > 0;
     }
 
@@ -192,7 +199,7 @@ public class OrgStaffServiceImpl extends ServiceImpl<OrgStaffMapper, OrgStaff> i
                 throw new UnifiedException("修改用户信息失败！");
             }
         }
-        if (!preHaveAccount) {
+        if (request.isGenerateAccount() != preHaveAccount) {
             accountHandler(request.isGenerateAccount(), orgStaff);
         }
         OrgStaffDTO orgStaffDTO = new OrgStaffDTO();
