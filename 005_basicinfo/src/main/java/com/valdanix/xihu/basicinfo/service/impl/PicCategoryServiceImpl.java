@@ -65,13 +65,15 @@ public class PicCategoryServiceImpl extends ServiceImpl<PicCategoryMapper, PicCa
 			@Override
 			public int compare(PureTreeNode o1, PureTreeNode o2) {
 				if(null == o1.getCreateTime())
-					return 1;
+					return null == o2.getCreateTime() ? 0 : 1;
 				if(null == o2.getCreateTime())
 					return -1;
 				if(o1.getCreateTime().isBefore(o2.getCreateTime())) {
 					return -1;
-				}else {
+				}else if(o1.getCreateTime().isAfter(o2.getCreateTime())) {
 					return 1;
+				}else {
+					return 0;
 				}
 			}
 		});
@@ -146,13 +148,15 @@ public class PicCategoryServiceImpl extends ServiceImpl<PicCategoryMapper, PicCa
 			@Override
 			public int compare(BusinessTreeNode o1, BusinessTreeNode o2) {
 				if(null == o1.getCreateTime())
-					return 1;
+					return null == o2.getCreateTime() ? 0 : 1;
 				if(null == o2.getCreateTime())
 					return -1;
 				if(o1.getCreateTime().isBefore(o2.getCreateTime())) {
 					return -1;
-				}else {
+				}else if(o1.getCreateTime().isAfter(o2.getCreateTime())) {
 					return 1;
+				}else {
+					return 0;
 				}
 			}
 		});
