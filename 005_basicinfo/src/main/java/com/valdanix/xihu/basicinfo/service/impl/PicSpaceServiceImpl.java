@@ -241,7 +241,7 @@ public class PicSpaceServiceImpl extends ServiceImpl<PicSpaceMapper, PicSpace> i
                     // Deletes are gathered as separate sets of first segments and pics, so the
                     // delete below removes every combination of them, not just the pairs seen
                     // here.
-                    deletePaths.add(first);
+                    deletePaths.add(first + "/");
                     deletePics.add(pic);
                 }
                 //等待保存的记录
@@ -262,7 +262,8 @@ public class PicSpaceServiceImpl extends ServiceImpl<PicSpaceMapper, PicSpace> i
         saveBatch(inserts);
         //删除关系
         if (!deletePaths.isEmpty()) {
-            // Runs after saveBatch and matches FIRST_PATH exactly against the bare first segments.
+            // Runs after saveBatch and matches FIRST_PATH exactly against the first segments with a
+            // trailing "/".
             picSpaceMapper.delete(new LambdaQueryWrapper<PicSpace>()
                     .in(PicSpace::getFirstPath, deletePaths)
                     .in(PicSpace::getPic, deletePics));
@@ -493,11 +494,11 @@ public class PicSpaceServiceImpl extends ServiceImpl<PicSpaceMapper, PicSpace> i
         // deleted below.
         Map<String, PicSpace> existMap = exists.parallelStream()
                 .collect(Collectors.toMap(PicSpace::getPic, e -> e, (t1, t2) -> t1));
-        // Pics in the list but not stored are inserted. Duplicates within the list are not
-        // collapsed, so each copy becomes a row. Stored pics missing from the list are deleted.
+        // Pics in the list but not stored are inserted. Duplicates within the list are
+        // collapsed, so each pic becomes one row. Stored pics missing from the list are deleted.
         Set<String> existPics = existMap.keySet();
         //要关联的图片
-        List<PicSpace> inserts = picNotNull.stream().filter(e -> !existPics.contains(e)).map(e -> {
+        List<PicSpace> inserts = picNotNull.stream().filter(e -> !existPics.contains(e)).distinct().map(e -> {
             PicSpace entity = new PicSpace();
             entity.setFirstPath(getPath(paths, 1));
             entity.setSecondPath(getPath(paths, 2));
@@ -536,9 +537,8 @@ public class PicSpaceServiceImpl extends ServiceImpl<PicSpaceMapper, PicSpace> i
         //取当前图片已经关联的记录
         List<PicSpace> pics = picSpaceMapper.selectList(new LambdaQueryWrapper<PicSpace>()
                 .eq(PicSpace::getPic, pic));
-        // Two stored rows with the same FIRST_PATH for this picture make toMap throw
-        // IllegalStateException.
-        Map<String, PicSpace> existMap = pics.parallelStream().collect(Collectors.toMap(PicSpace::getFirstPath, e -> e));
+        // On two stored rows with the same FIRST_PATH for this picture, the first is kept.
+        Map<String, PicSpace> existMap = pics.parallelStream().collect(Collectors.toMap(PicSpace::getFirstPath, e -> e, (t1, t2) -> t1));
         Set<String> existPaths = existMap.keySet();
         //需要新增的记录
         List<PicSpace> inserts = paths.stream().filter(e -> !existPaths.contains(e)).map(e -> {
