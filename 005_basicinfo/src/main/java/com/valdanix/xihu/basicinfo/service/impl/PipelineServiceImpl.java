@@ -267,9 +267,9 @@ public class PipelineServiceImpl extends ServiceImpl<PipelineMapper, Pipeline> i
                     int lastIndex = endPipe.getConnectPath().indexOf("/", 1);
 
                     String startId = endPipe.getConnectPath().substring(1, lastIndex < 0 ? endPipe.getConnectPath().length() : lastIndex);
-                    // Keeps rows whose path contains that id as a substring and whose level is not
+                    // Keeps rows whose path contains that id as a path segment and whose level is not
                     // deeper than the matched end pipe.
-                    dtos = list.stream().filter(p -> p.getConnectPath().indexOf(startId) != -1
+                    dtos = list.stream().filter(p -> (p.getConnectPath() + "/").indexOf("/" + startId + "/") != -1
                             && p.getLevel().intValue() <= endPipe.getLevel().intValue()).collect(Collectors.toList());
                 }
             }
@@ -282,8 +282,8 @@ public class PipelineServiceImpl extends ServiceImpl<PipelineMapper, Pipeline> i
 
         Page<PipelineAnalysisPageDTO> result = new Page<>();
         Duration duration = Duration.between(req.getStartTime(), req.getEndTime());
-        // toDays truncates, so a span of 5 days 23 hours still passes.
-        if (duration.toDays() > 5) {
+        // A span longer than 5 days, or an end time before the start time, is rejected.
+        if (duration.isNegative() || duration.compareTo(Duration.ofDays(5)) > 0) {
             throw new UnifiedException("日期时间不能超过5天");
         }
         //连接路线
@@ -296,15 +296,16 @@ public class PipelineServiceImpl extends ServiceImpl<PipelineMapper, Pipeline> i
             List<String> mapNos = cdtos.stream().map(p -> p.getStartPoin()).collect(Collectors.toList());
             mapNos.add(req.getEndMapNo());
             List<ManHole> manHoles = manHoleMapper.selectList(new LambdaQueryWrapper<ManHole>().in(ManHole::getMapNo, mapNos));
-            // toMap throws on a duplicate mapNo or a null surfH.
-            Map<String, Double> stringDoubleMap = manHoles.stream().collect(Collectors.toMap(ManHole::getMapNo, ManHole::getSurfH));
+            // A null surfH is kept; for a duplicate mapNo the later row wins.
+            Map<String, Double> stringDoubleMap = new HashMap<>();
+            manHoles.forEach(m -> stringDoubleMap.put(m.getMapNo(), m.getSurfH()));
 
             ManHoleWatDeviceRequest mreq = new ManHoleWatDeviceRequest();
             mreq.setMapNos(mapNos);
             List<ManHoleWatDeviceDTO> manHoleWatDevices = manHoleWatDeviceMapper.findWatDevList(mreq);
 
-            // Only one device per manhole mapNo is allowed here, or toMap throws.
-            Map<String, ManHoleWatDeviceDTO> strManHoleMap = manHoleWatDevices.stream().collect(Collectors.toMap(ManHoleWatDeviceDTO::getManHoleMapNo, Function.identity()));
+            // When several devices share a map number, the first one listed is kept.
+            Map<String, ManHoleWatDeviceDTO> strManHoleMap = manHoleWatDevices.stream().collect(Collectors.toMap(ManHoleWatDeviceDTO::getManHoleMapNo, Function.identity(), (t1, t2) -> t1));
 
             //数据
             List<ManHoleHour> manHoleHourList = manHoleHourMapper.selectList(new LambdaQueryWrapper<ManHoleHour>().
@@ -349,7 +350,7 @@ public class PipelineServiceImpl extends ServiceImpl<PipelineMapper, Pipeline> i
                     }
                     sortPipeList.addAll(tempList);
                     tempList.clear();
-                } else {
+                } else if (manHole != null) {
                     papdto.setStartManHolePosition(manHole.getPosition());
                     papdto.setStartManHoleCode(manHole.getManHoleMapNo());
                 }
@@ -365,8 +366,10 @@ public class PipelineServiceImpl extends ServiceImpl<PipelineMapper, Pipeline> i
                 t.setHeadPipeLength(headPipeLength);
                 t.setTotalPipeLength(totalPipleLength);
                 headPipeLength += t.getShapeLeng();
-                t.setEndManHolePosition(manHole.getPosition());
-                t.setEndManHoleCode(manHole.getManHoleMapNo());
+                if (manHole != null) {
+                    t.setEndManHolePosition(manHole.getPosition());
+                    t.setEndManHoleCode(manHole.getManHoleMapNo());
+                }
             }
             sortPipeList.addAll(tempList);
 
@@ -563,11 +566,10 @@ public class PipelineServiceImpl extends ServiceImpl<PipelineMapper, Pipeline> i
             BigDecimal before = new BigDecimal(headPipeLength);
             BigDecimal total = new BigDecimal(totalPipeLength);
             // Linear interpolation by position along the run: the weights are (total - head) /
-            // total for the start level and head / total for the end level. divide(total, 4)
-            // passes 4 as the HALF_UP rounding mode, not as a scale, so each quotient keeps the
-            // dividend's scale.
-            midWaterLevel = new BigDecimal(startWaterLevel).multiply(total.subtract(before).divide(total, 4))
-                    .add(new BigDecimal(endWaterLevel).multiply(before.divide(total, 4)))
+            // total for the start level and head / total for the end level. Each quotient is kept
+            // to 4 decimal places, rounded half up.
+            midWaterLevel = new BigDecimal(startWaterLevel).multiply(total.subtract(before).divide(total, 4, RoundingMode.HALF_UP))
+                    .add(new BigDecimal(endWaterLevel).multiply(before.divide(total, 4, RoundingMode.HALF_UP)))
                     .setScale(4, RoundingMode.HALF_UP).doubleValue();
             return midWaterLevel;
         }
