@@ -101,7 +101,7 @@ public class PlankRoadServiceImpl extends ServiceImpl<PlankRoadMapper, PlankRoad
         if(reqDTO.getGeometry()!=null){
             GeoModel<GeoSinPoint> geometry = reqDTO.getGeometry();
             // An X or Y of exactly 0 counts as no position and clears both stored coordinates.
-            if(null != Double.toString(geometry.getGeometry().getY()) && null != Double.toString(geometry.getGeometry().getY()) && !(geometry.getGeometry().getX()==0) && !(geometry.getGeometry().getY()==0)){
+            if(geometry.getGeometry() != null && !(geometry.getGeometry().getX()==0) && !(geometry.getGeometry().getY()==0)){
                 double[] doubles = MillierConvertionUtil.millierConvertion(geometry.getGeometry().getX(), geometry.getGeometry().getY());
                 // If the conversion returns fewer than two values, the coordinates keep whatever
                 // was copied from the request.
