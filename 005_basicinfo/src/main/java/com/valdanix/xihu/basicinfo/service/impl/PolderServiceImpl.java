@@ -408,7 +408,8 @@ public class PolderServiceImpl extends ServiceImpl<PolderMapper, Polder> impleme
             			}
             		}
 				}
-			} else if (!CollectionUtils.isEmpty(pondingPointLineChartResDTO.getWaterLevelList())) {
+			}
+			if (!CollectionUtils.isEmpty(pondingPointLineChartResDTO.getWaterLevelList())) {
 				// 水位监测点
 				for (int i = 0; i < pondingPointLineChartResDTO.getWaterLevelList().size(); i++) {
             		List<com.valdanix.xihu.hms.api.dto.response.DataInfoDTO> dataInfoList = pondingPointLineChartResDTO.getWaterLevelList().get(i).getDataInfoList();
