@@ -131,6 +131,7 @@ public class PondingPointRelServiceImpl extends ServiceImpl<PondingPointRelMappe
      * Runs the single-type bind once per item, in list order. Types not named in items keep their
      * bindings. Null or empty items do nothing and still return true.
      */
+    @Transactional
     @Override
     public Boolean bind(Long pondingPointId, List<PondingPointRelBindItem> items) {
         if(!CollectionUtils.isEmpty(items)){
