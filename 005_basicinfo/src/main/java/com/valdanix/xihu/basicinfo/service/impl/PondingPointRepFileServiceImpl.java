@@ -88,6 +88,9 @@ public class PondingPointRepFileServiceImpl extends ServiceImpl<PondingPointRepF
             repDTOMap.put(t.getId(), t);
             submitIds.add(t.getId());
         });
+        if(CollectionUtils.isEmpty(submitIds)){
+            return;
+        }
         List<PondingPointRepFile> submitFiles = list(new LambdaQueryWrapper<PondingPointRepFile>()
                 .in(PondingPointRepFile::getPondingPointRepId, submitIds));
         if(!CollectionUtils.isEmpty(submitFiles)){
