@@ -484,7 +484,7 @@ public class PondingPointServiceImpl extends ServiceImpl<PondingPointMapper, Pon
         }
         // Coordinates are stored as text taken from the geometry's x and y. Without a geometry,
         // both are stored as empty strings.
-        if (reqDTO.getGeometry() != null) {
+        if (reqDTO.getGeometry() != null && reqDTO.getGeometry().getGeometry() != null) {
             pondingPoint.setLongitude(String.valueOf(reqDTO.getGeometry().getGeometry().getX()));
             pondingPoint.setLatitude(String.valueOf(reqDTO.getGeometry().getGeometry().getY()));
         } else {
@@ -577,14 +577,14 @@ public class PondingPointServiceImpl extends ServiceImpl<PondingPointMapper, Pon
                 new LambdaQueryWrapper<PondingPointFile>()
                         .eq(PondingPointFile::getPondingId, pondingPoint.getObjectid())
                         .eq(PondingPointFile::getType, 1));
-        // When at least one picture row exists, every file row of every type for the point is
-        // deleted, videos included. The pictures from the request are then re-added. An empty
-        // picture list therefore clears existing pictures, while a point with only video rows
-        // keeps them.
+        // When at least one picture row exists, every picture row of the point is deleted; video
+        // rows are kept. The pictures from the request are then re-added. An empty picture list
+        // therefore clears existing pictures.
         if (!CollectionUtils.isEmpty(fileList)) {
             pondingPointFileMapper.delete(
                     new LambdaQueryWrapper<PondingPointFile>()
                             .eq(PondingPointFile::getPondingId, pondingPoint.getObjectid())
+                            .eq(PondingPointFile::getType, 1)
             );
         }
 
@@ -1086,8 +1086,8 @@ public class PondingPointServiceImpl extends ServiceImpl<PondingPointMapper, Pon
         }
         pondingPointLineChartResDTO.setWaterLevelList(listResult.getData());
         // Points with null values are removed in place, so the lists returned by the services must
-        // be mutable. Because of the else-if, water-level points are cleaned only when the manhole
-        // list is empty.
+        // be mutable. Manhole and water-level points are each cleaned when their list is not
+        // empty.
         if (pondingPointLineChartResDTO != null) {
             if (!CollectionUtils.isEmpty(pondingPointLineChartResDTO.getManholeList())){
                 for (int i = 0; i < pondingPointLineChartResDTO.getManholeList().size(); i++) {
@@ -1100,7 +1100,8 @@ public class PondingPointServiceImpl extends ServiceImpl<PondingPointMapper, Pon
                        }
                    }
                 }
-            }else if (!CollectionUtils.isEmpty(pondingPointLineChartResDTO.getWaterLevelList())){
+            }
+            if (!CollectionUtils.isEmpty(pondingPointLineChartResDTO.getWaterLevelList())){
                 for (int i = 0; i < pondingPointLineChartResDTO.getWaterLevelList().size(); i++) {
                     List<com.valdanix.xihu.hms.api.dto.response.DataInfoDTO> dataInfoList = pondingPointLineChartResDTO.getWaterLevelList().get(i).getDataInfoList();
 
