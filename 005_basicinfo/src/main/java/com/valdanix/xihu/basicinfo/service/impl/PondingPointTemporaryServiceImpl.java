@@ -501,11 +501,12 @@ public class PondingPointTemporaryServiceImpl extends ServiceImpl<PondingPointTe
                 .eq(PondingPointTemporaryFile::getPondingTemporaryId, pondingPointTemporary.getObjectid())
                 .eq(PondingPointTemporaryFile::getType, 1));
         if (!CollectionUtils.isEmpty(fileList)) {
-            // This delete has no type filter. Once any picture row exists, all file rows of the
-            // record are removed, videos included. The pictures in the request replace them; an
-            // empty list leaves the record with no pictures.
+            // Once any picture row exists, all picture rows of the record are removed; video rows
+            // are kept. The pictures in the request replace them; an empty list leaves the record
+            // with no pictures.
             pondingPointTemporaryFileMapper.delete(new LambdaQueryWrapper<PondingPointTemporaryFile>()
-                    .eq(PondingPointTemporaryFile::getPondingTemporaryId, pondingPointTemporary.getObjectid()));
+                    .eq(PondingPointTemporaryFile::getPondingTemporaryId, pondingPointTemporary.getObjectid())
+                    .eq(PondingPointTemporaryFile::getType, 1));
         }
         List<PondingPointTemporaryFile> pictureList = new ArrayList<>();
         if (!CollectionUtils.isEmpty(reqDTO.getPictureFiles())) {
@@ -1001,8 +1002,7 @@ public class PondingPointTemporaryServiceImpl extends ServiceImpl<PondingPointTe
         pondingPointLineChartResDTO.setWaterLevelList(listResult.getData());
 
         if (pondingPointLineChartResDTO != null) {
-            // Null readings are dropped from the manhole series. Because of the else-if, the water
-            // level series is pruned only when the manhole list is empty.
+            // Null readings are dropped from the manhole series and from the water level series.
             if (!CollectionUtils.isEmpty(pondingPointLineChartResDTO.getManholeList())) {
                 for (int i = 0; i < pondingPointLineChartResDTO.getManholeList().size(); i++) {
                     List<DataInfoDTO> dataInfoList = pondingPointLineChartResDTO.getManholeList().get(i).getDataInfoList();
@@ -1014,7 +1014,8 @@ public class PondingPointTemporaryServiceImpl extends ServiceImpl<PondingPointTe
                         }
                     }
                 }
-            } else if (!CollectionUtils.isEmpty(pondingPointLineChartResDTO.getWaterLevelList())) {
+            }
+            if (!CollectionUtils.isEmpty(pondingPointLineChartResDTO.getWaterLevelList())) {
                 for (int i = 0; i < pondingPointLineChartResDTO.getWaterLevelList().size(); i++) {
                     List<com.valdanix.xihu.hms.api.dto.response.DataInfoDTO> dataInfoList = pondingPointLineChartResDTO.getWaterLevelList().get(i).getDataInfoList();
                     Iterator<com.valdanix.xihu.hms.api.dto.response.DataInfoDTO> iterator = dataInfoList.iterator();
