@@ -266,6 +266,10 @@ public class ProcessServiceImpl extends ServiceImpl<ProcessMapper, Process> impl
         if (r != null && !StringUtils.isEmpty(r.getData())) {
             process.setPublishState(ProcessPublishStateEnum.PUBLISHED.getValue());
             process.setProcessDefineId(r.getData());
+            Result<ModelDTO> modelDTOResult = flowableApi.detail(process.getProcessModelId(), token);
+            if (modelDTOResult != null && modelDTOResult.getData() != null) {
+                process.setProcessModelLastUpdated(LocalDateTime.ofInstant(modelDTOResult.getData().getLastUpdated().toInstant(), ZoneId.systemDefault()));
+            }
             baseMapper.updateById(process);
         } else {
             throw new UnifiedException("流程发布失败！");
