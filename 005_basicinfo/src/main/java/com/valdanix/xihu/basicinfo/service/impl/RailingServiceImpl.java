@@ -125,12 +125,12 @@ public class RailingServiceImpl extends ServiceImpl<RailingMapper, Railing> impl
         // 设置起止点
         if(reqDTO.getGeometryLine() != null && reqDTO.getGeometryLine().getGeometry() != null){
             double[][][] pathA = reqDTO.getGeometryLine().getGeometry().getPaths();
-            // Only the first path is read. Start is its first vertex and end is its second vertex,
-            // not its last. With fewer than two vertices the coordinates are cleared to empty
+            // Only the first path is read. Start is its first vertex and end is its last vertex.
+            // With fewer than two vertices the coordinates are cleared to empty
             // strings. A null line or geometry leaves them as copied from the request.
             if (pathA != null && pathA.length > 0 && pathA[0].length > 1) {
                 double[] st = pathA[0][0];
-                double[] end = pathA[0][1];
+                double[] end = pathA[0][pathA[0].length - 1];
                 if(Double.toString(st[0]) != null && Double.toString(st[1]) != null){
                     // Only the first two values of the converted pair are stored, as strings.
                     double[] doubles = MillierConvertionUtil.millierConvertion(DoubleUtils.parseDouble(Double.toString(st[0])),
