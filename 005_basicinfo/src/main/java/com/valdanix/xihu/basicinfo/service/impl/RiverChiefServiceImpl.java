@@ -72,6 +72,8 @@ public class RiverChiefServiceImpl extends ServiceImpl<RiverChiefMapper, RiverCh
         Map<String, Object> map = new HashMap<>();
         List<Map<String, Object>> list = new ArrayList<>();
         List<File> files = new ArrayList<>();
+        Workbook book;
+        try {
 
         if(CollUtil.isNotEmpty(chiefDTOS)){
             for ( int i = 0; i<chiefDTOS.size(); i++){
@@ -142,13 +144,15 @@ public class RiverChiefServiceImpl extends ServiceImpl<RiverChiefMapper, RiverCh
             }
         }
         map.put("i", list);
-        Workbook book = ExcelExportUtil.exportExcel(params,map);
+        book = ExcelExportUtil.exportExcel(params,map);
+        } finally {
         // Temporary image files are deleted only after exportExcel, because export reads them from
         // disk.
         if(CollUtil.isNotEmpty(files)){
             files.forEach(a -> {
                 if (a.exists()) a.delete();
             });
+        }
         }
         return book;
     }
