@@ -675,7 +675,7 @@ public class RiverDischargePortServiceImpl extends ServiceImpl<RiverDischargePor
         }
         // 保存
         if (!CollectionUtils.isEmpty(saves)) {
-            saves.stream().parallel().forEach((t) -> {
+            saves.stream().forEach((t) -> {
                 // code 存在则更新，不存在则保存
                 RiverDischargePort exist = riverDischargePortMapper.selectOne(new LambdaQueryWrapper<RiverDischargePort>()
                         .eq(RiverDischargePort::getCode, t.getCode()));
