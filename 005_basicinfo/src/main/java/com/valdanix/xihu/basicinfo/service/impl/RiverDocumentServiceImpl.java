@@ -116,8 +116,8 @@ public class RiverDocumentServiceImpl extends ServiceImpl<RiverDocumentMapper, R
 					// example, "12,,34" gives [12, 34]. Only the first id decides the district. A
 					// non-numeric part makes Long.valueOf throw NumberFormatException.
 					List<Long> divisionList = Arrays.asList(divisionIds.split(",")).stream().filter(e -> StrUtil.isNotBlank(e)).map(e -> Long.valueOf(e)).collect(Collectors.toList());
-					Long divisionId1 = divisionList.get(0);
-					Division division = divisionMapper.selectById(divisionId1);
+					Long divisionId1 = divisionList.isEmpty() ? null : divisionList.get(0);
+					Division division = divisionId1 == null ? null : divisionMapper.selectById(divisionId1);
 					if (division != null) {
 						if (division.getAreaId() != null && !CollectionUtils.isEmpty(map) && map.get(division.getAreaId()) != null && map.get(division.getAreaId()).getName() != null) {
 							riverDocumentDTO.setDistrictName(map.get(division.getAreaId()).getName());
@@ -236,6 +236,9 @@ public class RiverDocumentServiceImpl extends ServiceImpl<RiverDocumentMapper, R
 			return Result.success(riverDocumentDTO);
 		}else{
 			RiverDocument riverDocument2 = riverDocumentMapper.selectById(riverDocumentDTO.getId());
+			if (riverDocument2==null){
+				return Result.fail("该条记录不存在");
+			}
 			// If the stored record had no file, a new non-blank file is linked. The row is then
 			// only updated by updateById below.
 			if (riverDocument2.getFileId()==null){
