@@ -606,6 +606,7 @@ public class RiverFacilitiesInfoServiceImpl extends ServiceImpl<RiverFacilitiesI
                         if (dt != null) {
                             vo.setDistrictName(dt.getName());
                         }
+                    }
                         //驳岸形式
                         StringBuilder bargeFormNames = new StringBuilder();
                         if (!StringUtils.isEmpty(list.get(k).getBargeForm())) {
@@ -621,7 +622,6 @@ public class RiverFacilitiesInfoServiceImpl extends ServiceImpl<RiverFacilitiesI
                         if (!StringUtils.isEmpty(bargeFormNames.toString())) {
                             vo.setBargeFormName(bargeFormNames.toString());
                         }
-                    }
                     res.add(vo);
                 }
                 return res;
@@ -634,8 +634,7 @@ public class RiverFacilitiesInfoServiceImpl extends ServiceImpl<RiverFacilitiesI
     @Transactional
     public int importData(MultipartFile file) {
         int b = 0;
-        try {
-            InputStream inputStream = file.getInputStream();
+        try (InputStream inputStream = file.getInputStream()) {
 
             List<RiverFacInfoImportVo> vos = ExcelUtil.getInputList(inputStream, RiverFacInfoImportVo.class, 1, 1);
             if (vos != null && !vos.isEmpty()) {
@@ -694,6 +693,7 @@ public class RiverFacilitiesInfoServiceImpl extends ServiceImpl<RiverFacilitiesI
                         }
                     }
                     info.setBargeForm(bid);
+                    data.removeIf(x -> x.getRiverId().equals(info.getRiverId()));
                     data.add(info);
                 }
                 if (!data.isEmpty() && this.saveOrUpdateBatch(data)) {
