@@ -53,10 +53,9 @@ public class RiverFileServiceImpl extends ServiceImpl<RiverFileMapper, RiverFile
                         .eq(RiverFile::getRiverId, riverId)
 
         );
-        // No merge function: the same fileId linked twice to this river makes toMap throw
-        // IllegalStateException.
+        // If the same fileId is linked twice to this river, the first row's id is kept.
         Map<String, Long> picIdToIdMap = hydrologyPics.stream().collect(Collectors.toMap(RiverFile::getFileId,
-                RiverFile::getId));
+                RiverFile::getId, (a, b) -> a));
         Set<String> hydrologyPicIds = picIdToIdMap.keySet();
 
         // An empty list unlinks every file of the river and marks those pictures unused, then
@@ -94,6 +93,7 @@ public class RiverFileServiceImpl extends ServiceImpl<RiverFileMapper, RiverFile
         // nothing.
         List<RiverFile> createEntities = picIds.stream()
                 .filter(e -> !hydrologyPicIds.contains(e))
+                .distinct()
                 .map(e -> {
                     RiverFile hydrologyPic = new RiverFile();
                     hydrologyPic.setRiverId(riverId);
@@ -102,6 +102,14 @@ public class RiverFileServiceImpl extends ServiceImpl<RiverFileMapper, RiverFile
                 }).collect(Collectors.toList());
         if (!createEntities.isEmpty()) {
             this.saveBatch(createEntities);
+        }
+        if (!picSpacePicIds.isEmpty()) {
+            RiverPicSpace usedPicSpace = new RiverPicSpace();
+            usedPicSpace.setIsUsed(1);
+            this.riverPicSpaceMapper.update(
+                    usedPicSpace,
+                    new LambdaQueryWrapper<RiverPicSpace>().in(RiverPicSpace::getPic, picSpacePicIds)
+            );
         }
         // 图片空间
         List<RiverPicSpace> createPicSpaces = picIds.stream()
@@ -124,7 +132,7 @@ public class RiverFileServiceImpl extends ServiceImpl<RiverFileMapper, RiverFile
                 .collect(Collectors.toList());
         if (!deletes.isEmpty()) {
             this.riverFileMapper.delete(
-                    new LambdaQueryWrapper<RiverFile>().in(RiverFile::getFileId, deletes)
+                    new LambdaQueryWrapper<RiverFile>().eq(RiverFile::getRiverId, riverId).in(RiverFile::getFileId, deletes)
             );
             RiverPicSpace picSpace = new RiverPicSpace();
             picSpace.setIsUsed(0);
@@ -161,14 +169,19 @@ public class RiverFileServiceImpl extends ServiceImpl<RiverFileMapper, RiverFile
     @Override
     public Result delete(List<Long> ids) {
         // File ids are read before the rows are deleted, since afterwards they cannot be found.
+        if (CollectionUtils.isEmpty(ids)) {
+            return Result.success();
+        }
         List<RiverFile> hydrologyPics = this.riverFileMapper.selectBatchIds(ids);
         List<String> picIds = hydrologyPics.stream().map(RiverFile::getFileId).collect(Collectors.toList());
-        RiverPicSpace picSpace = new RiverPicSpace();
-        picSpace.setIsUsed(0);
-        this.riverPicSpaceMapper.update(
-                picSpace,
-                new LambdaQueryWrapper<RiverPicSpace>().in(RiverPicSpace::getPic, picIds)
-        );
+        if (!picIds.isEmpty()) {
+            RiverPicSpace picSpace = new RiverPicSpace();
+            picSpace.setIsUsed(0);
+            this.riverPicSpaceMapper.update(
+                    picSpace,
+                    new LambdaQueryWrapper<RiverPicSpace>().in(RiverPicSpace::getPic, picIds)
+            );
+        }
         this.riverFileMapper.deleteBatchIds(ids);
         return Result.success();
     }
