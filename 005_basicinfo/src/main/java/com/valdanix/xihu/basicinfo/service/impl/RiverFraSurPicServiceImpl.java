@@ -86,12 +86,11 @@ public class RiverFraSurPicServiceImpl extends ServiceImpl<RiverFraSurPicMapper,
     @Override
     @Transactional
     public Result save(Long riverId, Long riverFraSurId, List<String> picIds) {
-        // Two links with the same picId for this section make the toMap below throw
-        // IllegalStateException.
+        // If the same picId is linked twice to this section, the first link's id is kept.
         List<RiverFraSurPic> hydrologyPics = riverFraSurPicMapper.selectList(new LambdaQueryWrapper<RiverFraSurPic>().eq(RiverFraSurPic::getRiverFraSurId, riverFraSurId));
 
         // 历史图片id与关联关系id映射
-        Map<String, Long> picIdToIdMap = hydrologyPics.stream().collect(Collectors.toMap(RiverFraSurPic::getPicId, RiverFraSurPic::getId));
+        Map<String, Long> picIdToIdMap = hydrologyPics.stream().collect(Collectors.toMap(RiverFraSurPic::getPicId, RiverFraSurPic::getId, (a, b) -> a));
         Set<String> hydrologyPicIds = picIdToIdMap.keySet();
 
         // 传入为空时
@@ -122,6 +121,7 @@ public class RiverFraSurPicServiceImpl extends ServiceImpl<RiverFraSurPicMapper,
         // 新增
         List<RiverFraSurPic> createEntities = picIds.stream()
                 .filter(e -> !hydrologyPicIds.contains(e))
+                .distinct()
                 .map(e -> {
                     RiverFraSurPic hydrologyPic = new RiverFraSurPic();
                     hydrologyPic.setRiverId(riverId);
@@ -151,7 +151,7 @@ public class RiverFraSurPicServiceImpl extends ServiceImpl<RiverFraSurPicMapper,
         // 删除
         List<String> deletes = hydrologyPicIds.stream().filter(e -> !picIds.contains(e)).collect(Collectors.toList());
         if (!deletes.isEmpty()) {
-            riverFraSurPicMapper.delete(new LambdaQueryWrapper<RiverFraSurPic>().in(RiverFraSurPic::getPicId, deletes));
+            riverFraSurPicMapper.delete(new LambdaQueryWrapper<RiverFraSurPic>().eq(RiverFraSurPic::getRiverFraSurId, riverFraSurId).in(RiverFraSurPic::getPicId, deletes));
             RiverPicSpace picSpace = new RiverPicSpace();
             picSpace.setIsUsed(0);
             riverPicSpaceMapper.update(picSpace, new LambdaQueryWrapper<RiverPicSpace>().in(RiverPicSpace::getPic, deletes));
@@ -171,11 +171,16 @@ public class RiverFraSurPicServiceImpl extends ServiceImpl<RiverFraSurPicMapper,
     public Result delete(List<Long> ids) {
         // Links are read before they are deleted, since their picIds are needed to release the
         // pictures.
+        if (CollectionUtils.isEmpty(ids)) {
+            return Result.success();
+        }
         List<RiverFraSurPic> hydrologyPics = riverFraSurPicMapper.selectBatchIds(ids);
         List<String> picIds = hydrologyPics.stream().map(RiverFraSurPic::getPicId).collect(Collectors.toList());
-        RiverPicSpace picSpace = new RiverPicSpace();
-        picSpace.setIsUsed(0);
-        riverPicSpaceMapper.update(picSpace, new LambdaQueryWrapper<RiverPicSpace>().in(RiverPicSpace::getPic, picIds));
+        if (!picIds.isEmpty()) {
+            RiverPicSpace picSpace = new RiverPicSpace();
+            picSpace.setIsUsed(0);
+            riverPicSpaceMapper.update(picSpace, new LambdaQueryWrapper<RiverPicSpace>().in(RiverPicSpace::getPic, picIds));
+        }
         riverFraSurPicMapper.deleteBatchIds(ids);
         return Result.success();
     }
