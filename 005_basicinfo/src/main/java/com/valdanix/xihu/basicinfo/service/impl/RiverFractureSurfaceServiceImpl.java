@@ -66,9 +66,9 @@ public class RiverFractureSurfaceServiceImpl extends ServiceImpl<RiverFractureSu
 
         for (RiverFractureSurfacePage dto : list) {
             dto.setWaterLevelName(waterLevelMap.get(dto.getWaterLevel()));
-            // type must be a numeric string here, because Integer.valueOf throws on null or other
+            // type must be null or a numeric string here, because Integer.valueOf throws on other
             // text and ends the whole list.
-            dto.setTypeName(stautsNamesMap.get(Integer.valueOf(dto.getType())));
+            dto.setTypeName(dto.getType() == null ? null : stautsNamesMap.get(Integer.valueOf(dto.getType())));
 
             // This path must stay identical to the one in saveAndModify and remove, and picNum
             // counts the pictures stored under it.
