@@ -176,12 +176,17 @@ public class RiverHydrologyPicServiceImpl extends ServiceImpl<RiverHydrologyPicM
     public Result delete(List<Long> ids) {
         // The link rows are read first because their picIds are needed to free the pic spaces, and
         // after deleteBatchIds they would be gone.
+        if (CollectionUtils.isEmpty(ids)) {
+            return Result.success();
+        }
         List<RiverHydrologyPic> hydrologyPics = this.riverHydrologyPicMapper.selectBatchIds(ids);
         List<String> picIds = hydrologyPics.stream().map(RiverHydrologyPic::getPicId).collect(Collectors.toList());
-        RiverPicSpace picSpace = new RiverPicSpace();
-        picSpace.setIsUsed(0);
-        this.riverPicSpaceMapper.update(picSpace, new LambdaQueryWrapper<RiverPicSpace>()
-                .in(RiverPicSpace::getPic,picIds));
+        if (!picIds.isEmpty()) {
+            RiverPicSpace picSpace = new RiverPicSpace();
+            picSpace.setIsUsed(0);
+            this.riverPicSpaceMapper.update(picSpace, new LambdaQueryWrapper<RiverPicSpace>()
+                    .in(RiverPicSpace::getPic,picIds));
+        }
         this.riverHydrologyPicMapper.deleteBatchIds(ids);
         return Result.success();
     }
