@@ -83,12 +83,14 @@ public class RiverNetSluicePumpServiceImpl implements RiverNetSluicePumpService 
         Map<Integer, String> areaMap = methodHelper.getDictionaryMap(DictionaryTypeEnum.DISCTRICT.getCode());
         dto.setObjectid(id);
         dto.setRiverId(station.getRiverId());
+        if (null != river) {
         dto.setRiverName(river.getName());
         dto.setDistrictId(river.getDistrictId());
         // A null district, or one missing from the dictionary, leaves districtName unset rather
         // than failing.
         if (null != river.getDistrictId() && areaMap.containsKey(river.getDistrictId())) {
             dto.setDistrictName(areaMap.get(river.getDistrictId()));
+        }
         }
         List<CuringInfo> infos = curingInfoMapper.selectList(new LambdaQueryWrapper<CuringInfo>().eq(CuringInfo::getEntityId, id).eq(CuringInfo::getType, BusinessTypeEnum.SLUICE_PUMP_STATION));
         if (CollUtil.isNotEmpty(infos)) {
@@ -104,7 +106,9 @@ public class RiverNetSluicePumpServiceImpl implements RiverNetSluicePumpService 
             dto.setPeopleAPhone(info.getManager() + "   " + info.getManagerContract());
             if (null != info.getOrgId()) {
                 Org org = orgMapper.selectById(info.getOrgId());
-                dto.setCuringName(org.getName());
+                if (null != org) {
+                    dto.setCuringName(org.getName());
+                }
             }
         }
         // Type 1 fills sluice fields and the gate count. Type 2 fills pump fields. Any other type
