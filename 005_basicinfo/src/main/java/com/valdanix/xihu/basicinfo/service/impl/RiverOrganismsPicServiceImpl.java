@@ -87,7 +87,7 @@ public class RiverOrganismsPicServiceImpl extends ServiceImpl<RiverOrganismsPicM
         // The current bindings must not share a picId, or toMap throws IllegalStateException.
         Set<String> hydrologyPicIds = picIdToIdMap.keySet();
         // 空间图片
-        List<RiverPicSpace> picSpaces = riverPicSpaceMapper.selectList(new LambdaQueryWrapper<RiverPicSpace>().in(RiverPicSpace::getPic, picIds));
+        List<RiverPicSpace> picSpaces = picIds.isEmpty() ? new ArrayList<>() : riverPicSpaceMapper.selectList(new LambdaQueryWrapper<RiverPicSpace>().in(RiverPicSpace::getPic, picIds));
         List<String> picSpacePicIds = new ArrayList<>(picSpaces.size());
         for (RiverPicSpace picSpace : picSpaces) {
             // A space picture already marked used is allowed only if it is already bound to this
@@ -128,10 +128,15 @@ public class RiverOrganismsPicServiceImpl extends ServiceImpl<RiverOrganismsPicM
         if (!createPicSpaces.isEmpty()) {
             riverPicSpaceServiceImpl.saveBatch(createPicSpaces);
         }
+        if (!picSpacePicIds.isEmpty()) {
+            RiverPicSpace usedSpace = new RiverPicSpace();
+            usedSpace.setIsUsed(1);
+            riverPicSpaceMapper.update(usedSpace, new LambdaQueryWrapper<RiverPicSpace>().in(RiverPicSpace::getPic, picSpacePicIds));
+        }
         // 删除没选中的图片绑定
         List<String> deletes = hydrologyPicIds.stream().filter(e -> !picIds.contains(e)).collect(Collectors.toList());
         if (!deletes.isEmpty()) {
-            riverOrganismsPicMapper.delete(new LambdaQueryWrapper<RiverOrganismsPic>().in(RiverOrganismsPic::getPicId, deletes));
+            riverOrganismsPicMapper.delete(new LambdaQueryWrapper<RiverOrganismsPic>().eq(RiverOrganismsPic::getRiverOrganismsId, riverOrganismsId).in(RiverOrganismsPic::getPicId, deletes));
             // Only isUsed is set, so the update writes just that column, because null fields are
             // skipped by default. Freed pictures then pass the reuse check above.
             RiverPicSpace picSpace = new RiverPicSpace();
@@ -145,11 +150,16 @@ public class RiverOrganismsPicServiceImpl extends ServiceImpl<RiverOrganismsPicM
     public Result delete(List<Long> ids) {
         // The ids are binding primary keys, not picture ids. The picture ids are read first,
         // before the rows are deleted.
+        if (CollectionUtils.isEmpty(ids)) {
+            return Result.success();
+        }
         List<RiverOrganismsPic> hydrologyPics = riverOrganismsPicMapper.selectBatchIds(ids);
         List<String> picIds = hydrologyPics.stream().map(RiverOrganismsPic::getPicId).collect(Collectors.toList());
         RiverPicSpace picSpace = new RiverPicSpace();
         picSpace.setIsUsed(0);
-        riverPicSpaceMapper.update(picSpace, new LambdaQueryWrapper<RiverPicSpace>().in(RiverPicSpace::getPic, picIds));
+        if (!picIds.isEmpty()) {
+            riverPicSpaceMapper.update(picSpace, new LambdaQueryWrapper<RiverPicSpace>().in(RiverPicSpace::getPic, picIds));
+        }
         riverOrganismsPicMapper.deleteBatchIds(ids);
         return Result.success();
     }
