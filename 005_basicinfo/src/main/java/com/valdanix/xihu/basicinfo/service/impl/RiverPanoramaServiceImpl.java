@@ -166,7 +166,7 @@ public class RiverPanoramaServiceImpl extends ServiceImpl<RiverPanoramaMapper, R
         Long id = panoramaDTO.getId();
         Long riverId = panoramaDTO.getEntityId();
         // Counts the river-type panoramas already bound to this river.
-        Integer count = panoramaMapper.selectCount(new LambdaQueryWrapper<Panorama>().eq(Panorama::getEntityId, riverId).eq(Panorama::getType, BusinessTypeEnum.RIVER));
+        Integer count = panoramaMapper.selectCount(new LambdaQueryWrapper<Panorama>().eq(Panorama::getEntityId, riverId).eq(Panorama::getType, BusinessTypeEnum.RIVER).ne(id != null, Panorama::getId, id));
         Panorama panorama = new Panorama();
         panorama.setType(BusinessTypeEnum.RIVER);
         String longitudeAndlatitude = panoramaDTO.getLongitudeAndlatitude();
@@ -190,9 +190,8 @@ public class RiverPanoramaServiceImpl extends ServiceImpl<RiverPanoramaMapper, R
             return Result.success(panorama);
 
         } else {
-            // On update the edited row itself may be the one counted, so a count of one is
-            // allowed.
-            if (count>1){
+            // On update the edited row itself is excluded from the count.
+            if (count>0){
                 return Result.fail("该河道已绑定全景图");
             }
             panorama.setId(id);
@@ -235,12 +234,13 @@ public class RiverPanoramaServiceImpl extends ServiceImpl<RiverPanoramaMapper, R
 
         Long id = riverPanoramaDTO2.getId();
         Long entityId = riverPanoramaDTO2.getEntityId();
-        Integer count = panoramaMapper.selectCount(new LambdaQueryWrapper<Panorama>().eq(Panorama::getEntityId, entityId).eq(Panorama::getType, BusinessTypeEnum.RIVER));
-        // Only inserts are checked against the one-panorama-per-river count.
+        Integer count = panoramaMapper.selectCount(new LambdaQueryWrapper<Panorama>().eq(Panorama::getEntityId, entityId).eq(Panorama::getType, BusinessTypeEnum.RIVER).ne(id != null, Panorama::getId, id));
+        // Inserts and updates are checked against the one-panorama-per-river count; an edited
+        // row is not counted against itself.
+        if(count > 0) {
+            return Result.fail("该河道已绑定全景图");
+        }
         if(id == null) {
-            if(count > 0) {
-                return Result.fail("该河道已绑定全景图");
-            }
             panoramaMapper.insert(panorama);
             return Result.success(panorama);
         }
