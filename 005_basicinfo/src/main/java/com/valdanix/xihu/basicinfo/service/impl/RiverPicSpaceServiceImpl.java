@@ -16,6 +16,7 @@ import com.valdanix.xihu.basicinfo.service.RiverPicSpaceService;
 import com.valdanix.xihu.common.api.Result;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -65,12 +66,12 @@ public class RiverPicSpaceServiceImpl extends ServiceImpl<RiverPicSpaceMapper, R
         }
         query.eq(RiverPicSpace::getRiverId, request.getRiverId());
         Page<RiverPicSpace> page = new Page<>();
-        // Paging and sort order come straight from the request and are echoed back on the result
-        // page.
+        // Paging comes straight from the request. Sort columns are limited to plain identifiers,
+        // and the requested sort order is echoed back on the result page.
         page.setCurrent(request.getCurrent())
                 .setSize(request.getSize())
-                .setAsc(request.getAscs())
-                .setDesc(request.getDescs());
+                .setAsc(safeColumns(request.getAscs()))
+                .setDesc(safeColumns(request.getDescs()));
         IPage<RiverPicSpace> result = riverPicSpaceMapper.selectPage(page, query);
 
         // Loads every category, not just the ones on this page. One map serves both category and
@@ -120,6 +121,15 @@ public class RiverPicSpaceServiceImpl extends ServiceImpl<RiverPicSpaceMapper, R
         }
         pageResult.setRecords(records);
         return Result.success(pageResult);
+    }
+
+    private static String[] safeColumns(String... columns) {
+        if (null == columns) {
+            return null;
+        }
+        return Arrays.stream(columns)
+                .filter(c -> null != c && c.matches("[A-Za-z0-9_.]+"))
+                .toArray(String[]::new);
     }
 
     @Override
