@@ -495,7 +495,7 @@ public class RiverServiceImpl extends ServiceImpl<RiverMapper, River> implements
                 sb = new StringBuilder();
                 String[] split = river.getDivisionId().split(",");
                 for (int i = 0; i < split.length; i++) {
-                    if (map.get(Long.valueOf(split[i])) != null) {
+                    if (StrUtil.isNotBlank(split[i]) && map.get(Long.valueOf(split[i])) != null) {
                         sb.append(map.get(Long.valueOf(split[i])).getName() + ",");
                     }
                 }
@@ -504,7 +504,7 @@ public class RiverServiceImpl extends ServiceImpl<RiverMapper, River> implements
         }
 
         // Left unset when no level-1 division matched.
-        if (!StringUtils.isEmpty(sb)) {
+        if (sb != null && sb.length() > 0) {
             riverDTO.setDistrictName(sb.toString());
         }
 
@@ -514,14 +514,14 @@ public class RiverServiceImpl extends ServiceImpl<RiverMapper, River> implements
             // "20".
             String[] split = planningSurfaceWidth.split("-");
             riverDTO.setPlanningSurfaceWidthBegin(split[0]);
-            riverDTO.setPlanningSurfaceWidthEnd(split[1]);
+            riverDTO.setPlanningSurfaceWidthEnd(split.length > 1 ? split[1] : "");
         }
 
         String realSurfaceWidth = riverDTO.getRealSurfaceWidth();
         if (realSurfaceWidth != null && realSurfaceWidth != "") {
             String[] split = realSurfaceWidth.split("-");
             riverDTO.setRealSurfaceWidthBegin(split[0]);
-            riverDTO.setRealSurfaceWidthEnd(split[1]);
+            riverDTO.setRealSurfaceWidthEnd(split.length > 1 ? split[1] : "");
         }
 
 
@@ -529,14 +529,14 @@ public class RiverServiceImpl extends ServiceImpl<RiverMapper, River> implements
         if (planningBankWidth != null && planningBankWidth != "") {
             String[] split = planningBankWidth.split("-");
             riverDTO.setPlanningBankWidthBegin(split[0]);
-            riverDTO.setPlanningBankWidthEnd(split[1]);
+            riverDTO.setPlanningBankWidthEnd(split.length > 1 ? split[1] : "");
         }
 
         String realBankWidth = riverDTO.getRealBankWidth();
         if (realBankWidth != null && realBankWidth != "") {
             String[] split = realBankWidth.split("-");
             riverDTO.setRealBankWidthBegin(split[0]);
-            riverDTO.setRealBankWidthEnd(split[1]);
+            riverDTO.setRealBankWidthEnd(split.length > 1 ? split[1] : "");
         }
         //水系
 
@@ -642,41 +642,41 @@ public class RiverServiceImpl extends ServiceImpl<RiverMapper, River> implements
         River river = new River();
 
         //规划水面宽度
-        if (riverDTO.getPlanningSurfaceWidthBegin() == null || riverDTO.getPlanningSurfaceWidthBegin() == "") {
+        if (riverDTO.getPlanningSurfaceWidthBegin() == null || "".equals(riverDTO.getPlanningSurfaceWidthBegin())) {
             riverDTO.setPlanningSurfaceWidthBegin("0");
         }
 
-        if (riverDTO.getPlanningSurfaceWidthEnd() == null || riverDTO.getPlanningSurfaceWidthEnd() == "") {
+        if (riverDTO.getPlanningSurfaceWidthEnd() == null || "".equals(riverDTO.getPlanningSurfaceWidthEnd())) {
             riverDTO.setPlanningSurfaceWidthEnd("0");
         }
         // Planning surface width as "begin-end".
         String planningSurfaceWidth = riverDTO.getPlanningSurfaceWidthBegin() + "-" + riverDTO.getPlanningSurfaceWidthEnd();
 
         //实际水面宽度
-        if (riverDTO.getRealSurfaceWidthBegin() == null || riverDTO.getRealSurfaceWidthBegin() == "") {
+        if (riverDTO.getRealSurfaceWidthBegin() == null || "".equals(riverDTO.getRealSurfaceWidthBegin())) {
             riverDTO.setRealSurfaceWidthBegin("0");
         }
-        if (riverDTO.getRealSurfaceWidthEnd() == null || riverDTO.getRealSurfaceWidthEnd() == "") {
+        if (riverDTO.getRealSurfaceWidthEnd() == null || "".equals(riverDTO.getRealSurfaceWidthEnd())) {
             riverDTO.setRealSurfaceWidthEnd("0");
         }
         // Real surface width as "begin-end".
         String realSurfaceWidth = riverDTO.getRealSurfaceWidthBegin() + "-" + riverDTO.getRealSurfaceWidthEnd();
 
         //规划河口河底
-        if (riverDTO.getPlanningBankWidthBegin() == null || riverDTO.getPlanningBankWidthBegin() == "") {
+        if (riverDTO.getPlanningBankWidthBegin() == null || "".equals(riverDTO.getPlanningBankWidthBegin())) {
             riverDTO.setPlanningBankWidthBegin("0");
         }
-        if (riverDTO.getPlanningBankWidthEnd() == null || riverDTO.getPlanningBankWidthEnd() == "") {
+        if (riverDTO.getPlanningBankWidthEnd() == null || "".equals(riverDTO.getPlanningBankWidthEnd())) {
             riverDTO.setPlanningBankWidthEnd("0");
         }
         // Planning bank width as "begin-end".
         String planningBankWidth = riverDTO.getPlanningBankWidthBegin() + "-" + riverDTO.getPlanningBankWidthEnd();
 
         //实际河口河底
-        if (riverDTO.getRealBankWidthBegin() == null || riverDTO.getRealBankWidthBegin() == "") {
+        if (riverDTO.getRealBankWidthBegin() == null || "".equals(riverDTO.getRealBankWidthBegin())) {
             riverDTO.setRealBankWidthBegin("0");
         }
-        if (riverDTO.getRealBankWidthEnd() == null || riverDTO.getRealBankWidthEnd() == "") {
+        if (riverDTO.getRealBankWidthEnd() == null || "".equals(riverDTO.getRealBankWidthEnd())) {
             riverDTO.setRealBankWidthEnd("0");
         }
         // Real bank width as "begin-end".
@@ -729,7 +729,7 @@ public class RiverServiceImpl extends ServiceImpl<RiverMapper, River> implements
             // 34] and division 12 is used.
             List<Long> divisionIds = Arrays.asList(riverDTO.getDivisionId().split(",")).stream().filter(e -> StrUtil.isNotBlank(e)).map(e -> Long.valueOf(e)).collect(Collectors.toList());
             Division division = divisionMapper.selectById(divisionIds.get(0));
-            if (division.getAreaId() != null) {
+            if (division != null && division.getAreaId() != null) {
                 river.setDistrictId(division.getAreaId());
             }
 
@@ -858,7 +858,7 @@ public class RiverServiceImpl extends ServiceImpl<RiverMapper, River> implements
             riverMultipleDTO.setWaterSystemName(d.getName());
         }
 
-        if (!StringUtils.isEmpty(r.getDistrictId())) {
+        if (!StringUtils.isEmpty(r.getDivisionId())) {
             riverMultipleDTO.setDivisionId(r.getDivisionId());
             //归属区片
             List<DivisionDetailDTO> divisionDetailDTOS = divisionService.listByLevel(1);
@@ -867,14 +867,16 @@ public class RiverServiceImpl extends ServiceImpl<RiverMapper, River> implements
                 Map<Long, DivisionDetailDTO> map = divisionDetailDTOS.stream().collect(Collectors.toMap(DivisionDetailDTO::getObjectid, t -> t));
                 String[] split = r.getDivisionId().split(",");
                 for (int i = 0; i < split.length; i++) {
-                    DivisionDetailDTO divisionDetailDTO = map.get(Long.valueOf(split[i]));
+                    DivisionDetailDTO divisionDetailDTO = StrUtil.isBlank(split[i]) ? null : map.get(Long.valueOf(split[i]));
                     if (divisionDetailDTO != null) {
                         sb.append(divisionDetailDTO.getName() + ",");
                     }
                 }
 
                 // The trailing comma of the joined division names is removed.
-                riverMultipleDTO.setDivisionName(sb.substring(0, sb.length() - 1));
+                if (sb.length() > 0) {
+                    riverMultipleDTO.setDivisionName(sb.substring(0, sb.length() - 1));
+                }
 
             }
 
@@ -1307,7 +1309,7 @@ public class RiverServiceImpl extends ServiceImpl<RiverMapper, River> implements
         dtoList.stream().forEach(t -> {
             // Each row's id is the river level code.
             RiverLevelEnum levelEnum = RiverLevelEnum.findByCode(t.getId());
-            t.setName(levelEnum.getName());
+            t.setName(levelEnum == null ? "" : levelEnum.getName());
         });
 
 
@@ -1930,9 +1932,9 @@ public class RiverServiceImpl extends ServiceImpl<RiverMapper, River> implements
         }
         for (River river : rivers) {
             if (river.getDivisionId() != null && river.getDivisionId().length() > 0) {
-                // Scans every river. Each comma-separated element must parse as a Long, and a
-                // river matches when any of its divisions equals divisionId.
-                List<Long> divisionIds = Arrays.asList(river.getDivisionId().split(",")).stream().map(s ->Long.parseLong(s) ).collect(Collectors.toList());
+                // Scans every river. Blank elements are skipped, every other one must parse as a
+                // Long, and a river matches when any of its divisions equals divisionId.
+                List<Long> divisionIds = Arrays.asList(river.getDivisionId().split(",")).stream().filter(s -> StrUtil.isNotBlank(s)).map(s ->Long.parseLong(s) ).collect(Collectors.toList());
                 if(divisionIds.contains(divisionId)){
                     RiverBasicInfo riverBasicInfo = new RiverBasicInfo();
                     BeanUtils.copyProperties(river, riverBasicInfo);
