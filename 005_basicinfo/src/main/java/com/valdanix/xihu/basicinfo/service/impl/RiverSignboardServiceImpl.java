@@ -91,7 +91,7 @@ public class RiverSignboardServiceImpl extends ServiceImpl<RiverSignboardMapper,
         // Copies every matching property, including any coordinate fields in the request; the
         // branches below overwrite or keep them.
         BeanUtils.copyProperties(request,signboard);
-        if (request.getGeometry()!=null) {
+        if (request.getGeometry()!=null && request.getGeometry().getGeometry()!=null) {
             GeoModel<GeoSinPoint> geometry = request.getGeometry();
             // X is stored as longitude and Y as latitude, both as decimal strings.
             signboard.setLongitude(Double.toString(geometry.getGeometry().getX()));
@@ -213,7 +213,7 @@ public class RiverSignboardServiceImpl extends ServiceImpl<RiverSignboardMapper,
         RiverSignboard rec = new RiverSignboard();
         BeanUtils.copyProperties(request,rec);
 
-        if (request.getGeometry()!=null) {
+        if (request.getGeometry()!=null && request.getGeometry().getGeometry()!=null) {
             GeoModel<GeoSinPoint> geometry = request.getGeometry();
             rec.setLongitude(Double.toString(geometry.getGeometry().getX()));
             rec.setLatitude(Double.toString(geometry.getGeometry().getY()));
@@ -380,7 +380,8 @@ public class RiverSignboardServiceImpl extends ServiceImpl<RiverSignboardMapper,
                         .table(t.getRiverId())
                         .path("riverFacility").abst().path("riverSignboard").table(t.getObjectid()).finish();
 
-                picSpaceService.countByLike(path);
+                int c = picSpaceService.countByLike(path);
+                t.setPicCount(c);
             });
         }
         return l;
