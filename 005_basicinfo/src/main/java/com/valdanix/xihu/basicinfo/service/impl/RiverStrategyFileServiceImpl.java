@@ -67,8 +67,11 @@ public class RiverStrategyFileServiceImpl extends ServiceImpl<RiverStrategyFileM
 
             //查询名字
             List<Long> staffIds = files.stream().filter(e -> null != e.getUserCreateId()).map(e -> e.getUserCreateId()).collect(Collectors.toList());
-            // A staff row with a null name makes toMap throw.
-            Map<Long, String> stringMap = orgStaffMapper.selectBatchIds(staffIds).stream().collect(Collectors.toMap(e -> e.getId(), e -> e.getName()));
+            // Names are put into a HashMap, which accepts a null name.
+            Map<Long, String> stringMap = new HashMap<>();
+            if (CollUtil.isNotEmpty(staffIds)) {
+                orgStaffMapper.selectBatchIds(staffIds).forEach(e -> stringMap.put(e.getId(), e.getName()));
+            }
 
 
             for (RiverStrategyFile file : files) {
