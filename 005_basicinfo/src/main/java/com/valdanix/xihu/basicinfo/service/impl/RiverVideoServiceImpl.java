@@ -87,7 +87,7 @@ public class RiverVideoServiceImpl extends ServiceImpl<RiverVideoMapper, RiverVi
             GeoFeature<SinPointSpatial> geoFeature = new GeoFeature<>();
             SpatialReference spatialReference = new SpatialReference();
             // The spatial reference id is fixed here and not taken from the request.
-            spatialReference.setWkid(4236);
+            spatialReference.setWkid(4326);
             point.setSpatialReference(spatialReference);
             geoFeature.setGeometry(point);
 
