@@ -269,7 +269,7 @@ public class SamplingPointServiceImpl extends ServiceImpl<SamplingPointMapper, S
 			if (CollUtil.isNotEmpty(riverList)) riverMap.putAll(riverList.stream().collect(Collectors.toMap(River::getName, Function.identity(), (x1, x2) -> x2)));
 
 			List<SamplingPoint> list = list();
-			Map<Long, SamplingPoint> listMap = list.stream().collect(Collectors.toMap(SamplingPoint::getId,Function.identity()));
+			Map<String, SamplingPoint> listMap = list.stream().collect(Collectors.toMap(e -> e.getBelongRiverId() + "," + e.getName(),Function.identity(), (x1, x2) -> x2));
 
 			List<SamplingPoint> data = new ArrayList<>();
 			// Rows are checked in order, and the first bad row aborts the import before anything
@@ -283,14 +283,18 @@ public class SamplingPointServiceImpl extends ServiceImpl<SamplingPointMapper, S
 				}
 				SamplingPoint info = new SamplingPoint();
 				BeanUtils.copyProperties(vos.get(i), info);
+				Division d = divisionMap.get(vos.get(i).getDivisionName());
+				if (d != null) {
+					info.setDivisionId(d.getObjectid());
+				}
 
 				River r = riverMap.get(vos.get(i).getBelongRiverName());
 				if (r == null) {
 					throw new UnifiedException("第"+ (i + 1) +"行河道名称不符合要求，请修改后重新导入。");
 				}else{
 					info.setBelongRiverId(r.getObjectId());
-					if (listMap.containsKey(r.getObjectId())) {
-						info.setId(listMap.get(r.getObjectId()).getId());
+					if (listMap.containsKey(r.getObjectId() + "," + info.getName())) {
+						info.setId(listMap.get(r.getObjectId() + "," + info.getName()).getId());
 					}
 				}
 				data.add(info);
