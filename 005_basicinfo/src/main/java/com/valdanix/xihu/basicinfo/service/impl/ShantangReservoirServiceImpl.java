@@ -556,7 +556,7 @@ public class ShantangReservoirServiceImpl extends ServiceImpl<ShantangReservoirM
 
                 String path = new PicPathUtil().path("river").table(overview.getRiverId()).path("reservoir").table(objectid).finish();
                 sro.setPics(picSpaceService.convert(path));
-                ManageInfoDTO byEntityId = manageInfoMapper.findByEntityId(BusinessTypeEnum.MICRO_WATRE, objectid);
+                ManageInfoDTO byEntityId = manageInfoMapper.findByEntityId(BusinessTypeEnum.SHANTANG_RESERVOIR, objectid);
                 if (byEntityId != null) {
                     sro.setManageDepartmentName(byEntityId.getManageDepartmentName());
                 }
