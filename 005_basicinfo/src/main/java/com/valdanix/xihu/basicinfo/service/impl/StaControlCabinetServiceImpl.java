@@ -58,10 +58,11 @@ public class StaControlCabinetServiceImpl extends ServiceImpl<StaControlCabinetM
         StaControlCabinet staControlCabinet=new StaControlCabinet();
         BeanUtils.copyProperties(staControlCabinetDTO,staControlCabinet);
         Long id=staControlCabinetDTO.getId();
-        // A null id inserts and any other id updates. The argument is returned as given, and
-        // nothing from the entity, including its id, is copied back.
+        // A null id inserts and any other id updates. The argument is returned, with the
+        // generated id copied back after an insert.
         if (id==null) {
             staControlCabinetMapper.insert(staControlCabinet);
+            staControlCabinetDTO.setId(staControlCabinet.getId());
         } else {
             staControlCabinetMapper.updateById(staControlCabinet);
         }
