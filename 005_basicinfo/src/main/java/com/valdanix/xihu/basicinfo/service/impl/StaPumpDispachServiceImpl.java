@@ -49,7 +49,14 @@ public class StaPumpDispachServiceImpl extends ServiceImpl<StaPumpDispachMapper,
         StaPumpDispach staPumpDispach = new StaPumpDispach();
         BeanUtils.copyProperties(request,staPumpDispach);
         //保存
-        if (request.getId() != null){
+        if (request.getId() == null){
+            StaPumpDispach existing = staPumpDispachMapper.selectOne(new LambdaQueryWrapper<StaPumpDispach>()
+                    .eq(StaPumpDispach::getStationId, staPumpDispach.getStationId()));
+            if (existing != null){
+                staPumpDispach.setId(existing.getId());
+            }
+        }
+        if (staPumpDispach.getId() != null){
             staPumpDispachMapper.updateById(staPumpDispach);
         }else{
             staPumpDispachMapper.insert(staPumpDispach);
