@@ -56,8 +56,10 @@ public class StaPumpEngineeringServiceImpl extends ServiceImpl<StaPumpEngineerin
         // Staff contact and name are filled only when a staff id is set.
         if (staPumpEngineeringDetailDTO.getOrgStaffId() != null){
             OrgStaff orgStaff = orgStaffMapper.selectById(request.getOrgStaffId());
-            staPumpEngineeringDetailDTO.setOrgStaffContract(orgStaff.getContractPhone());
-            staPumpEngineeringDetailDTO.setOrgStaffName(orgStaff.getName());
+            if (orgStaff != null){
+                staPumpEngineeringDetailDTO.setOrgStaffContract(orgStaff.getContractPhone());
+                staPumpEngineeringDetailDTO.setOrgStaffName(orgStaff.getName());
+            }
         }
         //存图片
         if (request.getWorkingBridgePics() != null){
@@ -83,8 +85,10 @@ public class StaPumpEngineeringServiceImpl extends ServiceImpl<StaPumpEngineerin
             //查询负责人信息
             if (detailDTO.getOrgStaffId() != null){
                 OrgStaff orgStaff = orgStaffMapper.selectById(detailDTO.getOrgStaffId());
-                detailDTO.setOrgStaffContract(orgStaff.getContractPhone());
-                detailDTO.setOrgStaffName(orgStaff.getName());
+                if (orgStaff != null){
+                    detailDTO.setOrgStaffContract(orgStaff.getContractPhone());
+                    detailDTO.setOrgStaffName(orgStaff.getName());
+                }
             }
             //取图片
             String workingBridgePath = new PicPathUtil().path("pump").table(stationId).path("pumpEngineering").table(s.getId()).path("pumpWorkingBridge").field().finish();
