@@ -261,13 +261,14 @@ public class StaPumpFacServiceImpl extends ServiceImpl<StaPumpFacMapper, StaPump
         list.forEach(t -> {
             StaPumpFac staPumpFac = new StaPumpFac();
             BeanUtils.copyProperties(t, staPumpFac);
+            staPumpFac.setStationId(stationId);
             // Items carrying an id are updated, and their pictures are relinked right away. New
             // items must wait for generated ids.
             if (t.getId() != null) {
                 modifyList.add(staPumpFac);
 
                 //修改附件列表
-                relatePic(t.getId(), t.getStationId(), t.getFacPics());
+                relatePic(t.getId(), stationId, t.getFacPics());
 
                 //保留的机电设施，从removeList中移除其id
                 if (removeList.contains(t.getId())) {
