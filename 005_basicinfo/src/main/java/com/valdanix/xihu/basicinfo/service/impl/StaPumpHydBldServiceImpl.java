@@ -16,7 +16,9 @@ import com.valdanix.xihu.basicinfo.service.PicSpaceService;
 import com.valdanix.xihu.basicinfo.service.StaPumpHydBldService;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.Map;
 import java.util.stream.Collectors;
 
@@ -130,8 +132,12 @@ public class StaPumpHydBldServiceImpl extends ServiceImpl<StaPumpHydBldMapper, S
 
         // Every name is checked before any write, so a single duplicate name rejects the whole
         // submission.
+        Set<String> bldNames = new HashSet<>();
         list.forEach(st -> {
             validation(st.getBldName(), st.getId());
+            if (st.getBldName() != null && !bldNames.add(st.getBldName())) {
+                throw new UnifiedException("建筑名重复");
+            }
         });
 
         List<StaPumpHydBldDTO> returnList = new ArrayList<>();
@@ -154,12 +160,13 @@ public class StaPumpHydBldServiceImpl extends ServiceImpl<StaPumpHydBldMapper, S
         list.forEach(t -> {
             StaPumpHydBld staPumpHydBld = new StaPumpHydBld();
             BeanUtils.copyProperties(t, staPumpHydBld);
+            staPumpHydBld.setStationId(stationId);
             if (t.getId() == null) {
                 addList.add(staPumpHydBld);
                 hyBidPicsList.add(t.getHyBidPics());
             } else {
                 modifyList.add(staPumpHydBld);
-                relatePic(t.getId(), t.getStationId(), t.getHyBidPics());
+                relatePic(t.getId(), stationId, t.getHyBidPics());
 
                 if (removeList.contains(t.getId())) {
                     // The argument is a Long, so this calls remove(Object) and drops the matching
@@ -180,8 +187,8 @@ public class StaPumpHydBldServiceImpl extends ServiceImpl<StaPumpHydBldMapper, S
                 BeanUtils.copyProperties(addList.get(i), staPumpHydBldDTO);
                 returnList.add(staPumpHydBldDTO);
 
-                // New records link their pictures under the stationId argument, while modified
-                // records use the stationId carried in each DTO.
+                // New records link their pictures under the stationId argument, as do modified
+                // records.
                 relatePic(addList.get(i).getId(), stationId, hyBidPicsList.get(i));
             }
 
