@@ -560,7 +560,8 @@ public class StaPumpServiceImpl implements StaPumpService {
             // Only the first curing record is checked. It applies only while now is strictly
             // between its start and end dates, and both dates must be non-null. If it is not
             // active, these fields stay null; an empty list gives "" instead.
-            if (newest != null && newest.getStartDate().isBefore(now) && newest.getEndDate().isAfter(now)) {
+            if (newest != null && newest.getStartDate() != null && newest.getEndDate() != null
+                    && newest.getStartDate().isBefore(now) && newest.getEndDate().isAfter(now)) {
                 overviewDTO.setCuringLevel(newest.getCuringLevel() != null ? newest.getCuringLevel() : "");
                 overviewDTO.setManager(newest.getManager() != null ? newest.getManager() : "");
                 overviewDTO.setManagerContract(newest.getManagerContract() != null ? newest.getManagerContract() : "");
