@@ -78,12 +78,12 @@ public class StaPumpWatPumpServiceImpl extends ServiceImpl<StaPumpWatPumpMapper,
         list.forEach(t->{
             StaPumpWatPump s = new StaPumpWatPump();
             BeanUtils.copyProperties(t,s);
-
+            s.setStationId(stationId);
 
             if (t.getId()!=null){
                 updateList.add(s);
                 //关联图片空间
-                relatePic(t.getId(), t.getStationId(),t.getWaterPumpPics(),t.getMachinePics());
+                relatePic(t.getId(), stationId,t.getWaterPumpPics(),t.getMachinePics());
 
                 if (deleteIds.contains(t.getId())){
                     // getId() is a Long, so this is remove(Object). Unboxing it to int would
@@ -197,10 +197,11 @@ public class StaPumpWatPumpServiceImpl extends ServiceImpl<StaPumpWatPumpMapper,
                 StaPumpWatPumpDetailDTO detailDTO = new StaPumpWatPumpDetailDTO();
                 BeanUtils.copyProperties(t,detailDTO);
 
-                // The motor manufacturer name is only filled when the pump manufacturer is set.
+                // Each manufacturer name is only filled when that manufacturer is set.
                 if (detailDTO.getManufacturer() != null){
                     detailDTO.setManufacturerName(manufacturerMap.get(detailDTO.getManufacturer()));
-
+                }
+                if (detailDTO.getEleMacMan() != null){
                     detailDTO.setEleMacManName(manufacturerMap.get(detailDTO.getEleMacMan()));
                 }
 
