@@ -64,9 +64,10 @@ public class StaSluiceGateServiceImpl extends ServiceImpl<StaSluiceGateMapper, S
     public StaSluiceGateDTO findOneById(Long id) {
         StaSluiceGateDTO staSluiceGateDTO = new StaSluiceGateDTO();
         StaSluiceGate staSluiceGate = staSluiceGateMapper.selectById(id);
-        if (staSluiceGate != null) {
-            BeanUtils.copyProperties(staSluiceGate, staSluiceGateDTO);
+        if (staSluiceGate == null) {
+            throw new UnifiedException("不存在该条闸门信息记录");
         }
+        BeanUtils.copyProperties(staSluiceGate, staSluiceGateDTO);
         // Each dictionary type maps a stored integer code to a display name, and a code with no
         // entry leaves that name null. Collectors.toMap throws IllegalStateException when two
         // entries of one type share a value, so values must be unique per type.
@@ -253,6 +254,7 @@ public class StaSluiceGateServiceImpl extends ServiceImpl<StaSluiceGateMapper, S
         list.forEach(t -> {
             StaSluiceGate staSluiceGate = new StaSluiceGate();
             BeanUtils.copyProperties(t, staSluiceGate);
+            staSluiceGate.setStationId(stationId);
             if (t.getId() == null) {
                 addList.add(staSluiceGate);
                 // These three lists run parallel to addList by index: entry i holds the pictures
@@ -263,7 +265,7 @@ public class StaSluiceGateServiceImpl extends ServiceImpl<StaSluiceGateMapper, S
 
             } else {
                 modifyList.add(staSluiceGate);
-                relatePic(t.getId(), t.getStationId(), t.getGatePics(), t.getHoistPics(), t.getMotorDoorPics());
+                relatePic(t.getId(), stationId, t.getGatePics(), t.getHoistPics(), t.getMotorDoorPics());
                 if (removeList.contains(t.getId())) {
                     // t.getId() is a Long, so this calls List.remove(Object) and drops that id by
                     // value. An int argument would remove by position instead.
@@ -282,8 +284,7 @@ public class StaSluiceGateServiceImpl extends ServiceImpl<StaSluiceGateMapper, S
                 BeanUtils.copyProperties(addList.get(i), staSluiceGateDTO);
                 returnList.add(staSluiceGateDTO);
 
-                // The method's stationId is used for new gates here, while updated gates use the
-                // station id carried in each request item.
+                // The method's stationId is used for new gates here, as for updated gates.
                 relatePic(addList.get(i).getId(), stationId, gatePicsList.get(i), hoistPicsList.get(i), motorDoorList.get(i));
             }
         }
@@ -334,6 +335,7 @@ public class StaSluiceGateServiceImpl extends ServiceImpl<StaSluiceGateMapper, S
      * copied before validation, but nothing is written until all checks pass.
      */
     @Override
+    @Transactional
     public StaSluiceGateDTO saveAndModifyOne(StaSluiceGateReq staSluiceGateReq) {
         StaSluiceGateDTO staSluiceGateDTO = new StaSluiceGateDTO();
         StaSluiceGate staSluiceGate = new StaSluiceGate();
@@ -365,7 +367,7 @@ public class StaSluiceGateServiceImpl extends ServiceImpl<StaSluiceGateMapper, S
         }
 
         // Pictures go under the station id carried in the request. A null or unknown station id
-        // throws here, after the insert or update has already run.
+        // throws here, which rolls back the insert or update.
         relatePic(staSluiceGate.getId(), staSluiceGate.getStationId(), staSluiceGateReq.getGatePics(), staSluiceGateReq.getHoistPics(), staSluiceGateReq.getMotorDoorPics());
 
 
