@@ -18,6 +18,7 @@ import javax.annotation.Resource;
 
 import org.springframework.beans.BeanUtils;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
 
 /**
  * 变压器Service实现
@@ -83,6 +84,7 @@ public class StaTransformerServiceImpl extends ServiceImpl<StaTransformerMapper,
      * sluice or pump path, chosen by station type, and returns the same DTO with its id set.
      */
     @Override
+    @Transactional(rollbackFor = Exception.class)
     public StaTransformerDTO saveAndModify(StaTransformerDTO staTransformerDTO) {
         StaTransformer staTransformer = new StaTransformer();
         BeanUtils.copyProperties(staTransformerDTO, staTransformer);
@@ -98,8 +100,8 @@ public class StaTransformerServiceImpl extends ServiceImpl<StaTransformerMapper,
         Long stationId = staTransformerDTO.getStationId();
         // 站点类型
         Station station = stationMapper.selectById(stationId);
-        // This check runs after the transformer row is written, so the exception comes after the
-        // insert or update has already been issued.
+        // This check runs after the transformer row is written, so the exception rolls back the
+        // insert or update.
         if (station == null) {
             throw new UnifiedException("站点记录不能为空");
         }
