@@ -27,6 +27,7 @@ import com.valdanix.xihu.basicinfo.service.PicSpaceService;
 import com.valdanix.xihu.basicinfo.service.StaWatGateInfoService;
 import com.valdanix.xihu.common.api.Result;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
@@ -68,7 +69,7 @@ public class StaWatGateInfoServiceImpl extends ServiceImpl<StaWatGateInfoMapper,
     public Result<IPage<StaWatGateInfoDTO>> page(StaWatGateInfoPageRequest request) {
         Page<StaWatGateInfoDTO> page = new Page<>();
         page.setCurrent(request.getCurrent()).setSize(request.getSize())
-                .setAsc(request.getAscs()).setDesc(request.getDescs());
+                .setAsc(safeColumns(request.getAscs())).setDesc(safeColumns(request.getDescs()));
         IPage<StaWatGateInfoDTO> result = staWatGateInfoMapper.page(page, request);
 
         String[] dictionaryTypeCodes = {DictionaryTypeEnum.WATER_SYS.getCode(), DictionaryTypeEnum.DISCTRICT.getCode(),
@@ -261,6 +262,9 @@ public class StaWatGateInfoServiceImpl extends ServiceImpl<StaWatGateInfoMapper,
             StaWatGateInfo entity = staWatGateInfoMapper.selectOne(
                     new LambdaQueryWrapper<StaWatGateInfo>().eq(
                             StaWatGateInfo::getStationId, dto.getObjectid()));
+            if (null == entity) {
+                return Result.fail("无效的ID");
+            }
             // copyProperties copies the DTO's id over the loaded entity's id, so the existing
             // primary key is kept and put back afterwards. Otherwise updateById could target the
             // wrong row.
@@ -305,5 +309,18 @@ public class StaWatGateInfoServiceImpl extends ServiceImpl<StaWatGateInfoMapper,
 
         // The returned count is the number of station rows deleted, not gate info rows.
         return Result.success(stationMapper.deleteBatchIds(ids));
+    }
+
+    /**
+     * Sort columns are limited to plain identifiers, since they go into the ORDER BY clause as
+     * text.
+     */
+    private static String[] safeColumns(String... columns) {
+        if (null == columns) {
+            return null;
+        }
+        return Arrays.stream(columns)
+                .filter(c -> null != c && c.matches("[A-Za-z0-9_.]+"))
+                .toArray(String[]::new);
     }
 }
