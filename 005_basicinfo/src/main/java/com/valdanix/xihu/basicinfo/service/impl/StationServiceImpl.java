@@ -346,7 +346,7 @@ public class StationServiceImpl  extends ServiceImpl<StationMapper, Station> imp
                 // A null or unknown code gives no match and leaves the name null.
                 dto.setPumpCategoryName(nameMap.get(DictionaryTypeEnum.PUMP_CATEGORY.getCode()+dto.getPumpCategory()));
                 dto.setPumpFunctionName(nameMap.get(DictionaryTypeEnum.PUMP_FUNCTION.getCode()+dto.getPumpFunction()));
-                dto.setPumpLevelName(nameMap.get(DictionaryTypeEnum.PUMP_LEVEL.getCode()+dto.getPumpFunction()));
+                dto.setPumpLevelName(nameMap.get(DictionaryTypeEnum.PUMP_LEVEL.getCode()+dto.getPumpLevel()));
 
                 String path = new PicPathUtil().path("pump").table(dto.getId()).path("pumpBaseinfo").table(dto.getId()).finish();
                 dto.setPicDtos(picSpaceService.convert(path));
