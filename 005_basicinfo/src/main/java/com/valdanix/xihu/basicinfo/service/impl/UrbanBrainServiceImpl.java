@@ -110,10 +110,10 @@ public class UrbanBrainServiceImpl implements UrbanBrainService {
             // 1 is water level, 2 is rainfall and 3 is man-hole liquid level; any other type
             // yields an empty list.
             if(type == 1){
-                List<HydrologyStation> waterLevelList = typeMap.get("水位");
+                List<HydrologyStation> waterLevelList = typeMap.getOrDefault("水位", new ArrayList<>());
                 returnList = traverseList(waterLevelList);
             } else if (type == 2) {
-                List<HydrologyStation> rainFallList = typeMap.get("雨量");
+                List<HydrologyStation> rainFallList = typeMap.getOrDefault("雨量", new ArrayList<>());
                 returnList = traverseList(rainFallList);
             } else if(type == 3){
                 if(!CollectionUtils.isEmpty(manHoles)){
@@ -294,7 +294,7 @@ public class UrbanBrainServiceImpl implements UrbanBrainService {
                 if(p.getCompleteAmount() != null && p.getRiverLenth() != null){
                     dto.setPatrolMileageCompleted(DoubleUtils.fixNumber(p.getRiverLenth().doubleValue() * p.getCompleteAmount() / 1000, 1));
                 }
-                if(dto.getPatrolMileageTotal() != null){
+                if(dto.getPatrolMileageTotal() != null && dto.getPatrolMileageCompleted() != null){
                     // The ratio uses the already-rounded mileages. For example, 7.5 / 10.0 × 100
                     // gives 75 and "75%".
                     dto.setRatioValue(DoubleUtils.fixNumber(dto.getPatrolMileageCompleted() / dto.getPatrolMileageTotal() * 100, 0));
