@@ -36,9 +36,11 @@ import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.Function;
 import java.util.stream.Collectors;
 
@@ -293,6 +295,7 @@ public class UrbanManageStationServiceImpl extends ServiceImpl<UrbanManageStatio
             codeMap = urbanManageStations.stream().filter(f -> f.getCode() != null).collect(Collectors.toMap(UrbanManageStation::getCode, Function.identity()));
         }
         List<UrbanManageStation> inserts = new ArrayList<>();
+        Set<String> newCodes = new HashSet<>();
         for (UrbanManageStationImportDTO d : dtos) {
             UrbanManageStation urbanManageStation = new UrbanManageStation();
             BeanUtils.copyProperties(d, urbanManageStation);
@@ -301,6 +304,8 @@ public class UrbanManageStationServiceImpl extends ServiceImpl<UrbanManageStatio
             // id and are inserted.
             if (codeMap != null && codeMap.containsKey(d.getCode())) {
                 urbanManageStation.setObjectid(codeMap.get(d.getCode()).getObjectid());
+            } else if (d.getCode() != null && !newCodes.add(d.getCode())) {
+                throw new UnifiedException("编号重复");
             }
 
             LocalDateTime time = null;
