@@ -376,12 +376,12 @@ public class VideoServiceImpl extends ServiceImpl<VideoMapper, Video> implements
         dtos.add(dto);
       });
     }
-    //在线且告警的排最前，其次在线无告警的，离线无告警的排最后
+    //在线且告警的排最前，其次在线无告警的，离线的排最后
     if (orderByWarnState != null && orderByWarnState.equals(1)) {
       List<VideoDTO> returnList = new ArrayList<>();
       List<VideoDTO> list1 = dtos.stream().filter(e -> null != e && null != e.getIsOnline() && e.getIsOnline() == 1 && null != e.getWarnState() && e.getWarnState() == 1).collect(Collectors.toList());
       List<VideoDTO> list4 = dtos.stream().filter(e -> null != e && (null == e.getWarnState() || e.getWarnState() == 0)).collect(Collectors.toList());
-      List<VideoDTO> list2 = list4.stream().filter(e -> null == e.getIsOnline() || e.getIsOnline() == 0).collect(Collectors.toList());
+      List<VideoDTO> list2 = dtos.stream().filter(e -> null != e && (null == e.getIsOnline() || e.getIsOnline() == 0)).collect(Collectors.toList());
       List<VideoDTO> list3 = list4.stream().filter(e -> null != e.getIsOnline() && e.getIsOnline() == 1).collect(Collectors.toList());
       returnList.addAll(list1);
       returnList.addAll(list3);
@@ -649,7 +649,7 @@ public class VideoServiceImpl extends ServiceImpl<VideoMapper, Video> implements
     Map<String, CameraResource> cameraResourceMap = cameraResourceList.stream().filter(f -> f.getCameraIndexCode() != null).collect(Collectors.toMap(CameraResource::getCameraIndexCode, t -> t, (t1, t2) -> t1));
     List<Video> videos = videoMapper.selectList(new LambdaQueryWrapper<Video>().eq(Video::getBelongType, VideoBelongTypeEnum.SELF_PLATFORM.getType()));
     if (CollectionUtils.isEmpty(videos)) {
-      throw new UnifiedException("视频数据为空");
+      videos = new ArrayList<>();
     }
     Map<String, Video> videoMap = videos.stream().filter(f -> f.getCode() != null).collect(Collectors.toMap(Video::getCode, t -> t, (t1, t2) -> t1));
     log.info("系统中已有数据个数======" + videos.size());
@@ -890,16 +890,18 @@ public class VideoServiceImpl extends ServiceImpl<VideoMapper, Video> implements
         // Ceiling division, e.g. total 250 with size 100 gives 3 pages, total 200 gives 2.
         int totalPage = total % size > 0 ? total / size + 1 : total / size;
         List<String> codeList = new ArrayList<>();
+        boolean allPagesRead = true;
         for (int page=1;page<=totalPage;page++) {
           Result<DistrictPlatformNewResult> deviceList = districtPlatformVideoApi.deviceList(page, size);
           // One retry per page. If the retry also fails, the page is still read below: a null part
-          // ends the whole run in the outer catch, an empty list just adds nothing.
+          // ends the whole run in the outer catch, an empty list adds nothing and stops any binning.
           if (deviceList == null || deviceList.getData() == null || deviceList.getData().getPayload() == null
                   || CollectionUtils.isEmpty(deviceList.getData().getPayload().getData())) {
             deviceList = districtPlatformVideoApi.deviceList(page, size);
             if (deviceList == null || deviceList.getData() == null || deviceList.getData().getPayload() == null
                     || CollectionUtils.isEmpty(deviceList.getData().getPayload().getData())) {
               log.error("第"+page+"页获取视频失败！");
+              allPagesRead = false;
             }
           }
           List<DistrictPlatformVideoListNewDTO> cameraResourceList = deviceList.getData().getPayload().getData();
@@ -1010,9 +1012,9 @@ public class VideoServiceImpl extends ServiceImpl<VideoMapper, Video> implements
             .eq(Video::getIsBin, 1)
             .eq(Video::getBelongType, VideoBelongTypeEnum.DISTRICT_PLATFORM.getType()));
         List<Video> isBinList = new ArrayList<>();
-        // With no device codes collected, nothing is binned; without this guard an empty remote
-        // result would send every candidate to the bin.
-        if (!CollectionUtils.isEmpty(codeList)) {
+        // With no device codes collected, or with a page that stayed empty, nothing is binned;
+        // without this guard an empty remote result would send every candidate to the bin.
+        if (allPagesRead && !CollectionUtils.isEmpty(codeList)) {
           for (Video video : videoList) {
             if (!codeList.contains(video.getCode())) {
               isBinList.add(video);
