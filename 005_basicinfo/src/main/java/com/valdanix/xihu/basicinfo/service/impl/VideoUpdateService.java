@@ -85,7 +85,7 @@ public class VideoUpdateService {
             String relat = video.getLatitude();
             //原经纬度为空或发生变化时才同步
             if(StrUtil.isEmpty(relon) || StrUtil.isEmpty(relat) || !v.getLatitude().equals(relat) || !v.getLongitude().equals(relon)){
-                boolean b = updateGeo(v);
+                boolean b = updateGeo(v, video);
                 if (!b) {
                     throw new UnifiedException("更新失败！");
                 }
@@ -95,12 +95,19 @@ public class VideoUpdateService {
 
 
     public boolean updateGeo(Video video) {
+        return updateGeo(video, video);
+    }
+
+    /**
+     * Coordinates come from video and the object id from idSource.
+     */
+    private boolean updateGeo(Video video, Video idSource) {
         boolean flag = false;
         // Any failure, including a coordinate that is not a number, is logged and reported as
         // false rather than thrown.
         try {
             GeoModel<GeoSinPoint> geoModel = new GeoModel<>();
-            geoModel.setObjectId(video.getObjectid());
+            geoModel.setObjectId(idSource.getObjectid());
             GeoSinPoint point = new GeoSinPoint();
             point.setWkid(4326);
             // An empty coordinate is sent as null instead of 0.
