@@ -600,7 +600,7 @@ public class WaterQualityStationServiceImpl extends ServiceImpl<WaterQualityStat
                     } else if (t1.getWarnState() != null && t2.getWarnState() == null) {
                         return -1;
                     } else {
-                        return -1;
+                        return 0;
                     }
                 });
             }
@@ -679,7 +679,7 @@ public class WaterQualityStationServiceImpl extends ServiceImpl<WaterQualityStat
                                 sids.addAll(Arrays.asList(phS, rjyS, codS, ndS, zlS));
                                 sids = sids.stream().sorted(Long::compareTo).collect(Collectors.toList());
                                 Long zonghe = sids.get(sids.size() - 1);
-                                if (zonghe != null) {
+                                if (zonghe != null && a.getSynthesizeDecide() != null) {
                                     // The trend is compared against the stored synthesizeDecide.
                                     // With an overall grade of 4 and a stored grade of 3, the
                                     // trend is 1, meaning worse water. A lower grade gives -1 and
@@ -1181,7 +1181,7 @@ public class WaterQualityStationServiceImpl extends ServiceImpl<WaterQualityStat
         for (Map.Entry<Long, List<WaterQualityStation>> w : waterQualityByRegionIdMap.entrySet()) {
             WaterQualityMonitorAreaDTO areaDTO = new WaterQualityMonitorAreaDTO();
             dtos.add(areaDTO);
-            if (dictionaryMap != null) {
+            if (dictionaryMap != null && dictionaryMap.containsKey(w.getKey().intValue())) {
                 // Region names are looked up by the region's dictionary value, using the int value
                 // of regionId.
                 areaDTO.setName(dictionaryMap.get(w.getKey().intValue()).getName());
