@@ -118,7 +118,7 @@ public class WorkArrangementServiceImpl extends ServiceImpl<WorkArrangementMappe
         List<WorkArrStaff> staffs = new ArrayList<>();
         // One arrangement is created per day from startTime to endTime inclusive, keeping
         // startTime's time of day. From the 1st 00:00 to the 3rd 00:00 this makes 3 days. Existing
-        // arrangements on those days are not removed.
+        // arrangements on those days are replaced.
         for (LocalDateTime i = req.getStartTime(); i.isBefore(req.getEndTime()) || i.isEqual(req.getEndTime()); i = i.plusDays(1)) {
             WorkArrangement workArrangement1 = new WorkArrangement();
             workArrangement1.setCreateId(req.getCreateId());
@@ -127,6 +127,15 @@ public class WorkArrangementServiceImpl extends ServiceImpl<WorkArrangementMappe
             workArrangement1.setWorkStaffIds(workArrangement.getWorkStaffIds());
             workArrangement1.setWorkTime(i);
             workArrangements.add(workArrangement1);
+        }
+        if (CollUtil.isNotEmpty(workArrangements)) {
+            List<LocalDateTime> copyTimes = workArrangements.stream().map(WorkArrangement::getWorkTime).collect(Collectors.toList());
+            List<WorkArrangement> existing = this.list(Wrappers.<WorkArrangement>lambdaQuery().in(WorkArrangement::getWorkTime, copyTimes));
+            if (CollUtil.isNotEmpty(existing)) {
+                List<Long> eids = existing.stream().map(e -> e.getId()).collect(Collectors.toList());
+                workArrStaffService.remove(new LambdaQueryWrapper<WorkArrStaff>().in(WorkArrStaff::getWorkArrangementId, eids));
+                this.removeByIds(eids);
+            }
         }
         // saveBatch fills in the generated ids, and the staff rows below rely on t.getId().
         this.saveBatch(workArrangements);
@@ -230,6 +239,7 @@ public class WorkArrangementServiceImpl extends ServiceImpl<WorkArrangementMappe
     }
 
     @Override
+    @Transactional
     public Boolean copyNew(WorkArrangementCopyNewRequest req) {
         // Moving the end to the last instant of its day lets between include arrangements at any
         // time on that date.
