@@ -278,8 +278,8 @@ public class RiverListBindServiceImpl extends ServiceImpl<RiverListMapper, River
     }
 
     /**
-     * Line version of the river list. Only avgDepth gets a "0" default, and there is no siltation
-     * ordering.
+     * Line version of the river list. avgDepth and a null max depth get a "0" default, and there
+     * is no siltation ordering.
      */
     @Override
     public List<LineListDepthDTO> getLineSiltationList(LineBindRequestDTO req) {
@@ -294,9 +294,8 @@ public class RiverListBindServiceImpl extends ServiceImpl<RiverListMapper, River
         }
         Map<Long, String> collect = new HashMap<>();
         for (LineListDepthDTO lineListDepthDTO : maxDepth) {
-            // Unlike the river lists, a null max depth is stored unchanged and reaches the DTO as
-            // null.
-            collect.put(lineListDepthDTO.getId(), lineListDepthDTO.getMaxDepth());
+            // As in the river lists, a null max depth is stored as "0".
+            collect.put(lineListDepthDTO.getId(), lineListDepthDTO.getMaxDepth() == null ? "0" : lineListDepthDTO.getMaxDepth());
         }
         for (LineListDepthDTO riverListDepthDTO : lineListDepthDTOS) {
             if (Objects.isNull(riverListDepthDTO.getAvgDepth())) {
@@ -335,7 +334,7 @@ public class RiverListBindServiceImpl extends ServiceImpl<RiverListMapper, River
         }
         Map<Long, String> collect = new HashMap<>();
         for (LineListDepthDTO lineListDepthDTO : maxDepth) {
-            collect.put(lineListDepthDTO.getId(), lineListDepthDTO.getMaxDepth());
+            collect.put(lineListDepthDTO.getId(), lineListDepthDTO.getMaxDepth() == null ? "0" : lineListDepthDTO.getMaxDepth());
         }
         for (LineListDepthDTO lineListDepthDTO : records) {
             if (Objects.isNull(lineListDepthDTO.getAvgDepth())) {
@@ -372,7 +371,7 @@ public class RiverListBindServiceImpl extends ServiceImpl<RiverListMapper, River
         }
         Map<Long, String> collect = new HashMap<>();
         for (LineListDepthDTO lineListDepthDTO : maxDepth) {
-            collect.put(lineListDepthDTO.getId(), lineListDepthDTO.getMaxDepth());
+            collect.put(lineListDepthDTO.getId(), lineListDepthDTO.getMaxDepth() == null ? "0" : lineListDepthDTO.getMaxDepth());
         }
         for (LineListDepthDTO lineListDepthDTO : records) {
             if (Objects.isNull(lineListDepthDTO.getAvgDepth())) {
