@@ -174,6 +174,7 @@ public class CofferdamController {
                 });
             } catch (Exception e) {
                 log.error(e.getMessage(), e);
+                deleteFiles(files);
                 throw new UnifiedException("创建文件失败～");
             }
 
@@ -185,6 +186,8 @@ public class CofferdamController {
             } catch (IOException e) {
                 log.error(e.getMessage(), e);
                 throw new UnifiedException("围堰信息导出失败");
+            } finally {
+                deleteFiles(files);
             }
 
             //删除图片
@@ -200,5 +203,13 @@ public class CofferdamController {
                 throw new UnifiedException("删除文件失败～");
             }
         }
+    }
+
+    private void deleteFiles(List<File> files) {
+        files.forEach(t -> {
+            if (t.exists()) {
+                t.delete();
+            }
+        });
     }
 }
