@@ -93,13 +93,17 @@ public class CofferdamUploadController {
 
     @ApiOperation(value = "审核")
     @PostMapping("audit")
-    public Result<Boolean> audit(@RequestBody @Valid CofferdamUploadAuditRequest req) {
+    public Result<Boolean> audit(@RequestBody @Valid CofferdamUploadAuditRequest req, @RequestHeader(value = "token", required = false) String token) {
         CofferdamUpload cofferdamUpload = cofferdamUploadService.getById(req.getCofferdamUploadId());
         if (cofferdamUpload == null) {
             throw new UnifiedException("不存在的围堰上报～");
         }
 
         cofferdamUpload.setAuditId(1L);
+        if (!StringUtils.isEmpty(token)) {
+            OrgStaffDetail staff = StaffHelper.getStaff(token);
+            cofferdamUpload.setAuditId(staff.getId());
+        }
         cofferdamUpload.setAuditTime(LocalDateTime.now());
 
         Long cofferdamId = cofferdamUploadService.audit(req.getAdopted(), cofferdamUpload);
