@@ -137,15 +137,15 @@ public class LicProjectController {
         licProjectInfo.setUpdateId(1L);
 
         // 其余信息更新
-        DeferredResult<Result> result = commandHelper.executeAsync(new UpdateLicProjectCommand(request.getId(), licProjectInfo), CommandReturnType.EventHandled);
-        // Here the geometry is written right after the command is submitted, without waiting for
-        // it, and regardless of gisVisible.
-        GeoModel<GeoSinPoint> geoModel = request.getGeometry();
-        if (geoModel != null) {
-            geoModel.setObjectId(request.getId());
-            licProjectService.updateGeo(geoModel, new HashMap<>());
-        }
-        return result;
+        // Here the geometry is written once the update events are handled, regardless of gisVisible.
+        return commandHelper.executeAsync(new UpdateLicProjectCommand(request.getId(), licProjectInfo), CommandReturnType.EventHandled, (u, t) -> {
+            GeoModel<GeoSinPoint> geoModel = request.getGeometry();
+            if (geoModel != null) {
+                geoModel.setObjectId(request.getId());
+                licProjectService.updateGeo(geoModel, new HashMap<>());
+            }
+            u.setResult(Result.success("", String.valueOf(request.getId())));
+        });
     }
 
     @PostMapping("/page")
