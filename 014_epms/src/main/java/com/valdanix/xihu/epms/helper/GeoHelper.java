@@ -16,6 +16,9 @@ import com.valdanix.xihu.epms.rpc.dto.geo.PolylineSpatial;
 import com.valdanix.xihu.epms.rpc.dto.geo.SinPointSpatial;
 import com.valdanix.xihu.epms.rpc.dto.geo.SpatialReference;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URI;
+import java.net.URLEncoder;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -56,22 +59,20 @@ public class GeoHelper {
         // to it directly.
         StringBuilder fullUrl = new StringBuilder(url + layerId + "/query");
         String queryUrl = fullUrl.toString();
-        // This writes into the caller's map, so the map must be mutable, and any "f" or "geometry"
-        // the caller set is overwritten. Because these puts come first, the map is never empty
-        // below, so a query string is always appended.
+        // This writes into the caller's map, so the map must be mutable, and any "f" or
+        // "returnGeometry" the caller set is overwritten. Because these puts come first, the map is
+        // never empty below, so a query string is always appended.
         params.put("f", "pjson");
-        params.put("geometry", "true");
+        params.put("returnGeometry", "true");
         if (!CollectionUtils.isEmpty(params)) {
             fullUrl.append("?");
-            params.forEach((k, v) -> fullUrl.append(k).append("=").append(v).append("&"));
-            // Drops the trailing "&". For example, {f=pjson, geometry=true} gives
-            // ".../query?f=pjson&geometry=true". Values are appended as given, with no escaping
-            // here.
+            params.forEach((k, v) -> fullUrl.append(k).append("=").append(encodeQueryValue(String.valueOf(v))).append("&"));
+            // Drops the trailing "&". For example, {f=pjson, returnGeometry=true} gives
+            // ".../query?f=pjson&returnGeometry=true". Values are URL-encoded here.
             queryUrl = fullUrl.substring(0, fullUrl.length() - 1);
         }
-        // With a String URL, RestTemplate treats "{name}" as a URI template variable and encodes
-        // the resulting string.
-        ResponseEntity<GeoLineLayerQueryResult> result = restTemplate.getForEntity(queryUrl, GeoLineLayerQueryResult.class);
+        // The URL is passed as a URI, so RestTemplate neither expands "{name}" nor encodes it again.
+        ResponseEntity<GeoLineLayerQueryResult> result = restTemplate.getForEntity(URI.create(queryUrl), GeoLineLayerQueryResult.class);
         // Any status other than 200 that reaches this point becomes a UnifiedException. The body
         // is returned without further checks.
         if (result.getStatusCodeValue() != 200) {
@@ -90,13 +91,13 @@ public class GeoHelper {
         String queryUrl = fullUrl.toString();
         // URL building and mutation of params work the same as in queryPolyline.
         params.put("f", "pjson");
-        params.put("geometry", "true");
+        params.put("returnGeometry", "true");
         if (!CollectionUtils.isEmpty(params)) {
             fullUrl.append("?");
-            params.forEach((k, v) -> fullUrl.append(k).append("=").append(v).append("&"));
+            params.forEach((k, v) -> fullUrl.append(k).append("=").append(encodeQueryValue(String.valueOf(v))).append("&"));
             queryUrl = fullUrl.substring(0, fullUrl.length() - 1);
         }
-        ResponseEntity<GeoSinPointLayerQueryResult> result = restTemplate.getForEntity(queryUrl, GeoSinPointLayerQueryResult.class);
+        ResponseEntity<GeoSinPointLayerQueryResult> result = restTemplate.getForEntity(URI.create(queryUrl), GeoSinPointLayerQueryResult.class);
         if (result.getStatusCodeValue() != 200) {
             throw new UnifiedException("查询arcgis数据失败");
         }
@@ -110,15 +111,13 @@ public class GeoHelper {
         StringBuilder fullUrl = new StringBuilder(url + layerId + "/query");
         String queryUrl = fullUrl.toString();
         params.put("f", "pjson");
-        params.put("geometry", "true");
+        params.put("returnGeometry", "true");
         if (!CollectionUtils.isEmpty(params)) {
             fullUrl.append("?");
-            params.forEach((k, v) -> fullUrl.append(k).append("=").append(v).append("&"));
+            params.forEach((k, v) -> fullUrl.append(k).append("=").append(encodeQueryValue(String.valueOf(v))).append("&"));
             queryUrl = fullUrl.substring(0, fullUrl.length() - 1);
         }
-        // The map is also passed as URI variables. These only fill "{name}" placeholders, and the
-        // same pairs are already in the query string.
-        ResponseEntity<GeoMulPointLayerQueryResult> result = restTemplate.getForEntity(queryUrl, GeoMulPointLayerQueryResult.class,params);
+        ResponseEntity<GeoMulPointLayerQueryResult> result = restTemplate.getForEntity(URI.create(queryUrl), GeoMulPointLayerQueryResult.class);
         if (result.getStatusCodeValue() != 200) {
             throw new UnifiedException("查询arcgis数据失败");
         }
@@ -139,16 +138,48 @@ public class GeoHelper {
         HttpHeaders headers=new HttpHeaders();
         headers.setContentType(MediaType.APPLICATION_FORM_URLENCODED);
         HttpEntity<MultiValueMap<String, String>> request=new HttpEntity<>(params,headers);
-        // The response body is read only as a raw List and is not inspected for per-feature
-        // results.
+        // The response body is read as a raw List and checked for per-feature results that
+        // report failure.
         ResponseEntity<List> gr = restTemplate.postForEntity(fullUrl, request, List.class);
         if (gr.getStatusCodeValue() != 200) {
             throw new UnifiedException("更新数据失败");
         }
         log.info(gr.toString());
+        if (hasFailedResult(gr.getBody())) {
+            throw new UnifiedException("更新数据失败");
+        }
         // Returns true on every path that does not throw, so callers learn about failure only
         // through exceptions.
         return true;
+    }
+
+    private static String encodeQueryValue(String value) {
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static boolean hasFailedResult(List<?> body) {
+        if (body == null) {
+            return false;
+        }
+        for (Object layer : body) {
+            if (!(layer instanceof Map)) {
+                continue;
+            }
+            for (Object results : ((Map<?, ?>) layer).values()) {
+                if (results instanceof List) {
+                    for (Object r : (List<?>) results) {
+                        if (r instanceof Map && Boolean.FALSE.equals(((Map<?, ?>) r).get("success"))) {
+                            return true;
+                        }
+                    }
+                }
+            }
+        }
+        return false;
     }
 
     /**
