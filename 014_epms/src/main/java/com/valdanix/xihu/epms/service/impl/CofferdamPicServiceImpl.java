@@ -90,9 +90,9 @@ public class CofferdamPicServiceImpl extends ServiceImpl<CofferdamPicMapper, Cof
                 .eq(CofferdamPic::getCofferdamId, cofferdamId));
         if (!CollectionUtils.isEmpty(pics)) {
             List<String> picIds = pics.stream().map(t -> t.getPicId()).collect(Collectors.toList());
-            // A repeated picId among this cofferdam's rows makes toMap throw
-            // IllegalStateException.
-            Map<String, CofferdamPic> picMap = pics.stream().collect(Collectors.toMap(CofferdamPic::getPicId, t -> t));
+            // A repeated picId among this cofferdam's rows keeps the first
+            // such row.
+            Map<String, CofferdamPic> picMap = pics.stream().collect(Collectors.toMap(CofferdamPic::getPicId, t -> t, (a, b) -> a));
             Result<List<FileRecordDto>> fileDtos = iFileRecordFeignClient.details(picIds);
             if (!Result.isSuccess(fileDtos)) {
                 throw new UnifiedException("获取围堰上报图片失败~");
