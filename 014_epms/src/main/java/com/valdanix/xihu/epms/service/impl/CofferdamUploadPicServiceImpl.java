@@ -80,7 +80,7 @@ public class CofferdamUploadPicServiceImpl extends ServiceImpl<CofferdamUploadPi
             List<CofferdamUploadPic> cofferdamUploadPics = cofferdamUploadPicMapper.
                     selectList(new LambdaQueryWrapper<CofferdamUploadPic>().in(CofferdamUploadPic::getCofferdamUploadId, uploads));
             //按上传时间倒序
-            cofferdamUploadPics.sort((o1, o2) -> o1.getUploadTime().isBefore(o2.getUploadTime()) ? 1 : -1);
+            cofferdamUploadPics.sort((o1, o2) -> o2.getUploadTime().compareTo(o1.getUploadTime()));
             if (!CollectionUtils.isEmpty(cofferdamUploadPics)) {
                 Map<String, FileRecordDto> fileRecordDtoMap = new HashMap<>(16);
                 List<String> fileIds = cofferdamUploadPics.stream().map(t -> t.getPicId()).collect(Collectors.toList());
