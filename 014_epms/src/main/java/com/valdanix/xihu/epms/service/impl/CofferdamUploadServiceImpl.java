@@ -147,9 +147,10 @@ public class CofferdamUploadServiceImpl extends ServiceImpl<CofferdamUploadMappe
         if (cofferdamUpload.getType().intValue() == 1) {
             BeanUtils.copyProperties(cofferdamUpload, dto);
         } else if (cofferdamUpload.getType().intValue() == 2) {
+            BeanUtils.copyProperties(cofferdamUpload, dto);
             Cofferdam cofferdam = cofferdamMapper.selectById(cofferdamUpload.getCofferdamId());
             if (cofferdam != null) {
-                BeanUtils.copyProperties(cofferdam, dto, "createTime", "updateTime", "state");
+                BeanUtils.copyProperties(cofferdam, dto, "id", "type", "createTime", "updateTime", "state");
             }
         }
         dto.setPics(cofferdamUploadPicService.listByUploadId(id));
