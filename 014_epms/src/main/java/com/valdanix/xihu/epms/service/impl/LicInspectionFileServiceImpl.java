@@ -101,9 +101,10 @@ public class LicInspectionFileServiceImpl extends ServiceImpl<LicInspectionFileM
         //取出要增加的项目文件
         List<LicInspectionFile> files = new ArrayList<>();
         for (String fileid : fileids) {
-            // Blank ids and ids already linked are skipped. Only existMap is checked, so a new id
-            // listed twice is inserted twice.
-            if (StringUtils.isBlank(fileid) || existMap.containsKey(fileid)) {
+            // Blank ids, ids already linked and ids already queued for insert in this call are
+            // skipped.
+            if (StringUtils.isBlank(fileid) || existMap.containsKey(fileid)
+                    || files.stream().anyMatch(f -> fileid.equals(f.getFileid()))) {
                 continue;
             }
             LicInspectionFile entity = new LicInspectionFile();
