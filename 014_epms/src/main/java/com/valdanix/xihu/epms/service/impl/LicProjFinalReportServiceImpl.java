@@ -150,10 +150,11 @@ public class LicProjFinalReportServiceImpl extends ServiceImpl<LicProjFinalRepor
             LicProjFinalReportPicDTO licProjFinalReportPicDTO=new LicProjFinalReportPicDTO();
             BeanUtils.copyProperties(licProjFinalReportPic,licProjFinalReportPicDTO);
             FileRecordDto fileRecordDto = picsMap.get(licProjFinalReportPic.getPicId());
-            // Only picurl comes from the file record; picture name, suffix and size are not filled
-            // here.
+            // Only picurl and suffix come from the file record; picture name and size are not
+            // filled here.
             if (null != fileRecordDto) {
                 licProjFinalReportPicDTO.setPicurl(fileRecordDto.getSeaWeedfsMasterUrl() + "/" + fileRecordDto.getFid());
+                licProjFinalReportPicDTO.setSuffix(fileRecordDto.getSuffix());
             }
             picDetailsList.add(licProjFinalReportPicDTO);
         }
