@@ -165,7 +165,7 @@ public class LicProjectServiceImpl extends ServiceImpl<LicProjectMapper, LicProj
             return Result.success(new ArrayList<>(result.values()));
         }
         Map gisMap = gisEntity.getBody();
-        if(null != gisMap && !gisMap.isEmpty()){
+        if(null != gisMap && !gisMap.isEmpty() && null != gisMap.get("features")){
             List<Map> features = JSON.parseArray(JSON.toJSONString(gisMap.get("features")), Map.class);
             for(Map map : features){
                 Map geometry = JSON.parseObject(JSON.toJSONString(map.get("geometry")), Map.class);
