@@ -101,8 +101,8 @@ public class LicRectifyFileServiceImpl extends ServiceImpl<LicRectifyFileMapper,
         List<Long> deletes = existMap.keySet().parallelStream().filter(e -> !fileids.contains(e)).map(e -> existMap.get(e).getId()).collect(Collectors.toList());
 
         // File ids already linked are left untouched; a file id repeated in the request is
-        // inserted once per occurrence.
-        List<LicRectifyFile> inserts = fileids.parallelStream().filter(e -> !existMap.containsKey(e)).map(e -> {
+        // inserted once.
+        List<LicRectifyFile> inserts = fileids.parallelStream().distinct().filter(e -> !existMap.containsKey(e)).map(e -> {
             LicRectifyFile entity = new LicRectifyFile();
             entity.setProjectId(projectId);
             entity.setContactlistId(contactlistId);
