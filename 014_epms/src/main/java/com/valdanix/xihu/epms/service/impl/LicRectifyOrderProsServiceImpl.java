@@ -60,26 +60,25 @@ public class LicRectifyOrderProsServiceImpl extends ServiceImpl<LicRectifyOrderP
         //对比信息
         List<LicRectifyOrderPros> exist = licRectifyOrderProsMapper.selectList(new LambdaQueryWrapper<LicRectifyOrderPros>()
                 .eq(LicRectifyOrderPros::getRectOrderId, rectOrderId));
-        // With no stored rows only the first DTO without an id is handled, and a one-element list
-        // returns at once. For DTOs [id 5, no id, no id] only the second is inserted. Problem
-        // lists are not saved on this path. If every DTO has an id, the general path below runs
+        // With no stored rows the first DTO without an id is inserted here; the general path below
+        // then handles the remaining DTOs (skipping that one by name) and saves the problem lists,
         // with nothing to delete.
-        if (exist == null || exist.isEmpty()) {  //数据库中无记录时，添加第一条id为空的数据后直接返回
+        if (exist == null || exist.isEmpty()) {  //数据库中无记录时，先添加第一条id为空的数据
             for (LicRectifyOrderProsDTO dto : dtos) {
                 List<LicRectifyOrderProsDTO> returnList = new ArrayList<>();
                 LicRectifyOrderPros entity = new LicRectifyOrderPros();
                 entity.setRectOrderId(rectOrderId);
-                entity.setProjectId(projectId);
+                entity.setProjectId(null != projectId ? projectId : dto.getProjectId());
                 if (null == dto.getId()) {
-                    BeanUtils.copyProperties(dto, entity);
+                    BeanUtils.copyProperties(dto, entity, "rectOrderId", "projectId");
                     //先检查有否已存在同样的信息
-                    LicRectifyOrderPros licRectifyOrderPros = licRectifyOrderProsMapper.selectOne(new LambdaQueryWrapper<LicRectifyOrderPros>().eq(LicRectifyOrderPros::getProblemName, entity.getProblemName()));
+                    LicRectifyOrderPros licRectifyOrderPros = licRectifyOrderProsMapper.selectOne(new LambdaQueryWrapper<LicRectifyOrderPros>().eq(LicRectifyOrderPros::getRectOrderId, rectOrderId).eq(LicRectifyOrderPros::getProblemName, entity.getProblemName()));
                     if (licRectifyOrderPros == null) {
                         licRectifyOrderProsMapper.insert(entity);
                     }
-                    // The DTO is returned even when the insert was skipped, and its id stays null.
+                    // This local list is not returned; the general path builds the result.
                     returnList.add(dto);
-                    return returnList;
+                    break;
                 }
             }
         }
@@ -96,11 +95,11 @@ public class LicRectifyOrderProsServiceImpl extends ServiceImpl<LicRectifyOrderP
         for (LicRectifyOrderProsDTO dto : dtos) {
             LicRectifyOrderPros entity = new LicRectifyOrderPros();
             entity.setRectOrderId(rectOrderId);
-            entity.setProjectId(projectId);
+            entity.setProjectId(null != projectId ? projectId : dto.getProjectId());
             if (null == dto.getId()) {
-                BeanUtils.copyProperties(dto, entity);
+                BeanUtils.copyProperties(dto, entity, "rectOrderId", "projectId");
                 //先检查有否已存在同样的信息
-                LicRectifyOrderPros licRectifyOrderPros = licRectifyOrderProsMapper.selectOne(new LambdaQueryWrapper<LicRectifyOrderPros>().eq(LicRectifyOrderPros::getProblemName, entity.getProblemName()));
+                LicRectifyOrderPros licRectifyOrderPros = licRectifyOrderProsMapper.selectOne(new LambdaQueryWrapper<LicRectifyOrderPros>().eq(LicRectifyOrderPros::getRectOrderId, rectOrderId).eq(LicRectifyOrderPros::getProblemName, entity.getProblemName()));
                 if (licRectifyOrderPros == null) {
                     licRectifyOrderProsMapper.insert(entity);
                 }
@@ -125,9 +124,9 @@ public class LicRectifyOrderProsServiceImpl extends ServiceImpl<LicRectifyOrderP
         if (dtos != null || !dtos.isEmpty()) {
             for (LicRectifyOrderProsDTO licRectifyOrderProsDTO : dtos) {
                 if (licRectifyOrderProsDTO.getProblemList() != null) {
-                    // Problem lists are keyed by the DTO's own problem name and rectOrderId, not
-                    // by the method argument.
-                    licRectifyProblemListService.saveAndModify(licRectifyOrderProsDTO.getProblemName(), licRectifyOrderProsDTO.getRectOrderId(), licRectifyOrderProsDTO.getProblemList());
+                    // Problem lists are keyed by the DTO's own problem name and the method's
+                    // rectOrderId argument.
+                    licRectifyProblemListService.saveAndModify(licRectifyOrderProsDTO.getProblemName(), rectOrderId, licRectifyOrderProsDTO.getProblemList());
                 }
             }
         }
