@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 import java.util.stream.Collectors;
 
@@ -59,12 +60,13 @@ public class LicRectifyProblemListServiceImpl extends ServiceImpl<LicRectifyProb
 
     @Override
     public List<LicRectifyProblemListDTO> saveAndModify(String problemName, Long rectOrderId, List<LicRectifyProblemListDTO> dtos) {
-        // The existing set is every row with this problem name, whatever its rectOrderId. Any such
+        // The existing set is every row with this problem name and this rectOrderId. Any such
         // row whose id is not among the dtos is deleted at line 91.
         List<LicRectifyProblemList> exist = licRectifyProblemListMapper.selectList
                 (
                         new LambdaQueryWrapper<LicRectifyProblemList>()
                                 .eq(LicRectifyProblemList::getProblemName, problemName)
+                                .eq(LicRectifyProblemList::getRectOrderId, rectOrderId)
                 );
 
         Set<Long> existIds = exist.parallelStream().map(t -> t.getId()).collect(Collectors.toSet());
@@ -78,9 +80,9 @@ public class LicRectifyProblemListServiceImpl extends ServiceImpl<LicRectifyProb
         List<LicRectifyProblemListDTO> returnList = new ArrayList<>();
         dtos.forEach(t -> {
             LicRectifyProblemList licRectifyProblemList = new LicRectifyProblemList();
-            BeanUtils.copyProperties(t, licRectifyProblemList);
-            t.setProblemName(t.getProblemName());
+            t.setProblemName(problemName);
             t.setRectOrderId(rectOrderId);
+            BeanUtils.copyProperties(t, licRectifyProblemList);
             if (t.getId() == null) {
                 // New rows are inserted one at a time straight away, while rows with an id are
                 // collected and sent in one batch update at line 88.
@@ -138,7 +140,7 @@ public class LicRectifyProblemListServiceImpl extends ServiceImpl<LicRectifyProb
             }
             for (LicRectifyProblemList exist : licRectifyProblemLists) {
                 //判断整改单id、问题名称和问题详情是否全部相等
-                if (rectOrderId.equals(exist.getRectOrderId()) && trans.getProblemName().equals(exist.getProblemName()) && trans.getDetailProblem().equals(exist.getDetailProblem())) {
+                if (rectOrderId.equals(exist.getRectOrderId()) && trans.getProblemName().equals(exist.getProblemName()) && Objects.equals(trans.getDetailProblem(), exist.getDetailProblem())) {
                     //表中存在相同的整改单id、问题名称和问题详情，就更新
                     licRectifyProblemListMapper.update(licRectifyProblemList, new LambdaQueryWrapper<LicRectifyProblemList>()
                             .eq(LicRectifyProblemList::getProblemName, licRectifyProblemList.getProblemName())
@@ -191,7 +193,7 @@ public class LicRectifyProblemListServiceImpl extends ServiceImpl<LicRectifyProb
                     // compares against rectOrderId.
                     dto.setRectOrderId(rectOrderId);
                     //如果数据库里的数据和传入的一样跳出循环
-                    if (dto.getRectOrderId().equals(licRectifyProblemList.getRectOrderId()) && dto.getProblemName().equals(licRectifyProblemList.getProblemName()) &&  licRectifyProblemList.getDetailProblem().equals(dto.getDetailProblem())) {
+                    if (dto.getRectOrderId().equals(licRectifyProblemList.getRectOrderId()) && dto.getProblemName().equals(licRectifyProblemList.getProblemName()) &&  Objects.equals(licRectifyProblemList.getDetailProblem(), dto.getDetailProblem())) {
                         b = true;
                         break;
                     }
