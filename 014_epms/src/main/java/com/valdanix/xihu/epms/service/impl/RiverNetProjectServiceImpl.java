@@ -219,7 +219,7 @@ public class RiverNetProjectServiceImpl implements RiverNetProjectService {
         List<LicProject> approveNot = projectList.stream().filter(e -> e.getProjectStatus().equals(ProjectStatusEnum.UNAPPROVED)).collect(Collectors.toList());
 
         //超期的
-        List<LicProject> overTime = projectList.stream().filter(e -> e.getOverdueStatus().equals(1)).collect(Collectors.toList());
+        List<LicProject> overTime = projectList.stream().filter(e -> Integer.valueOf(1).equals(e.getOverdueStatus())).collect(Collectors.toList());
 
 
         List<NameValueDTO> res = new ArrayList<>();
@@ -254,11 +254,11 @@ public class RiverNetProjectServiceImpl implements RiverNetProjectService {
         List<LicProject> projectList = licProjectMapper.selectList(new LambdaQueryWrapper<LicProject>().isNull(LicProject::getClosingTime));
         //查区块
         Result<List<DivisionDetailDTO>> result = divisionFeignClient.listByLevel(1);
-        List<DivisionDetailDTO> detailDTOS = result.getData();
+        List<DivisionDetailDTO> detailDTOS = null != result.getData() ? result.getData() : new ArrayList<>();
         // The area count is the number of level-1 divisions.
         ao.setAreaCount(detailDTOS.size());
         Result<List<RiverBasicInfo>> riverResults = riverFeignClient.list();
-        List<RiverBasicInfo> infos = riverResults.getData();
+        List<RiverBasicInfo> infos = null != riverResults.getData() ? riverResults.getData() : new ArrayList<>();
         // Type 1 counts approved and later-stage projects per division, and type 2 counts
         // unapproved ones. Any other type leaves infos unset.
         if(type==1){
@@ -348,6 +348,9 @@ public class RiverNetProjectServiceImpl implements RiverNetProjectService {
     public Result projectDetail(Long id){
         LicProject project = licProjectMapper.selectById(id);
         RiverNetProjectDetailDTO dto = new RiverNetProjectDetailDTO();
+        if(null==project){
+            return Result.success(dto);
+        }
         // Properties are copied first so that the fields set below override the copied values.
         BeanUtils.copyProperties(project,dto);
         if(null!=project.getLicenseStartTime()&&null!=project.getLicenseEndTime()){
@@ -361,7 +364,7 @@ public class RiverNetProjectServiceImpl implements RiverNetProjectService {
         if(StrUtil.isNotBlank(project.getRiverId())) {
             List<Long> ids = Arrays.asList(project.getRiverId().split(",")).stream().filter(e -> StrUtil.isNotBlank(e)).map(e -> Long.valueOf(e)).collect(Collectors.toList());
             Result<List<RiverBasicInfo>> riverResults = riverFeignClient.list();
-            Map<Long, String> riverMap = riverResults.getData().stream().collect(Collectors.toMap(RiverBasicInfo::getObjectId, RiverBasicInfo::getName));
+            Map<Long, String> riverMap = null != riverResults.getData() ? riverResults.getData().stream().collect(Collectors.toMap(RiverBasicInfo::getObjectId, RiverBasicInfo::getName)) : new HashMap<>();
             StringBuffer riverName = new StringBuffer();
             ids.forEach(c -> {
                 if (riverMap.containsKey(c)) {
@@ -374,7 +377,9 @@ public class RiverNetProjectServiceImpl implements RiverNetProjectService {
             }
             if(null!=project.getManageOrgId()){
                 Result<OrgDTO> oneByOrgId = orgFeignClient.findOneByOrgId(project.getManageOrgId());
-                dto.setManageOrgName(oneByOrgId.getData().getName());
+                if(null!=oneByOrgId.getData()){
+                    dto.setManageOrgName(oneByOrgId.getData().getName());
+                }
             }
             if(null!=project.getOverdueStatus()){
                 // 0 maps to 未超期 and 1 to 已超期. Any other value leaves the text unset.
@@ -494,12 +499,17 @@ public class RiverNetProjectServiceImpl implements RiverNetProjectService {
     public Result easyBridge(Long id){
         SteelEasyBridgeDTO b = new SteelEasyBridgeDTO();
         SteelEasyBridge easyBridge = steelEasyBridgeMapper.selectById(id);
+        if(null==easyBridge){
+            return Result.success(b);
+        }
         // The bridge fields are copied first. The project name is then looked up only when the
         // bridge has a project id.
         BeanUtils.copyProperties(easyBridge,b);
         if(null!=easyBridge.getProjectId()){
             LicProject licProject = licProjectMapper.selectById(easyBridge.getProjectId());
-            b.setProjectName(licProject.getName());
+            if(null!=licProject){
+                b.setProjectName(licProject.getName());
+            }
         }
         return Result.success(b);
     }
