@@ -48,6 +48,7 @@ public class VideoAlarmServiceImpl extends ServiceImpl<VideoAlarmMapper, VideoAl
     private VideoApi videoApi;
 
     @StreamListener(WarningVideoInputHandler.INPUT_WARNING_VIDEO)
+    @Transactional
     public void receive(String data) {
         push(JSONObject.parseObject(data, VideoAlarmReqDTO.class));
     }
