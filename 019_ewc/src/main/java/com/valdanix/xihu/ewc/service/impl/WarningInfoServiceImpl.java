@@ -238,7 +238,7 @@ public class WarningInfoServiceImpl extends ServiceImpl<WarningInfoMapper, Warni
         if (!CollectionUtils.isEmpty(warningRecordDTOS)&&stationType!=7) {
             //获取最高水位
             List<WarningRecordDTO> warningRecordDTOList = warningRecordDTOS.stream().filter(f -> f.getRealValue() != null).sorted((e1, e2) -> e2.getRealValue().compareTo(e1.getRealValue())).collect(Collectors.toList());
-            warningRecordDTO = warningRecordDTOList.get(0);
+            warningRecordDTO = warningRecordDTOList.isEmpty() ? null : warningRecordDTOList.get(0);
 
             // The newest createTime becomes the subject's updateTime.
             List<WarningRecordDTO> recordSortedList = warningRecordDTOS.stream().filter(f -> f.getCreateTime() != null).sorted((e1, e2) -> e2.getCreateTime().compareTo(e1.getCreateTime())).collect(Collectors.toList());
@@ -389,7 +389,7 @@ public class WarningInfoServiceImpl extends ServiceImpl<WarningInfoMapper, Warni
                                                         l = l % 60;
                                                         recordDTO.setContent(recordDTO.getContent() + "已持续" + hour + "小时" + l + "分钟");
                                                     } else if (l > 59) {
-                                                        recordDTO.setContent(recordDTO.getContent() + "已持续" + hour + "小时");
+                                                        recordDTO.setContent(recordDTO.getContent() + "已持续" + (l / 60) + "小时");
                                                     } else {
                                                         recordDTO.setContent(recordDTO.getContent() + "已持续" + l + "分钟");
                                                     }
@@ -1060,7 +1060,7 @@ public class WarningInfoServiceImpl extends ServiceImpl<WarningInfoMapper, Warni
                     List<WarningRecord> sorted = warningRecords.stream().sorted(Comparator.comparing(WarningRecord::getCreateTime)).collect(Collectors.toList());
                     List<WarningRecordExtend> warningRecordExtendList = new ArrayList<>();
                     //过滤趋势
-                    if (collect.size() < 1000) {
+                    if (!collect.isEmpty() && collect.size() < 1000) {
                         warningRecordExtendList = warningRecordExtendMapper.selectList(new LambdaQueryWrapper<WarningRecordExtend>().in(WarningRecordExtend::getRecordId, collect)
                                 .eq(warningInfo.getEntityType() == 4, WarningRecordExtend::getParamCode, "WQ000000")
                                 .eq(warningInfo.getEntityType() == 5, WarningRecordExtend::getParamCode, "MH000002")
@@ -1120,7 +1120,7 @@ public class WarningInfoServiceImpl extends ServiceImpl<WarningInfoMapper, Warni
                                                 l = l % 60;
                                                 recordDTO.setContent(recordDTO.getContent() + "已持续" + hour + "小时" + l + "分钟");
                                             } else if (l > 59) {
-                                                recordDTO.setContent(recordDTO.getContent() + "已持续" + hour + "小时");
+                                                recordDTO.setContent(recordDTO.getContent() + "已持续" + (l / 60) + "小时");
                                             } else {
                                                 recordDTO.setContent(recordDTO.getContent() + "已持续" + l + "分钟");
                                             }
@@ -1533,13 +1533,13 @@ public class WarningInfoServiceImpl extends ServiceImpl<WarningInfoMapper, Warni
                 List<WarningInfo> videoWafningInfolist = warningInfoMapper.selectList(new LambdaQueryWrapper<WarningInfo>().in(WarningInfo::getEntityId, videoIds).eq(WarningInfo::getEntityType, 7).eq(WarningInfo::getStatus, 1));
                 warningInfoList.addAll(videoWafningInfolist);
             }
-            if (!CollectionUtils.isEmpty(warningInfoList)) {
-                warningInfoList.forEach(w -> {
-                    WarningInfoDTO warningInfoDTO = new WarningInfoDTO();
-                    BeanUtils.copyProperties(w, warningInfoDTO);
-                    retList.add(warningInfoDTO);
-                });
-            }
+        }
+        if (!CollectionUtils.isEmpty(warningInfoList)) {
+            warningInfoList.forEach(w -> {
+                WarningInfoDTO warningInfoDTO = new WarningInfoDTO();
+                BeanUtils.copyProperties(w, warningInfoDTO);
+                retList.add(warningInfoDTO);
+            });
         }
         //根据类型过滤返回
         if (stationType == null) {
