@@ -403,16 +403,17 @@ public class WarningRecordServiceImpl extends ServiceImpl<WarningRecordMapper, W
     public List<WarningRecordDTO> findList(WarningRecordListRequest req) {
 
 
-        if (req.getStartTime() != null && req.getEndTime() != null) {
-            Duration duration = Duration.between(req.getStartTime(), req.getEndTime());
-            // toDays() truncates to whole days, so only ranges of 2 days or more are rejected. For
-            // example, 47 hours gives toDays() == 1 and passes.
-            if (duration.toDays() > 1) {
-                throw new UnifiedException("日期时间不能超过1天");
-            }
-        } else {
+        if (req.getEndTime() == null) {
             req.setEndTime(LocalDateTime.now());
-            req.setStartTime(LocalDateTime.of(LocalDateTime.now().toLocalDate(), LocalTime.MIN));
+        }
+        if (req.getStartTime() == null) {
+            req.setStartTime(LocalDateTime.of(req.getEndTime().toLocalDate(), LocalTime.MIN));
+        }
+        Duration duration = Duration.between(req.getStartTime(), req.getEndTime());
+        // toDays() truncates to whole days, so only ranges of 2 days or more are rejected. For
+        // example, 47 hours gives toDays() == 1 and passes.
+        if (duration.toDays() > 1) {
+            throw new UnifiedException("日期时间不能超过1天");
         }
 
 
@@ -502,6 +503,9 @@ public class WarningRecordServiceImpl extends ServiceImpl<WarningRecordMapper, W
     @Override
     public WarningRecordDTO lastDataByInfoId(Long infoId) {
         WarningRecordDTO dto = warningRecordMapper.lastDataByInfoId(infoId);
+        if (dto == null) {
+            return null;
+        }
         List<WarningRecordExtend> list = warningRecordExtendMapper.selectList(new LambdaQueryWrapper<WarningRecordExtend>()
                 .eq(WarningRecordExtend::getRecordId, dto.getId()));
         List<WarningRecordExtendDTO> extendList = new ArrayList<>();
