@@ -57,7 +57,7 @@ public class ComprehensiveDisplayController {
         // Both bounds are sent as text in the yyyy-MM-dd HH:mm:ss form that the formatter above
         // produces.
         Result<Integer> oneByTime = warningRecordApi.findOneByTime(68L, dateTimeFormatter.format(start), dateTimeFormatter.format(end));
-        // Only the payload is passed on, and the remote call's own status is replaced by success.
-        return Result.success(oneByTime.getData());
+        // The remote call's result is passed on with its own status and message.
+        return oneByTime;
     }
 }
