@@ -18,6 +18,7 @@ import io.swagger.annotations.Api;
 import io.swagger.annotations.ApiOperation;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -78,11 +79,12 @@ public class ConstrastStatisticController {
         } else {
             excelData = StatisticReportDTOConverter.convertToListMapForExcel(dtos, headers, 2);
         }
-        // An IOException is only logged, so the request still completes without an error result.
+        // An IOException is logged and rethrown, so the request completes with an error result.
         try {
             ExcelHelper.exportExcel(response, headers, excelData, "水文站同期对比", "数据对比");
         } catch (IOException e) {
             log.error(e.getMessage(), e);
+            throw new UncheckedIOException(e);
         }
     }
 
@@ -104,7 +106,7 @@ public class ConstrastStatisticController {
         ExcelExportEntity time = new ExcelExportEntity("时间/时间", "t");
         headers.add(time);
         for (SingleStationStatisticExportDTO t : dtos) {
-            ExcelExportEntity entity = new ExcelExportEntity(t.getOptionalTime(), "s" + t.getId());
+            ExcelExportEntity entity = new ExcelExportEntity(t.getOptionalTime(), "s" + t.getOptionalTime());
             headers.add(entity);
         }
         List<Map<String, Object>> excelData;
@@ -121,6 +123,7 @@ public class ConstrastStatisticController {
             ExcelHelper.exportExcel(response, headers, excelData, "水文站同期对比", "数据对比");
         } catch (IOException e) {
             log.error(e.getMessage(), e);
+            throw new UncheckedIOException(e);
         }
     }
 
