@@ -239,10 +239,18 @@ public class DataEarlyWarningController {
     @ApiOperation("批量删除")
     @OperationLog(action = "数据预警配置-批量删除")
     public Result<Boolean> batchDelete(@RequestBody BatchDeleteRequest request){
-        // Each id is deleted by a separate remote call in list order. The reply is success
-        // whatever the individual calls return.
+        // Each id is deleted by a separate remote call in list order. If any call fails, the
+        // reply is an error once all ids have been tried.
+        boolean failed = false;
         for (Long id : request.getIds()) {
-            dataWarningApi.delete(id);
+            Result<Boolean> r = dataWarningApi.delete(id);
+            if(r.getCode() == 0){
+                log.warn("data warning delete failed, id={}", id);
+                failed = true;
+            }
+        }
+        if(failed){
+            throw  new UnifiedException("删除数据失败！");
         }
         return Result.success();
     }
