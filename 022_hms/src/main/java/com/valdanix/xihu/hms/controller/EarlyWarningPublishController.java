@@ -110,7 +110,10 @@ public class EarlyWarningPublishController {
     public Result<Boolean> batchDelete(@RequestBody BatchDeleteRequest request) {
         // Each id gets its own remote delete, one after another in list order.
         for (Long id : request.getIds()) {
-            warningPublishApi.delete(id);
+            Result<Boolean> r = warningPublishApi.delete(id);
+            if (r.getCode() == 0) {
+                throw new UnifiedException("删除失败！");
+            }
         }
         return Result.success();
     }
@@ -261,9 +264,9 @@ public class EarlyWarningPublishController {
 
                     StringBuffer sb = new StringBuffer();
                     dto.setPublishType(t.getPublishTypes());
-                    // A null receiveStaffIds leaves receiveStaffNames unset. Ids with no matching
+                    // A null or empty receiveStaffIds leaves receiveStaffNames unset. Ids with no matching
                     // staff are skipped, and if none match, the names become an empty string.
-                    if (t.getReceiveStaffIds() != null) {
+                    if (!StringUtils.isEmpty(t.getReceiveStaffIds())) {
                         String[] idsStr = t.getReceiveStaffIds().split(",");
                         for (String id : idsStr) {
                             OrgStaffDTO staffDTO = orgStaffDTOMap.get(Long.valueOf(id));
