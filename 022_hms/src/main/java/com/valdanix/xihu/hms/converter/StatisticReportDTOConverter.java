@@ -85,6 +85,9 @@ public class StatisticReportDTOConverter {
 
     List<String> headerKeyList = entities.stream().map(t -> t.getKey().toString()).collect(Collectors.toList());
 
+    // Data columns in header order; the n-th one shows the n-th DTO with an optional time.
+    List<String> valueKeyList = headerKeyList.stream().filter(h -> !h.equals("t")).collect(Collectors.toList());
+
     // Times are strings here, so they sort lexicographically.
     List<String> timeList = reportDTOS.get(0).getDataList().stream().map(t -> t.getTime()).sorted().collect(Collectors.toList());
 
@@ -106,8 +109,10 @@ public class StatisticReportDTOConverter {
           }
         }else{
           for (int i=0;i<time.size();i++) {
+            if (valueKeyList.indexOf(k) == i) {
               Double value = dataMap.get(String.valueOf(time.get(i).getOptionalTime())).get(t);
               map.put(k, value);
+            }
           }
         }
       });
