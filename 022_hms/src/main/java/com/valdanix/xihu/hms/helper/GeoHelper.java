@@ -13,6 +13,9 @@ import com.valdanix.xihu.hms.rpc.dto.geo.PolylineSpatial;
 import com.valdanix.xihu.hms.rpc.dto.geo.SinPointSpatial;
 import com.valdanix.xihu.hms.rpc.dto.geo.SpatialReference;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URI;
+import java.net.URLEncoder;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -61,17 +64,17 @@ public class GeoHelper {
         // These puts always run first, so the isEmpty check below is always false and the query
         // string is always appended.
         params.put("f", "pjson");
-        params.put("geometry", "true");
+        params.put("returnGeometry", "true");
         if (!CollectionUtils.isEmpty(params)) {
             fullUrl.append("?");
             params.forEach((k, v) -> {
-                fullUrl.append(k).append("=").append(v).append("&");
+                fullUrl.append(k).append("=").append(encodeQueryValue(v)).append("&");
             });
-            // Drops the trailing ampersand, so f=pjson&geometry=true& becomes
-            // f=pjson&geometry=true.
+            // Drops the trailing ampersand, so f=pjson&returnGeometry=true& becomes
+            // f=pjson&returnGeometry=true.
             queryUrl = fullUrl.substring(0, fullUrl.length() - 1);
         }
-        ResponseEntity<GeoLineLayerQueryResult> result = restTemplate.getForEntity(queryUrl, GeoLineLayerQueryResult.class);
+        ResponseEntity<GeoLineLayerQueryResult> result = restTemplate.getForEntity(URI.create(queryUrl), GeoLineLayerQueryResult.class);
         // Any status other than 200, including other 2xx codes, is treated as a failed query.
         if (result.getStatusCodeValue() != 200) {
             throw new UnifiedException("查询arcgis数据失败");
@@ -89,15 +92,15 @@ public class GeoHelper {
         String queryUrl = fullUrl.toString();
 
         params.put("f", "pjson");
-        params.put("geometry", "true");
+        params.put("returnGeometry", "true");
         if (!CollectionUtils.isEmpty(params)) {
             fullUrl.append("?");
             params.forEach((k, v) -> {
-                fullUrl.append(k).append("=").append(v).append("&");
+                fullUrl.append(k).append("=").append(encodeQueryValue(v)).append("&");
             });
             queryUrl = fullUrl.substring(0, fullUrl.length() - 1);
         }
-        ResponseEntity<GeoSinPointLayerQueryResult> result = restTemplate.getForEntity(queryUrl, GeoSinPointLayerQueryResult.class);
+        ResponseEntity<GeoSinPointLayerQueryResult> result = restTemplate.getForEntity(URI.create(queryUrl), GeoSinPointLayerQueryResult.class);
         if (result.getStatusCodeValue() != 200) {
             throw new UnifiedException("查询arcgis数据失败");
         }
@@ -106,8 +109,7 @@ public class GeoHelper {
     }
 
     /**
-     * Same flow as queryPolyline, but the body is read as multipoint results and params are also
-     * passed as URI variables.
+     * Same flow as queryPolyline, but the body is read as multipoint results.
      */
     public GeoMulPointLayerQueryResult queryMultiPoint(String layerId, Map<String, String> params) {
 
@@ -115,15 +117,15 @@ public class GeoHelper {
         String queryUrl = fullUrl.toString();
 
         params.put("f", "pjson");
-        params.put("geometry", "true");
+        params.put("returnGeometry", "true");
         if (!CollectionUtils.isEmpty(params)) {
             fullUrl.append("?");
             params.forEach((k, v) -> {
-                fullUrl.append(k).append("=").append(v).append("&");
+                fullUrl.append(k).append("=").append(encodeQueryValue(v)).append("&");
             });
             queryUrl = fullUrl.substring(0, fullUrl.length() - 1);
         }
-        ResponseEntity<GeoMulPointLayerQueryResult> result = restTemplate.getForEntity(queryUrl, GeoMulPointLayerQueryResult.class, params);
+        ResponseEntity<GeoMulPointLayerQueryResult> result = restTemplate.getForEntity(URI.create(queryUrl), GeoMulPointLayerQueryResult.class);
         if (result.getStatusCodeValue() != 200) {
             throw new UnifiedException("查询arcgis数据失败");
         }
@@ -155,7 +157,36 @@ public class GeoHelper {
             throw new UnifiedException("更新数据失败");
         }
         log.info(response.toString());
+        if (response.getBody() != null) {
+            for (Object layerResult : response.getBody()) {
+                if (layerResult instanceof Map && hasFailedEdit((Map<?, ?>) layerResult)) {
+                    throw new UnifiedException("更新数据失败");
+                }
+            }
+        }
         return true;
+    }
+
+    private static String encodeQueryValue(String value) {
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static boolean hasFailedEdit(Map<?, ?> layerResult) {
+        for (String key : new String[] {"addResults", "updateResults", "deleteResults"}) {
+            Object results = layerResult.get(key);
+            if (results instanceof List) {
+                for (Object r : (List<?>) results) {
+                    if (r instanceof Map && Boolean.FALSE.equals(((Map<?, ?>) r).get("success"))) {
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
     }
 
     /**
