@@ -198,8 +198,8 @@ public class FluxDayStatisticJob {
                 log.info(result.toString());
                 BusinessTypeEnum businessTypeEnum=BusinessTypeEnum.RIVER;
                 // Stations belonging to a 闸泵站 look up management info as sluice pump stations, and
-                // all others as rivers. getBelongObjType must be non-null here.
-                if(hydrologyStation.getBelongObjType().equals("闸泵站")) {
+                // all others, including those with no type, as rivers.
+                if("闸泵站".equals(hydrologyStation.getBelongObjType())) {
                     businessTypeEnum=BusinessTypeEnum.SLUICE_PUMP_STATION;
                 }
                 Result<ManageInfoDTO> manageInfoR=manageInfoApi.getByEntityIdAndEntityType(businessTypeEnum,hydrologyStation.getRelateObjId());
