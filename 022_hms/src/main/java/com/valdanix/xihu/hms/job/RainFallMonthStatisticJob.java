@@ -20,6 +20,7 @@ import java.util.List;
 import javax.annotation.Resource;
 
 import org.springframework.stereotype.Component;
+import org.springframework.transaction.annotation.Transactional;
 import org.springframework.util.CollectionUtils;
 
 @Component("rainFallMonthStatisticJob")
@@ -39,6 +40,7 @@ public class RainFallMonthStatisticJob {
      * Recomputes the current month to date for each rain station and replaces the rows already
      * stored for that month.
      */
+    @Transactional(rollbackFor = Exception.class)
     public void generateData() {
         List<RainFallMonth> monthsStc = new ArrayList<>();
 
