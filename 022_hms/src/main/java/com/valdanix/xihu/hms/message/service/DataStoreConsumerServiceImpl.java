@@ -160,8 +160,8 @@ public class DataStoreConsumerServiceImpl {
                         // and offsets 0, 0.5 and 1.0 (values 3.0, 3.5, 4.0), Z = 3.7 stops at 4.0
                         // and takes the 3.5 config. Z = 4.2 takes the last config. Z = 3.0 or less
                         // takes none.
-                        if (data.getZ() != null && data.getZ().floatValue() > lowestWarningVal) {
-                            if (data.getZ().floatValue() < configWarnVal) {
+                        if (data.getZ() != null && Double.parseDouble(data.getZ().toString()) > lowestWarningVal) {
+                            if (Double.parseDouble(data.getZ().toString()) < configWarnVal) {
                                 config = list.get(i - 1);
                                 break;
                             } else if (i == list.size() - 1) {
@@ -171,10 +171,13 @@ public class DataStoreConsumerServiceImpl {
                     }
                 }
                 DateTimeFormatter dateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-                // The window runs from half past the previous hour to half past the current hour.
+                // The window is the hour from one half past to the next that contains the current time.
                 // At 14:10 that is 13:30 to 14:30, even though part of the window is still in the
                 // future.
                 LocalDateTime end = LocalDateTime.of(LocalDate.now(), LocalTime.of(LocalDateTime.now().getHour(), 30, 0));
+                if (!end.isAfter(LocalDateTime.now())) {
+                    end = end.plusHours(1);
+                }
                 LocalDateTime start = end.minusHours(1);
                 if (config != null) {
                     Double warningValue = warnLevel+ Double.valueOf(config.getParamValue());
