@@ -39,6 +39,7 @@ import com.valdanix.xihu.hms.service.WaterLevelMonthService;
 import com.valdanix.xihu.hms.util.DoubleUtils;
 import com.valdanix.xihu.hms.util.TimeValueUtils;
 
+import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -742,8 +743,8 @@ public class ConstrastStatisticServiceImpl implements ConstrastStatisticService 
                         Map<LocalDateTime, WaterLevelData> dayMap = v.stream().collect(Collectors.toMap(WaterLevelData::getDateTimestamp, ts -> ts));
                         dataList.forEach(d->{
                             // The hour label "HH:mm:ss" is appended to the "yyyy-MM-dd" period,
-                            // giving "yyyy-MM-dd HH:mm:ss".
-                            String s11 = s.getOptionalTime() + " " + d.getTime();
+                            // or to the next date for labels before 08:00, giving "yyyy-MM-dd HH:mm:ss".
+                            String s11 = (d.getTime().compareTo("08:00:00") < 0 ? LocalDate.parse(s.getOptionalTime()).plusDays(1).toString() : s.getOptionalTime()) + " " + d.getTime();
                             DateTimeFormatter df = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
                             if (dayMap.get(LocalDateTime.parse(s11,df))!=null){
                                 // The raw reading is converted with doubleValue and not passed
@@ -827,7 +828,7 @@ public class ConstrastStatisticServiceImpl implements ConstrastStatisticService 
                         Map<LocalDateTime, RainFallData> dayMap = v.stream().collect(Collectors.toMap(RainFallData::getDateTimestamp, ts -> ts));
                         dataList.forEach(d->{
                             // This uses the same hour label rebuild as the water level branch.
-                            String s11 = s.getOptionalTime() + " " + d.getTime();
+                            String s11 = (d.getTime().compareTo("08:00:00") < 0 ? LocalDate.parse(s.getOptionalTime()).plusDays(1).toString() : s.getOptionalTime()) + " " + d.getTime();
                             DateTimeFormatter df = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
                             if (dayMap.get(LocalDateTime.parse(s11,df))!=null){
                                 d.setValue(dayMap.get(LocalDateTime.parse(s11,df)).getValue().doubleValue());
@@ -908,7 +909,7 @@ public class ConstrastStatisticServiceImpl implements ConstrastStatisticService 
                         List<TimeValueDTO2> dataList = s.getDataList();
                         Map<LocalDateTime, FluxHour> dayMap = v.stream().collect(Collectors.toMap(FluxHour::getStcTime, ts -> ts));
                         dataList.forEach(d->{
-                            String s11 = s.getOptionalTime() + " " + d.getTime();
+                            String s11 = (d.getTime().compareTo("08:00:00") < 0 ? LocalDate.parse(s.getOptionalTime()).plusDays(1).toString() : s.getOptionalTime()) + " " + d.getTime();
                             DateTimeFormatter df = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
                             if (dayMap.get(LocalDateTime.parse(s11,df))!=null) {
                                 d.setValue(DoubleUtils.fixNumber(dayMap.get(LocalDateTime.parse(s11,df)).getAvgValue().doubleValue(), 2));
