@@ -67,6 +67,16 @@ class WarehouseJobsTest extends JobTestBase {
     }
 
     @Test
+    void aWarehousePointTheMapServiceRejectsIsNotReportedAsSaved() throws Exception {
+        MockRestServiceServer arcgis = MockRestServiceServer.bindTo(restTemplate).build();
+        arcgis.expect(requestTo(arcgisUrl + "applyEdits")).andRespond(withSuccess("[{\"id\":44,\"addResults\":[],"
+                + "\"updateResults\":[{\"objectId\":1,\"success\":false}],\"deleteResults\":[]}]", MediaType.APPLICATION_JSON));
+        assertThat(error(() -> post("warehouse/saveAndModify", "{\"name\":\"仓库丁\",\"capacity\":10,"
+                + "\"geometry\":{\"geometry\":{\"wkid\":4326,\"x\":120.3,\"y\":30.4}}}"))).isEqualTo("更新数据失败");
+        arcgis.verify();
+    }
+
+    @Test
     void otherServicesGetWarehousesByIds() throws Exception {
         long one = warehouse("远程一", 10, null);
         long two = warehouse("远程二", 20, null);

@@ -13,6 +13,9 @@ import com.valdanix.xihu.mwms.rpc.dto.geo.PolylineSpatial;
 import com.valdanix.xihu.mwms.rpc.dto.geo.SinPointSpatial;
 import com.valdanix.xihu.mwms.rpc.dto.geo.SpatialReference;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URI;
+import java.net.URLEncoder;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -51,23 +54,24 @@ public class GeoHelper {
 
     /**
      * Queries a polyline layer. The caller's map must be mutable, because f=pjson and
-     * geometry=true are written into it. Values are appended to the URL as given.
+     * returnGeometry=true are written into it. Values are URL-encoded.
      */
     public GeoLineLayerQueryResult queryPolyline(String layerId, Map<String, String> params) {
         StringBuilder fullUrl = new StringBuilder(url + layerId + "/query");
         String queryUrl = fullUrl.toString();
         params.put("f", "pjson");
-        params.put("geometry", "true");
+        params.put("returnGeometry", "true");
         if (!CollectionUtils.isEmpty(params)) {
             fullUrl.append("?");
             params.forEach((k, v) -> {
-                fullUrl.append(k).append("=").append(v).append("&");
+                fullUrl.append(k).append("=").append(encodeQueryValue(v)).append("&");
             });
-            // Drops the trailing "&", so "f=pjson&geometry=true&" becomes "f=pjson&geometry=true".
+            // Drops the trailing "&", so "f=pjson&returnGeometry=true&" becomes
+            // "f=pjson&returnGeometry=true".
             queryUrl = fullUrl.substring(0, fullUrl.length() - 1);
         }
 
-        ResponseEntity<GeoLineLayerQueryResult> result = restTemplate.getForEntity(queryUrl, GeoLineLayerQueryResult.class);
+        ResponseEntity<GeoLineLayerQueryResult> result = restTemplate.getForEntity(URI.create(queryUrl), GeoLineLayerQueryResult.class);
         // Any status other than 200 is turned into UnifiedException, so callers receive either a
         // body or an exception.
         if (result.getStatusCodeValue() != 200) {
@@ -84,15 +88,15 @@ public class GeoHelper {
         StringBuilder fullUrl = new StringBuilder(url + layerId + "/query");
         String queryUrl = fullUrl.toString();
         params.put("f", "pjson");
-        params.put("geometry", "true");
+        params.put("returnGeometry", "true");
         if (!CollectionUtils.isEmpty(params)) {
             fullUrl.append("?");
             params.forEach((k, v) -> {
-                fullUrl.append(k).append("=").append(v).append("&");
+                fullUrl.append(k).append("=").append(encodeQueryValue(v)).append("&");
             });
             queryUrl = fullUrl.substring(0, fullUrl.length() - 1);
         }
-        ResponseEntity<GeoSinPointLayerQueryResult> result = restTemplate.getForEntity(queryUrl, GeoSinPointLayerQueryResult.class);
+        ResponseEntity<GeoSinPointLayerQueryResult> result = restTemplate.getForEntity(URI.create(queryUrl), GeoSinPointLayerQueryResult.class);
         if (result.getStatusCodeValue() != 200) {
             throw new UnifiedException("查询arcgis数据失败");
         }
@@ -102,23 +106,22 @@ public class GeoHelper {
 
 
     /**
-     * Same query flow as queryPolyline, deserialised as a multipoint result. The map is also
-     * passed to getForEntity as URI variables.
+     * Same query flow as queryPolyline, deserialised as a multipoint result.
      */
     public GeoMulPointLayerQueryResult queryMultiPoint(String layerId, Map<String, String> params) {
         StringBuilder fullUrl = new StringBuilder(url + layerId + "/query");
         String queryUrl = fullUrl.toString();
         params.put("f", "pjson");
-        params.put("geometry", "true");
+        params.put("returnGeometry", "true");
         if (!CollectionUtils.isEmpty(params)) {
             fullUrl.append("?");
             params.forEach((k, v) -> {
-                fullUrl.append(k).append("=").append(v).append("&");
+                fullUrl.append(k).append("=").append(encodeQueryValue(v)).append("&");
             });
             queryUrl = fullUrl.substring(0, fullUrl.length() - 1);
         }
 
-        ResponseEntity<GeoMulPointLayerQueryResult> result = restTemplate.getForEntity(queryUrl, GeoMulPointLayerQueryResult.class, params);
+        ResponseEntity<GeoMulPointLayerQueryResult> result = restTemplate.getForEntity(URI.create(queryUrl), GeoMulPointLayerQueryResult.class);
         if (result.getStatusCodeValue() != 200) {
             throw new UnifiedException("查询arcgis数据失败");
         }
@@ -142,15 +145,46 @@ public class GeoHelper {
         headers.setContentType(MediaType.APPLICATION_FORM_URLENCODED);
 
         HttpEntity<MultiValueMap<String, String>> request = new HttpEntity(params, headers);
-        // The response body is read only as a raw List, and per-feature success flags are not
-        // inspected.
+        // The response body is read as a raw List and its per-feature success flags are checked.
         ResponseEntity<List> response = restTemplate.postForEntity(fullUrl, request, List.class);
 
         if (response.getStatusCodeValue() != 200) {
             throw new UnifiedException("更新数据失败");
         }
         log.info(response.toString());
+        if (hasFailedResult(response.getBody())) {
+            throw new UnifiedException("更新数据失败");
+        }
         return true;
+    }
+
+    private static String encodeQueryValue(String value) {
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static boolean hasFailedResult(List<?> body) {
+        if (body == null) {
+            return false;
+        }
+        for (Object layer : body) {
+            if (!(layer instanceof Map)) {
+                continue;
+            }
+            for (Object results : ((Map<?, ?>) layer).values()) {
+                if (results instanceof List) {
+                    for (Object r : (List<?>) results) {
+                        if (r instanceof Map && Boolean.FALSE.equals(((Map<?, ?>) r).get("success"))) {
+                            return true;
+                        }
+                    }
+                }
+            }
+        }
+        return false;
     }
 
     /**
