@@ -41,7 +41,10 @@ public class ExcelHelper {
         response.setContentType("application/vnd.ms-excel");
         response.setHeader("Content-Disposition", "attachment;filename="
                 + URLEncoder.encode(name, StandardCharsets.UTF_8.name()) + (workbook instanceof HSSFWorkbook ? ".xls" : ".xlsx"));
-        workbook.write(response.getOutputStream());
-        workbook.close();
+        try {
+            workbook.write(response.getOutputStream());
+        } finally {
+            workbook.close();
+        }
     }
 }

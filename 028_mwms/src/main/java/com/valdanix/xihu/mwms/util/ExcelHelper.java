@@ -31,8 +31,11 @@ public class ExcelHelper {
         response.setContentType("application/vnd.ms-excel");
         response.setHeader("Content-Disposition", "attachment;filename="
                 + URLEncoder.encode(name, StandardCharsets.UTF_8.name()) + (workbook instanceof HSSFWorkbook ? ".xls" : ".xlsx"));
-        workbook.write(response.getOutputStream());
-        workbook.close();
+        try {
+            workbook.write(response.getOutputStream());
+        } finally {
+            workbook.close();
+        }
         // the file is the whole answer: end it here, the callers' Result after it can not be written as a spreadsheet
         response.getOutputStream().close();
     }

@@ -28,7 +28,10 @@ public class ExcelHelper {
         response.setHeader("Content-Disposition", "attachment;filename="
                 + URLEncoder.encode(params.getTitle(), StandardCharsets.UTF_8.name())
                 + (workbook instanceof HSSFWorkbook ? ".xls" : ".xlsx"));
-        workbook.write(response.getOutputStream());
-        workbook.close();
+        try {
+            workbook.write(response.getOutputStream());
+        } finally {
+            workbook.close();
+        }
     }
 }

@@ -46,7 +46,8 @@ public class ExcelHelper {
         // the response is closed here: callers return a Result afterwards, which the finished download ignores
         try (OutputStream out = response.getOutputStream()) {
             workbook.write(out);
+        } finally {
+            workbook.close();
         }
-        workbook.close();
     }
 }
