@@ -249,8 +249,8 @@ public class ProjectProgressServiceImpl extends ServiceImpl<ProjectProgressMappe
                     projectProgressDTO.setFileDtos(fileDTOS);
                     List<String> fileIds = projectProgressFiles.stream().map(ProjectProgressFile::getFileId).collect(Collectors.toList());
                     // Keyed by storage file id. If the same fileId appears twice for one progress,
-                    // Collectors.toMap throws IllegalStateException and the whole list call fails.
-                    Map<String, ProjectProgressFile> fileMap = projectProgressFiles.stream().collect(Collectors.toMap(ProjectProgressFile::getFileId,Function.identity()));
+                    // for example under two types, the first link is kept.
+                    Map<String, ProjectProgressFile> fileMap = projectProgressFiles.stream().collect(Collectors.toMap(ProjectProgressFile::getFileId,Function.identity(), (a, b) -> a));
                     // The file service is called once per progress record that has files.
                     List<FileRecordDto> fileRecordDtos = pictureHelper.getByIds(fileIds);
                     List<FileDTO> dtos = FileRecordDtoConverter.convertToFileDTOList(fileRecordDtos);
