@@ -173,6 +173,15 @@ class AsianGamesJobsTest {
         assertThat((List<String>) JsonPath.read(progressFiles, "$.data[*].fid")).containsExactly("fc");
         send("/projectProgressFile/deleteBatches", "{\"ids\":[" + JsonPath.read(progressFiles, "$.data[0].fileId") + "]}");
         assertThat(read("/projectProgressFile/list?projectProgressId=8")).contains("\"data\":[]");
+
+        // one file kept under two types still lists
+        send("/asianProjectFile/save", "{\"id\":2,\"type\":1,\"fileIds\":[\"d\"]}");
+        send("/asianProjectFile/save", "{\"id\":2,\"type\":2,\"fileIds\":[\"d\"]}");
+        assertThat((List<String>) JsonPath.read(read("/asianProjectFile/list?projectId=2"), "$.data[*].fid")).contains("fd");
+        long progress = id(send("/projectProgress/saveAndModify", "{\"projectId\":2,\"progressValue\":10,"
+                + "\"fileList\":[{\"type\":1,\"fileIds\":[\"e\"]},{\"type\":2,\"fileIds\":[\"e\"]}]}"), "$.data.id");
+        assertThat((List<String>) JsonPath.read(read("/projectProgressFile/list?projectProgressId=" + progress), "$.data[*].fid")).contains("fe");
+        assertThat((List<String>) JsonPath.read(read("/projectProgress/list?projectId=2"), "$.data[0].fileDtos[*].fid")).contains("fe");
     }
 
     @Test
