@@ -69,6 +69,9 @@ class MonitoringJobsTest extends BasicinfoTestBase {
                 .andExpect(jsonPath("$.data").value(true));
         mockMvc.perform(get("/waterQualityStation/detail").param("objectid", String.valueOf(id)))
                 .andExpect(jsonPath("$.data.belongRiverId").doesNotExist());
+        // resetting the warning of a station that does not exist adds none
+        mockMvc.perform(get("/waterQualityStation/updateWarnState").param("objectid", "987654321"))
+                .andExpect(jsonPath("$.data").value(false));
     }
 
     @Test

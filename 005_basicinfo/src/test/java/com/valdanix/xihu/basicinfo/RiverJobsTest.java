@@ -8,6 +8,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 import com.jayway.jsonpath.JsonPath;
+import com.valdanix.xihu.basicinfo.controller.RiverDischargePortController;
 import com.valdanix.xihu.basicinfo.controller.RiverDrainageSourceController;
 import com.valdanix.xihu.basicinfo.dao.entity.Org;
 import com.valdanix.xihu.basicinfo.dao.entity.RiverSignboardType;
@@ -18,6 +19,7 @@ import com.valdanix.xihu.basicinfo.dao.mapper.RiverSignboardTypeMapper;
 import com.valdanix.xihu.basicinfo.dao.mapper.ras.LineDepthMapper;
 import com.valdanix.xihu.basicinfo.dao.mapper.ras.RiverListMapper;
 import com.valdanix.xihu.basicinfo.dto.request.RiverDrainageSourceRequestDTO;
+import com.valdanix.xihu.basicinfo.dto.request.RiverDischargePortPageRequest;
 import java.io.ByteArrayInputStream;
 import javax.annotation.Resource;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
@@ -46,6 +48,8 @@ class RiverJobsTest extends BasicinfoTestBase {
     private RiverSignboardTypeMapper riverSignboardTypeMapper;
     @Resource
     private RiverDrainageSourceController riverDrainageSourceController;
+    @Resource
+    private RiverDischargePortController riverDischargePortController;
 
     private ResultActions postJson(String url, String json) throws Exception {
         return mockMvc.perform(post(url).contentType(MediaType.APPLICATION_JSON).content(json));
@@ -85,12 +89,21 @@ class RiverJobsTest extends BasicinfoTestBase {
                 .andExpect(jsonPath("$.data.records[0].code").value("Q20P1"))
                 .andExpect(jsonPath("$.data.records[1].riverName").value("Q20排口河"));
         postJson("/riverDrainageSource/saveAndModify", "{\"code\":\"Q20P2\",\"sourceArea\":\"Q20工业区\",\"enterpriseNum\":12}");
-        // the export writes the file and then returns a Result that no converter writes as Excel, so it is called directly
+        // the exports write the file and then return a Result that no converter writes as Excel, so they are called directly
         MockHttpServletResponse response = new MockHttpServletResponse();
         riverDrainageSourceController.export(new RiverDrainageSourceRequestDTO(), response);
         Sheet sheet = WorkbookFactory.create(new ByteArrayInputStream(response.getContentAsByteArray())).getSheetAt(0);
         Assertions.assertEquals("源头区域", sheet.getRow(1).getCell(3).getStringCellValue());
         Assertions.assertEquals("Q20排口2 Q20工业区", sheet.getRow(2).getCell(1).getStringCellValue() + " " + sheet.getRow(2).getCell(3).getStringCellValue());
+        // the sewage export writes every port of the river, without paging values, and names the discharge method
+        postJson("/dictionaryType/save", "{\"code\":\"DTDS0001\",\"dictionarys\":[{\"code\":\"DTDS0001A\",\"name\":\"Q20直排\",\"value\":1}]}");
+        postJson("/riverDischargePort/add", "{\"name\":\"Q20排口3\",\"code\":\"Q20P3\",\"riverId\":" + river + ",\"districtId\":1,\"dischargeMenthod\":1}");
+        RiverDischargePortPageRequest sewageRequest = new RiverDischargePortPageRequest();
+        sewageRequest.setRiverId(river);
+        MockHttpServletResponse sewageResponse = new MockHttpServletResponse();
+        riverDischargePortController.sewageExport(sewageRequest, sewageResponse);
+        Sheet sewage = WorkbookFactory.create(new ByteArrayInputStream(sewageResponse.getContentAsByteArray())).getSheetAt(0);
+        Assertions.assertEquals("Q20排口3 Q20直排", sewage.getRow(4).getCell(1).getStringCellValue() + " " + sewage.getRow(4).getCell(10).getStringCellValue());
     }
 
     /** The import template is an .xls whose choice columns list the dictionaries, rivers, towns and orgs. */
