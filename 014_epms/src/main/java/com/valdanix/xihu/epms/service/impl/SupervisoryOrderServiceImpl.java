@@ -194,6 +194,7 @@ public class SupervisoryOrderServiceImpl extends ServiceImpl<SupervisoryOrderMap
                 // A picture with no matching record keeps a null picurl and is skipped by word().
                 if (fileRecordDto != null) {
                     supervisoryOrderPicDTO.setPicurl(fileRecordDto.getSeaWeedfsMasterUrl() + "/" + fileRecordDto.getFid());//添加图片路径
+                    supervisoryOrderPicDTO.setSuffix(fileRecordDto.getSuffix());
                 }
             }
             picDetailsList.add(supervisoryOrderPicDTO);
