@@ -91,9 +91,8 @@ public class LicProblemFileServiceImpl extends ServiceImpl<LicProblemFileMapper,
         Map<String, LicProblemFile> existMap = exists.parallelStream().collect(Collectors.toMap(LicProblemFile::getFileid, e -> e));
         List<Long> deletes = existMap.keySet()
                 .parallelStream().filter(e->!fileids.contains(e)).map(e -> existMap.get(e).getId()).collect(Collectors.toList());
-        // Only stored ids are filtered out, so an id repeated in fileids is inserted once per
-        // occurrence.
-        List<LicProblemFile> inserts = fileids.parallelStream()
+        // Stored ids are filtered out, and an id repeated in fileids is inserted once.
+        List<LicProblemFile> inserts = fileids.parallelStream().distinct()
                 .filter(e->!existMap.containsKey(e)).map(e -> {
                     LicProblemFile entity = new LicProblemFile();
                     entity.setProjectId(projectId);

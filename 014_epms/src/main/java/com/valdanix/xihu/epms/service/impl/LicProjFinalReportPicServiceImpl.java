@@ -93,9 +93,8 @@ public class LicProjFinalReportPicServiceImpl extends ServiceImpl<LicProjFinalRe
             if (StringUtils.isBlank(picId)) {
                 continue;
             }
-            // Only stored ids are checked, so a picId repeated in the input gets one row per
-            // occurrence.
-            if (!existMap.containsKey(picId)) {
+            // Stored ids and ids already queued for insert in this call are skipped.
+            if (!existMap.containsKey(picId) && files.stream().noneMatch(f -> picId.equals(f.getPicId()))) {
                 LicProjFinalReportPic entity = new LicProjFinalReportPic();
                 entity.setProjectId(projectId);
                 entity.setFinalReportId(finalReportId);
