@@ -88,7 +88,7 @@ public class SteelEasyBridgeServiceImpl extends ServiceImpl<SteelEasyBridgeMappe
             Result<List<RiverDTO>> riverResult = riverApi.listByIds(riverIds);
             // Collectors.toMap throws IllegalStateException if the river service returns two rows
             // with one objectId.
-            Map<Long, String> longStringMap = riverResult.getData().stream().collect(Collectors.toMap(e -> e.getObjectId(), e -> e.getName()));
+            Map<Long, String> longStringMap = null != riverResult.getData() ? riverResult.getData().stream().collect(Collectors.toMap(e -> e.getObjectId(), e -> e.getName())) : new HashMap<>();
             dtoiPage.getRecords().forEach(dto->{
                 // Names are filled in only for rivers the service returned. Unknown ids leave
                 // riverName unset.
@@ -111,7 +111,9 @@ public class SteelEasyBridgeServiceImpl extends ServiceImpl<SteelEasyBridgeMappe
             List<Long> ids = Arrays.asList(licProject.getRiverId().split(",")).stream().filter(e -> StrUtil.isNotBlank(e)).map(e -> Long.valueOf(e)).collect(Collectors.toList());
             Long[] riverIds = ids.toArray(new Long[ids.size()]);
             List<RiverDTO> riverDTOS = riverApi.listByIds(riverIds).getData();
-            stringMap = riverDTOS.stream().collect(Collectors.toMap(e -> e.getObjectId(), e -> e.getName()));
+            if (null != riverDTOS) {
+                stringMap = riverDTOS.stream().collect(Collectors.toMap(e -> e.getObjectId(), e -> e.getName()));
+            }
         }
         // The result follows HashMap key order, not the order stored on the project.
         List<NameValueDTO> dtos = new ArrayList<>();
