@@ -224,6 +224,26 @@ class EpmsJobsTest {
     }
 
     @Test
+    void rectificationProblemsEditedPerOrder() throws Exception {
+        long id = project("RP1", 1);
+        String ask = "{\"projectId\":" + id + ",\"code\":\"%s\",\"copyReportDate\":\"2026-03-02T09:30:00\",\"location\":\"文一西路\",\"inspectorFirst\":5,"
+                + "\"problems\":[{\"problemName\":\"围堰\",\"detailProblem\":\"尺寸不对\"}]}";
+        call(post("/licRectifyOrder/saveAsk"), String.format(ask, "ZP1"));
+        call(post("/licRectifyOrder/saveAsk"), String.format(ask, "ZP2"));
+        Object first = row("select ID from SERV_LIC_RECTIFY_ORDER where CODE = 'ZP1'").get("ID");
+        Object second = row("select ID from SERV_LIC_RECTIFY_ORDER where CODE = 'ZP2'").get("ID");
+        call(post("/licRectifyOrderPros/saveAndModify").param("projectId", "" + id).param("rectOrderId", "" + second),
+                "[{\"problemName\":\"围堰\",\"problemList\":[{\"detailProblem\":\"高度不够\"}]},{\"problemName\":\"堆土\",\"problemList\":[{\"detailProblem\":\"占河\"}]}]");
+        String live = " from %s where RECT_ORDER_ID = ? and IS_DELETED = 0";
+        assertThat(jdbc.queryForList("select PROBLEM_NAME" + String.format(live, "SERV_LIC_RECTIFY_ORDER_PROS"), String.class, second))
+                .containsExactlyInAnyOrder("围堰", "堆土");
+        assertThat(jdbc.queryForList("select DETAIL_PROBLEM" + String.format(live, "SERV_LIC_RECTIFY_PROBLEM_LIST"), String.class, second))
+                .containsExactlyInAnyOrder("高度不够", "占河");
+        // the other order's problem of the same name stays
+        assertThat(jdbc.queryForList("select DETAIL_PROBLEM" + String.format(live, "SERV_LIC_RECTIFY_PROBLEM_LIST"), String.class, first)).containsExactly("尺寸不对");
+    }
+
+    @Test
     void cofferdamsSavedDemolishedReportedAndExported() throws Exception {
         long id = project("CF1", 1);
         String save = "{\"name\":\"%s\",\"riverId\":1,\"state\":%d,\"aroundCity\":1,\"licProjectId\":" + id + "}";
@@ -241,6 +261,8 @@ class EpmsJobsTest {
         assertThatThrownBy(() -> call(post("/cofferdamPic/update"), "{\"cofferdamId\":" + a + ",\"pics\":[]}")).hasRootCauseMessage("更新图片不能为空~");
         call(post("/cofferdamPic/update"), "{\"cofferdamId\":" + a + ",\"pics\":[\"p1\"],\"remark\":\"现场\"}");
         assertThat(row("select PIC_UPDATED from SERV_COFFERDAM where OBJECTID = ?", a)).containsEntry("PIC_UPDATED", 1);
+        call(post("/cofferdamPic/update"), "{\"cofferdamId\":" + a + ",\"pics\":[\"p1\"],\"remark\":\"复查\"}");
+        assertThat(call(get("/cofferdam/detail").param("id", "" + a), null)).contains("\"picId\":\"p1\"");
     }
 
     @Test
@@ -253,8 +275,9 @@ class EpmsJobsTest {
         Map<String, Object> upload = row("select ID, CREATE_ID, STATE from SERV_COFFERDAM_UPLOAD where NAME = '上报围堰'");
         assertThat(upload).containsEntry("CREATE_ID", 77L);
         assertThat(call(get("/cofferdamUpload/myPage").header("token", "epms-test-token"), null)).contains("上报围堰");
-        call(post("/cofferdamUpload/audit"), "{\"adopted\":true,\"cofferdamUploadId\":" + upload.get("ID") + "}");
+        call(post("/cofferdamUpload/audit").header("token", "epms-test-token"), "{\"adopted\":true,\"cofferdamUploadId\":" + upload.get("ID") + "}");
         assertThat(row("select STATE from SERV_COFFERDAM_UPLOAD where ID = ?", upload.get("ID")).get("STATE")).isNotEqualTo(upload.get("STATE"));
+        assertThat(row("select AUDIT_ID from SERV_COFFERDAM_UPLOAD where ID = ?", upload.get("ID"))).containsEntry("AUDIT_ID", 77L);
         assertThatThrownBy(() -> call(post("/cofferdamUpload/addSave").header("token", "no-such-token"), "{\"name\":\"x\",\"riverId\":3}"))
                 .hasRootCauseMessage("不存在该用户");
     }
@@ -268,6 +291,13 @@ class EpmsJobsTest {
         assertThat(call(get("/licProject/steelEasyBridge").param("id", "" + id), null)).contains("钢便桥1");
         assertThat(call(get("/riverNetProject/basicStatistic"), null)).contains("钢便桥");
         assertThat(call(get("/riverNetProject/approveInfo"), null)).contains("已审批");
+        // basicinfo answers through its fallbacks here: no rivers, divisions or orgs
+        jdbc.update("update SERV_LIC_PROJECT set RIVER_ID = ',1,', MANAGE_ORG_ID = 21 where OBJECTID = ?", id);
+        assertThat(call(get("/riverNetProject/projectDetail").param("id", "" + id), null)).contains("项目SB1");
+        assertThat(call(get("/riverNetProject/areaOverview").param("type", "1"), null)).contains("\"code\":1");
+        assertThat(call(get("/steelEasyBridge/getRiverByProject").param("id", "" + id), null)).contains("\"code\":1");
+        assertThat(call(get("/steelEasyBridge/getAll"), null)).contains("钢便桥1");
+        assertThat(call(get("/riverNetProject/easyBridge").param("id", "0"), null)).contains("\"code\":1");
         assertThat(call(get("/steelEasyBridge/dismantle").param("id", "" + bridge), null)).contains("拆除成功");
         assertThat(call(get("/steelEasyBridge/deleteById").param("id", "" + bridge), null)).contains("删除成功");
         assertThat(call(get("/steelEasyBridge/deleteById").param("id", "" + bridge), null)).contains("删除失败");
