@@ -17,6 +17,7 @@ import io.swagger.annotations.Api;
 import io.swagger.annotations.ApiOperation;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -87,6 +88,7 @@ public class FluxDataStatisticController {
             ExcelHelper.exportExcel(response, headers, excelData, "流量站日报", "日报");
         } catch (IOException e) {
             log.error(e.getMessage(), e);
+            throw new UncheckedIOException(e);
         }
     }
 
@@ -117,6 +119,7 @@ public class FluxDataStatisticController {
             ExcelHelper.exportExcel(response, headers, excelData, "流量站月报", "月报");
         } catch (IOException e) {
             log.error(e.getMessage(), e);
+            throw new UncheckedIOException(e);
         }
     }
 
@@ -147,6 +150,7 @@ public class FluxDataStatisticController {
             ExcelHelper.exportExcel(response, headers, excelData, "流量站年报", "年报");
         } catch (IOException e) {
             log.error(e.getMessage(), e);
+            throw new UncheckedIOException(e);
         }
     }
 

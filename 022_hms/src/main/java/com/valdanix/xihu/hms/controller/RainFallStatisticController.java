@@ -18,6 +18,7 @@ import io.swagger.annotations.Api;
 import io.swagger.annotations.ApiOperation;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -86,12 +87,13 @@ public class RainFallStatisticController {
         // The same headers list goes to the converter, so its keys and the row map keys must stay
         // in step. Daily exports pass 1 here and monthly exports pass 2.
         List<Map<String, Object>> excelData = StatisticReportDTOConverter.convertToListMapForExcel(list, headers, 1);
-        // An IOException is only logged and not rethrown, so this method returns normally even if
-        // the workbook was not fully written.
+        // An IOException is logged and rethrown, so a workbook that was not fully written ends the
+        // request with an error.
         try {
             ExcelHelper.exportExcel(response, headers, excelData, "雨量站年报(逐日)", "年报");
         } catch (IOException e) {
             log.error(e.getMessage(), e);
+            throw new UncheckedIOException(e);
         }
     }
 
@@ -114,6 +116,7 @@ public class RainFallStatisticController {
             ExcelHelper.exportExcel(response, headers, excelData, "雨量站年报(逐月)", "年报");
         } catch (IOException e) {
             log.error(e.getMessage(), e);
+            throw new UncheckedIOException(e);
         }
     }
 
@@ -172,6 +175,7 @@ public class RainFallStatisticController {
             ExcelHelper.exportExcel(response, headers, excelData, "雨量站日报", "日报");
         } catch (IOException e) {
             log.error(e.getMessage(), e);
+            throw new UncheckedIOException(e);
         }
     }
 
@@ -192,6 +196,7 @@ public class RainFallStatisticController {
             ExcelHelper.exportExcel(response, headers, excelData, "雨量站月报", "月报");
         } catch (IOException e) {
             log.error(e.getMessage(), e);
+            throw new UncheckedIOException(e);
         }
     }
 }

@@ -21,6 +21,7 @@ import io.swagger.annotations.ApiImplicitParams;
 import io.swagger.annotations.ApiOperation;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.List;
@@ -109,6 +110,7 @@ public class WaterLevelStatisticController {
           ExcelHelper.exportExcel(response, headers, excelData, "水位站日报", "日报");
       } catch (IOException e) {
           log.error(e.getMessage(), e);
+          throw new UncheckedIOException(e);
       }
   }
 
@@ -130,6 +132,7 @@ public class WaterLevelStatisticController {
           ExcelHelper.exportExcel(response, headers, excelData, "水位站月报", "月报");
       } catch (IOException e) {
           log.error(e.getMessage(), e);
+          throw new UncheckedIOException(e);
       }
   }
 
@@ -151,6 +154,7 @@ public class WaterLevelStatisticController {
       ExcelHelper.exportExcel(response, headers, excelData, "水位站年报", "年报");
     } catch (IOException e) {
       log.error(e.getMessage(), e);
+      throw new UncheckedIOException(e);
     }
   }
 
