@@ -146,6 +146,12 @@ class EwcJobsTest {
     }
 
     @Test
+    void openSubjectListTakesALevelSubjectWithoutRecordsYet() throws Exception {
+        post("/feign/warningInfo/save", "{\"entityId\":18,\"entityType\":2,\"status\":1,\"realValue\":3.1}");
+        assertThat((List<Integer>) JsonPath.read(get("/warningInfo/findList?stationType=2"), "$.data[*].entityId")).contains(18);
+    }
+
+    @Test
     void otherStationTypesGroupRecordsByRunsOfLevel() throws Exception {
         String infoId = JsonPath.read(post("/feign/warningInfo/save", "{\"entityId\":16,\"entityType\":1,\"status\":1}"), "$.data").toString();
         record(infoId, 16, 1, 1, "08", 1.0, null);

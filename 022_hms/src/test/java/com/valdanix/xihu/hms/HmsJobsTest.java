@@ -197,6 +197,20 @@ class HmsJobsTest {
     }
 
     @Test
+    void flowDayJobWarnsAStationWithoutBelongTypeAndKeepsTheDay() {
+        DataWarningParamDTO param = new DataWarningParamDTO();
+        param.setParamCode(HydWarningParamCodeEnum.FD_WARNING.getCode());
+        param.setLowerValue(400.0);
+        DataWarningDTO warning = new DataWarningDTO();
+        warning.setParams(List.of(param));
+        when(dataWarningApi.page(any())).thenReturn(Result.success(new Page<DataWarningDTO>().setRecords(List.of(warning))));
+        when(warningRecordApi.save(any())).thenReturn(Result.success(1L));
+        fluxDayJob.generateData();
+        assertThat(stc("STC_FLUX_DAY", YESTERDAY)).containsExactly("5:300.0:15.0", "6:0.0:0.0");
+        org.mockito.Mockito.verify(warningRecordApi).save(any());
+    }
+
+    @Test
     void hourAndMonthJobsComputeTheirWindows() {
         lastHour();
         LocalDateTime hour = LAST_HOUR.withMinute(0);
@@ -234,6 +248,24 @@ class HmsJobsTest {
         assertThat(call(get("/fluxDataStatistic/reportDaily?staCodeList=F1&yearMonthDay=" + day))).contains("\"code\":\"F1\"");
         assertThat(call(get("/constrastStatistic/multiStation?staIdList=3&monitorType=水位&timeType=1&time=" + day + " 00:00:00"))).contains("\"id\":3");
         assertThat(call(get("/display/changshuiIndex"))).contains("\"bigIndex\"");
+    }
+
+    /** a day runs from 08:00 to 08:00: the 02:00 slot of the day before yesterday is yesterday's 02:00 */
+    @Test
+    void singleStationDayExportGivesEachDayItsOwnColumnAndItsHoursAfterMidnight() throws Exception {
+        reading("SERV_WATER_LEVEL_DATA", 5, "W1", 2.8, YESTERDAY.plusHours(2));
+        LocalDate before = YESTERDAY.toLocalDate().minusDays(1);
+        byte[] export = mvc.perform(get("/constrastStatistic/singleStationExport?staId=3&monitorType=水位&timeType=1&times=" + before + "," + YESTERDAY.toLocalDate()))
+                .andReturn().getResponse().getContentAsByteArray();
+        Sheet sheet = WorkbookFactory.create(new ByteArrayInputStream(export)).getSheetAt(0);
+        org.apache.poi.ss.usermodel.DataFormatter cells = new org.apache.poi.ss.usermodel.DataFormatter();
+        Map<String, List<String>> rows = new java.util.HashMap<>();
+        for (int r = 2; r <= sheet.getLastRowNum(); r++) {
+            rows.put(cells.formatCellValue(sheet.getRow(r).getCell(0)),
+                    List.of(cells.formatCellValue(sheet.getRow(r).getCell(1)), cells.formatCellValue(sheet.getRow(r).getCell(2))));
+        }
+        assertThat(rows.get("02:00:00")).containsExactly("2.8", "");
+        assertThat(rows.get("10:00:00")).containsExactly("", "3.0");
     }
 
     @Test
