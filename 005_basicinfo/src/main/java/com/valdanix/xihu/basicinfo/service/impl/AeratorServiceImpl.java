@@ -107,7 +107,7 @@ public class AeratorServiceImpl extends ServiceImpl<AeratorMapper, Aerator> impl
             throw new UnifiedException("曝气机编号重复！");
         }
 
-        if (reqDTO.getGeometry() != null) {
+        if (reqDTO.getGeometry() != null && reqDTO.getGeometry().getGeometry() != null) {
             GeoModel<GeoSinPoint> geometry = reqDTO.getGeometry();
             if (null != Double.toString(geometry.getGeometry().getY()) && null != Double.toString(geometry.getGeometry().getY()) && geometry.getGeometry().getX() != 0 && geometry.getGeometry().getY() != 0) {
                 double[] doubles = MillierConvertionUtil.millierConvertion(geometry.getGeometry().getX(), geometry.getGeometry().getY());
