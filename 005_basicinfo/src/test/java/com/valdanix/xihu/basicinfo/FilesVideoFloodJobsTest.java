@@ -10,12 +10,15 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
+import com.baomidou.mybatisplus.core.conditions.query.LambdaQueryWrapper;
 import com.jayway.jsonpath.JsonPath;
 import com.valdanix.xihu.basicinfo.dao.entity.ShantangReservoir;
 import com.valdanix.xihu.basicinfo.dao.entity.WeatherWarningCat;
+import com.valdanix.xihu.basicinfo.dao.entity.WeatherWarningInfo;
 import com.valdanix.xihu.basicinfo.dao.entity.WeatherWarningLevel;
 import com.valdanix.xihu.basicinfo.dao.mapper.ShantangReservoirMapper;
 import com.valdanix.xihu.basicinfo.dao.mapper.WeatherWarningCatMapper;
+import com.valdanix.xihu.basicinfo.dao.mapper.WeatherWarningInfoMapper;
 import com.valdanix.xihu.basicinfo.dao.mapper.WeatherWarningLevelMapper;
 import com.valdanix.xihu.common.api.Result;
 import com.valdanix.xihu.thirdpart.api.dto.WeatherEarlyWarningDTO;
@@ -45,6 +48,8 @@ class FilesVideoFloodJobsTest extends BasicinfoTestBase {
     private WeatherWarningCatMapper weatherWarningCatMapper;
     @Resource
     private WeatherWarningLevelMapper weatherWarningLevelMapper;
+    @Resource
+    private WeatherWarningInfoMapper weatherWarningInfoMapper;
     @Resource
     private RedisTemplate redisTemplate;
 
@@ -188,6 +193,33 @@ class FilesVideoFloodJobsTest extends BasicinfoTestBase {
         mockMvc.perform(get("/weatherWarningRecord/doJob")).andExpect(jsonPath("$.code").value(1));
         mockMvc.perform(get("/weatherWarningRecord/doJob"));
         mockMvc.perform(get("/weatherWarningRecord/getTop10")).andExpect(jsonPath("$.data[?(@.code == 'Q24-RAIN')].title").value("杭州市暴雨预警"));
+    }
+
+    @Test
+    void aWarningRelievedInTheSameFeedEndsRelievedFromItsPublishTime() throws Exception {
+        WeatherWarningCat cat = new WeatherWarningCat();
+        cat.setName("大风");
+        weatherWarningCatMapper.insert(cat);
+        WeatherWarningLevel level = new WeatherWarningLevel();
+        level.setCategoryId(cat.getId());
+        level.setCode("Q24-WIND");
+        weatherWarningLevelMapper.insert(level);
+        WeatherEarlyWarningDTO issued = new WeatherEarlyWarningDTO();
+        issued.setCode("Q24-WIND");
+        issued.setTitle("杭州市大风预警");
+        issued.setLtime(LocalDateTime.of(2030, 1, 2, 8, 0));
+        WeatherEarlyWarningDTO relieved = new WeatherEarlyWarningDTO();
+        relieved.setCode("Q24-WIND");
+        relieved.setTitle("杭州市大风预警解除");
+        relieved.setLtime(LocalDateTime.of(2030, 1, 2, 10, 0));
+        relieved.setUnTime(LocalDateTime.of(2030, 1, 2, 12, 0));
+        when(weatherEarlyWarningApi.getAll()).thenReturn(Result.success(new ArrayList<>(List.of(issued, relieved))));
+        mockMvc.perform(get("/weatherWarningRecord/doJob")).andExpect(jsonPath("$.code").value(1));
+        List<WeatherWarningInfo> infos = weatherWarningInfoMapper.selectList(
+                new LambdaQueryWrapper<WeatherWarningInfo>().eq(WeatherWarningInfo::getCategoryId, cat.getId()));
+        assertEquals(1, infos.size());
+        assertEquals(2, infos.get(0).getStatus());
+        assertEquals(240L, infos.get(0).getDuring());
     }
 
     @Test

@@ -3,7 +3,9 @@ package com.valdanix.xihu.basicinfo;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.mockito.ArgumentMatchers.any;
 import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.times;
 import static org.mockito.Mockito.verify;
 import static org.mockito.Mockito.when;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
@@ -27,6 +29,11 @@ import com.valdanix.xihu.basicinfo.dao.mapper.ManHoleDayMapper;
 import com.valdanix.xihu.basicinfo.dao.mapper.ManHoleMapper;
 import com.valdanix.xihu.basicinfo.dao.mapper.PondingOrderMapper;
 import com.valdanix.xihu.basicinfo.dao.mapper.PondingPointMapper;
+import com.valdanix.xihu.basicinfo.dao.entity.WaterQualityStation;
+import com.valdanix.xihu.basicinfo.dao.mapper.WaterQualityStationMapper;
+import com.valdanix.xihu.basicinfo.dto.rpc.FluxData;
+import com.valdanix.xihu.basicinfo.dto.rpc.WaterQualityData;
+import com.valdanix.xihu.basicinfo.common.enums.FactorEnum;
 import com.valdanix.xihu.common.api.Result;
 import com.valdanix.xihu.basicinfo.dao.entity.OrgStaff;
 import com.valdanix.xihu.basicinfo.dao.entity.VehicleLocation;
@@ -90,6 +97,8 @@ class QuartzListenerJobsTest extends BasicinfoTestBase {
     private DataInfoMapper dataInfoMapper;
     @Resource
     private CuringInfoMapper curingInfoMapper;
+    @Resource
+    private WaterQualityStationMapper waterQualityStationMapper;
 
     @Resource
     private VehicleLocationMapper vehicleLocationMapper;
@@ -162,6 +171,58 @@ class QuartzListenerJobsTest extends BasicinfoTestBase {
     }
 
     @Test
+    void anUnreadableManHoleLevelLeavesTheOtherHolesRefreshed() throws Exception {
+        for (String imei : new String[]{"IMEI-2", "IMEI-3"}) {
+            ManHole hole = new ManHole();
+            hole.setMapNo("MH-" + imei);
+            hole.setTypeCode(3.0);
+            hole.setIsMonitor(1);
+            hole.setImei(imei);
+            manHoleMapper.insert(hole);
+            com.valdanix.xihu.basicinfo.dto.rpc.ManHoleData reading = new com.valdanix.xihu.basicinfo.dto.rpc.ManHoleData();
+            reading.setImei(imei);
+            reading.setWaterLevel("IMEI-2".equals(imei) ? "" : "0.5");
+            reading.setEventTime(LocalDateTime.now());
+            when(dataStoreApi.manHoleRealData(imei)).thenReturn(Result.success(reading));
+        }
+        runJob("manHoleJobDetail");
+        ManHole good = manHoleMapper.selectOne(new LambdaQueryWrapper<ManHole>().eq(ManHole::getImei, "IMEI-3"));
+        assertEquals(0.5, good.getRealTimeValue());
+    }
+
+    @Test
+    void fluxStationTakesItsFirstReadingAsHistoryMax() throws Exception {
+        HydrologyStation station = new HydrologyStation();
+        station.setCode("FX9");
+        station.setMonitorType("流量");
+        station.setMonitorDeviceCode("FX9");
+        hydrologyStationMapper.insert(station);
+        FluxData reading = new FluxData();
+        reading.setReceivedTime(LocalDateTime.now());
+        reading.setRealTimeFlux(3.2);
+        when(dataStoreApi.fluxDataRealData("FX9")).thenReturn(Result.success(reading));
+        runJob("fluxJobDetail");
+        assertEquals(3.2, hydrologyStationMapper.selectById(station.getId()).getHistoryMax());
+    }
+
+    @Test
+    void waterQualityGradeSixForMoreThanTwoDaysRaisesTheSixLevelAlarm() throws Exception {
+        WaterQualityStation station = new WaterQualityStation();
+        station.setDeviceCode("WQ9");
+        station.setSynthesizeDecide(6L);
+        station.setSixLevelAlarm(false);
+        station.setSixLevelStartTime(LocalDateTime.now().minusHours(49));
+        waterQualityStationMapper.insert(station);
+        WaterQualityData reading = new WaterQualityData();
+        reading.setNd("5");
+        reading.setTimeStamp(LocalDateTime.now());
+        when(dataStoreApi.waterQualityRealData("WQ9")).thenReturn(Result.success(reading));
+        when(factorStandardApi.getFactorStandard(5.0, FactorEnum.ND.getType())).thenReturn(Result.success(6L));
+        runJob("waterQualityJobDetail");
+        assertTrue(waterQualityStationMapper.selectById(station.getId()).getSixLevelAlarm());
+    }
+
+    @Test
     void pondingOrderAndVehicleJobsMarkStaleRecords() throws Exception {
         PondingPoint point = new PondingPoint();
         point.setName("文三路积水点");
@@ -208,6 +269,29 @@ class QuartzListenerJobsTest extends BasicinfoTestBase {
         verify(dingTalkApi).sendMessageToWorkNotice(notice.capture());
         assertEquals(List.of("13800000001"), notice.getValue().getPhones());
         assertTrue(notice.getValue().getMsg().startsWith("张三，"));
+    }
+
+    @Test
+    void oneFailedDutyNoticeStillNoticesTheOtherStaff() {
+        WorkArrangement arrangement = new WorkArrangement();
+        arrangement.setWorkTime(LocalDate.now().plusDays(1).atStartOfDay());
+        workArrangementMapper.insert(arrangement);
+        for (String phone : new String[]{"13800000002", "13800000003"}) {
+            OrgStaff staff = new OrgStaff();
+            staff.setName("李四");
+            staff.setContractPhone(phone);
+            orgStaffMapper.insert(staff);
+            WorkArrStaff onDuty = new WorkArrStaff();
+            onDuty.setWorkArrangementId(arrangement.getId());
+            onDuty.setWorkStaffId(staff.getId());
+            workArrStaffMapper.insert(onDuty);
+        }
+        WorkArrangeConfig config = new WorkArrangeConfig();
+        config.setRemindType(2);
+        config.setTemplate("{name}，{date}请值班");
+        when(dingTalkApi.sendMessageToWorkNotice(any())).thenThrow(new RuntimeException("钉钉不可用")).thenReturn(Result.success(true));
+        workArrangeMessageJob.send(LocalDateTime.now().plusSeconds(10), DateTimeFormatter.ofPattern("HH:mm:ss"), config, "08:00");
+        verify(dingTalkApi, times(2)).sendMessageToWorkNotice(any());
     }
 
     private static Message<String> dtsMessage(String flag, String jsonData) {

@@ -3,6 +3,7 @@ package com.valdanix.xihu.basicinfo;
 import static org.hamcrest.Matchers.greaterThanOrEqualTo;
 import static org.hamcrest.Matchers.hasItem;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
@@ -21,8 +22,10 @@ import com.valdanix.xihu.basicinfo.dao.mapper.ras.RiverListMapper;
 import com.valdanix.xihu.basicinfo.dto.request.RiverDrainageSourceRequestDTO;
 import com.valdanix.xihu.basicinfo.dto.request.RiverDischargePortPageRequest;
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import javax.annotation.Resource;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.apache.poi.ss.usermodel.WorkbookFactory;
@@ -30,6 +33,7 @@ import org.junit.jupiter.api.Assertions;
 import org.junit.jupiter.api.Test;
 import org.springframework.http.MediaType;
 import org.springframework.mock.web.MockHttpServletResponse;
+import org.springframework.mock.web.MockMultipartFile;
 import org.springframework.test.web.servlet.ResultActions;
 
 /**
@@ -195,6 +199,39 @@ class RiverJobsTest extends BasicinfoTestBase {
         postJson("/sampling_point/save", "{\"name\":\"Q20采样点\",\"belongRiverId\":" + river + "}");
         mockMvc.perform(get("/sampling_point/list").param("keywords", "Q20采样点"))
                 .andExpect(jsonPath("$.data[*].name", hasItem("Q20采样点")));
+    }
+
+    @Test
+    void archiveImportKeepsOneArchivePerSectionOfARiver() throws Exception {
+        long river = river("Q20档案河", "Q20K", 3);
+        postJson("/riverFractureSurface/saveAndModify", "{\"riverId\":" + river + ",\"code\":\"Q20K1\",\"name\":\"Q20档案断面一\"}");
+        postJson("/riverFractureSurface/saveAndModify", "{\"riverId\":" + river + ",\"code\":\"Q20K2\",\"name\":\"Q20档案断面二\"}");
+        Number first = JsonPath.read(mockMvc.perform(get("/riverFractureSurface/list").param("riverId", String.valueOf(river)))
+                .andReturn().getResponse().getContentAsString(), "$.data[0].objectid");
+        for (String elevation : new String[] {"1.5", "1.6"}) {
+            mockMvc.perform(multipart("/accumulateArchives/importExcel").file(archiveSheet(elevation)))
+                    .andExpect(jsonPath("$.data").value(2));
+        }
+        mockMvc.perform(get("/accumulateArchives/page").param("riverFraSurId", first.toString()))
+                .andExpect(jsonPath("$.data.total").value(1))
+                .andExpect(jsonPath("$.data.records[0].averageBedElevation").value(1.6));
+    }
+
+    private MockMultipartFile archiveSheet(String elevation) throws Exception {
+        try (Workbook workbook = new HSSFWorkbook(); ByteArrayOutputStream out = new ByteArrayOutputStream()) {
+            Sheet sheet = workbook.createSheet();
+            sheet.createRow(0).createCell(0).setCellValue("淤积档案");
+            String[][] rows = {{"河道清淤断面", "河道编码", "所属河道", "河床平均高程", "所属区域名称"},
+                    {"Q20档案断面一", "Q20K", "Q20档案河", elevation, "西湖区"}, {"Q20档案断面二", "Q20K", "Q20档案河", "2.5", "西湖区"}};
+            for (int r = 0; r < rows.length; r++) {
+                Row row = sheet.createRow(r + 1);
+                for (int c = 0; c < rows[r].length; c++) {
+                    row.createCell(c).setCellValue(rows[r][c]);
+                }
+            }
+            workbook.write(out);
+            return new MockMultipartFile("file", "archives.xls", null, out.toByteArray());
+        }
     }
 
     @Test
