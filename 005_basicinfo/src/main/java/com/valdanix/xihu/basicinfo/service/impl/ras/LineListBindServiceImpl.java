@@ -321,7 +321,7 @@ public class LineListBindServiceImpl extends ServiceImpl<LineListMapper, LineLis
             List<DataWarningConfigDTO> list = null;
             // Each level's thresholds must sit in order against the others stored for this entity.
             // Case 1 values must be below the smallest non-REMIND value. Case 2 values must be
-            // above the smallest REMIND value and below the largest IMMEDIATELY value. Case 3
+            // above the largest REMIND value and below the smallest IMMEDIATELY value. Case 3
             // values must be above the largest non-IMMEDIATELY value. With a REMIND value of 2.0
             // and an IMMEDIATELY value of 5.0, a case 2 value of 3.0 passes and 6.0 fails.
             switch (req.getWarningMsgLevel()) {
@@ -340,13 +340,13 @@ public class LineListBindServiceImpl extends ServiceImpl<LineListMapper, LineLis
                     List<DataWarningConfigDTO> list3 = warningIdList.getData().stream().filter(d -> WarningMsgLevelEnum.REMIND.getLevel().equals(d.getMsgLevel())).collect(Collectors.toList());
                     List<DataWarningConfigDTO> list4 = warningIdList.getData().stream().filter(d -> WarningMsgLevelEnum.IMMEDIATELY.getLevel().equals(d.getMsgLevel())).collect(Collectors.toList());
                     if (CollUtil.isNotEmpty(list3)) {
-                        Double upper = list3.stream().mapToDouble(w -> Double.valueOf(w.getParamValue())).min().getAsDouble();
+                        Double upper = list3.stream().mapToDouble(w -> Double.valueOf(w.getParamValue())).max().getAsDouble();
                         if (CollUtil.isNotEmpty(req.getConfigs())) {
                             flag = req.getConfigs().stream().allMatch(h -> h.getValue() > upper);
                         }
                     }
                     if (CollUtil.isNotEmpty(list4)) {
-                        Double lower = list4.stream().mapToDouble(w -> Double.valueOf(w.getParamValue())).max().getAsDouble();
+                        Double lower = list4.stream().mapToDouble(w -> Double.valueOf(w.getParamValue())).min().getAsDouble();
                         if (CollUtil.isNotEmpty(req.getConfigs())) {
                             // Combined with the result above, so both bounds must hold.
                             flag = flag && req.getConfigs().stream().allMatch(h -> h.getValue() < lower);
