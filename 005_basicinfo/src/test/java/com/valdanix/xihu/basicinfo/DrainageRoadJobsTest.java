@@ -6,15 +6,21 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
+import com.baomidou.mybatisplus.core.conditions.query.LambdaQueryWrapper;
 import com.jayway.jsonpath.JsonPath;
 import com.valdanix.xihu.basicinfo.dao.entity.Pipeline;
+import com.valdanix.xihu.basicinfo.dao.entity.PondingPointTemporary;
+import com.valdanix.xihu.basicinfo.dao.entity.PondingPointTemporaryFile;
 import com.valdanix.xihu.basicinfo.dao.mapper.PipelineMapper;
+import com.valdanix.xihu.basicinfo.dao.mapper.PondingPointTemporaryFileMapper;
+import com.valdanix.xihu.basicinfo.dao.mapper.PondingPointTemporaryMapper;
 import com.valdanix.xihu.basicinfo.dto.pipeline.PipeLineConnectDTO;
 import com.valdanix.xihu.basicinfo.job.OverflowDegreeJob;
 import java.io.ByteArrayOutputStream;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.List;
+import java.util.stream.Collectors;
 import javax.annotation.Resource;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
@@ -38,6 +44,12 @@ class DrainageRoadJobsTest extends BasicinfoTestBase {
 
     @Resource
     private OverflowDegreeJob overflowDegreeJob;
+
+    @Resource
+    private PondingPointTemporaryMapper pondingPointTemporaryMapper;
+
+    @Resource
+    private PondingPointTemporaryFileMapper pondingPointTemporaryFileMapper;
 
     @Resource
     private RedisTemplate<Object, Object> redisTemplate;
@@ -143,6 +155,29 @@ class DrainageRoadJobsTest extends BasicinfoTestBase {
                 .andExpect(jsonPath("$.data[0].disposalId").value(802));
         mockMvc.perform(get("/pondingOrder/listByPondingPointId").header("token", center).param("pondingPointId", String.valueOf(point)))
                 .andExpect(jsonPath("$.data.orders[0].curingOrgId").value(902));
+    }
+
+    @Test
+    void stagedWaterloggingPointEditKeepsItsVideos() throws Exception {
+        PondingPointTemporary staged = new PondingPointTemporary();
+        staged.setName("测试暂存点");
+        staged.setTaskNumber("T-ZC-1");
+        staged.setIsSubmit(0);
+        pondingPointTemporaryMapper.insert(staged);
+        for (int type = 1; type <= 2; type++) {
+            PondingPointTemporaryFile file = new PondingPointTemporaryFile();
+            file.setPondingTemporaryId(staged.getObjectid());
+            file.setType(type);
+            file.setFileId("T-ZC-F" + type);
+            pondingPointTemporaryFileMapper.insert(file);
+        }
+        postJson("/pondingPointTemporary/modify", "{\"objectid\":" + staged.getObjectid() + ",\"name\":\"测试暂存点\",\"taskNumber\":\"T-ZC-1\","
+                + "\"pictureFiles\":[\"T-ZC-F3\"]}").andExpect(jsonPath("$.code").value(1));
+        // the new picture replaces the old one, the video stays
+        List<String> files = pondingPointTemporaryFileMapper.selectList(new LambdaQueryWrapper<PondingPointTemporaryFile>()
+                .eq(PondingPointTemporaryFile::getPondingTemporaryId, staged.getObjectid()).orderByAsc(PondingPointTemporaryFile::getFileId))
+                .stream().map(PondingPointTemporaryFile::getFileId).collect(Collectors.toList());
+        Assertions.assertEquals(List.of("T-ZC-F2", "T-ZC-F3"), files);
     }
 
     @Test

@@ -120,6 +120,15 @@ class MonitoringJobsTest extends BasicinfoTestBase {
     }
 
     @Test
+    void monitorAreaNamesStayUniqueInBatchEdits() throws Exception {
+        long first = id(postJson("/monitorStaArea/saveAndModify", "{\"areaName\":\"MJ批改一\",\"isUse\":1}"), "$.data.id");
+        long second = id(postJson("/monitorStaArea/saveAndModify", "{\"areaName\":\"MJ批改二\",\"isUse\":1}"), "$.data.id");
+        rejects("/monitorStaArea/modfiyBatches", "[{\"id\":" + second + ",\"areaName\":\"MJ批改一\",\"isUse\":1}]", "片区名称已经存在");
+        rejects("/monitorStaArea/modfiyBatches", "[{\"id\":" + first + ",\"areaName\":\"MJ批改三\",\"isUse\":1},"
+                + "{\"id\":" + second + ",\"areaName\":\"MJ批改三\",\"isUse\":0}]", "修改中的片区名存在重复");
+    }
+
+    @Test
     void riversListTheirBoundStations() throws Exception {
         long river = river("MJ-R3");
         long hyd = id(postJson("/hydrologyStation/add", "{\"name\":\"MJ河道站\",\"code\":\"MJ-HW3\",\"monitorType\":\"水位\"}"), "$.data.id");

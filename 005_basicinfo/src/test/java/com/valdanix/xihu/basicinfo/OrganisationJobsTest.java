@@ -6,6 +6,7 @@ import static org.mockito.ArgumentMatchers.anyLong;
 import static org.mockito.Mockito.when;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.put;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 import com.jayway.jsonpath.JsonPath;
@@ -83,6 +84,18 @@ class OrganisationJobsTest extends BasicinfoTestBase {
                 .andExpect(jsonPath("$.data[0].contractPhone").value("13900000001"));
         assertThrows(Exception.class, () -> mockMvc.perform(post("/orgStaff/add").contentType(MediaType.APPLICATION_JSON)
                 .content("{\"name\":\"重名\",\"contractPhone\":\"13900000001\",\"depId\":" + ids[2] + "}")));
+    }
+
+    @Test
+    void movedDepartmentTakesItsSubDepartmentsAlong() throws Exception {
+        Object[] ids = orgWithStaff("部门移动单位", "13900000003");
+        Object office = id(call(post("/orgDepartment/add"), "{\"orgId\":" + ids[0] + ",\"name\":\"处\",\"parentId\":0}"));
+        call(put("/orgDepartment/update"), "{\"id\":" + ids[1] + ",\"orgId\":" + ids[0] + ",\"name\":\"科\",\"parentId\":" + office + "}");
+        // the staff of the sub-department is now under the office too
+        mockMvc.perform(get("/orgStaff/page").param("orgId", "" + ids[0]).param("depId", "" + office).param("isAll", "true"))
+                .andExpect(jsonPath("$.data.records[0].id").value(ids[3]));
+        assertThrows(Exception.class, () -> mockMvc.perform(put("/orgDepartment/update").contentType(MediaType.APPLICATION_JSON)
+                .content("{\"id\":" + office + ",\"orgId\":" + ids[0] + ",\"name\":\"处\",\"parentId\":" + ids[2] + "}")));
     }
 
     @Test

@@ -313,6 +313,20 @@ class QuartzListenerJobsTest extends BasicinfoTestBase {
     }
 
     @Test
+    void rainMessagesCreateThenUpdateTheStation() {
+        input.send(dtsMessage("rain_real", "\"{\\\"STCD\\\":\\\"RN9\\\",\\\"STNM\\\":\\\"留下\\\",\\\"TM\\\":\\\"2026-01-01 08:00:00\\\","
+                + "\\\"DRP\\\":1.0,\\\"X\\\":120.1,\\\"Y\\\":30.2}\""), "XIHU_DTS_DATA");
+        // no warning config for the station (ewc answers nothing): the reading is stored all the same
+        input.send(dtsMessage("rain_real",
+                "\"{\\\"STCD\\\":\\\"RN9\\\",\\\"STNM\\\":\\\"留下\\\",\\\"TM\\\":\\\"2026-01-01 09:00:00\\\",\\\"DRP\\\":8.0}\""), "XIHU_DTS_DATA");
+        HydrologyStation station = hydrologyStationMapper.selectOne(new LambdaQueryWrapper<HydrologyStation>()
+                .eq(HydrologyStation::getCode, "RN9"));
+        assertEquals(8.0, station.getRealValue());
+        assertEquals(2, station.getOneHour());
+        assertEquals("120.1", station.getMonitorLongitude());
+    }
+
+    @Test
     void dataInfoUpdateMessageSetsTheDataTime() {
         DataInfo info = new DataInfo();
         info.setCode("DI-1");
