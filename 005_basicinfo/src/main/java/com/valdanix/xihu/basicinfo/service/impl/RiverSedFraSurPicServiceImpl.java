@@ -190,16 +190,21 @@ public class RiverSedFraSurPicServiceImpl extends ServiceImpl<RiverSedFraSurPicM
     @Transactional
     public Result delete(List<Long> ids) {
         // 1.获取所有的picid，并关联到picspace
+        if (CollectionUtils.isEmpty(ids)) {
+            return Result.success();
+        }
         List<RiverSedFraSurPic> hydrologyPics = riverSedFraSurPicMapper.selectBatchIds(ids);
         List<String> picIds = hydrologyPics.stream()
                 .map(RiverSedFraSurPic::getPicId)
                 .collect(Collectors.toList());
 
         // Pictures are freed before their links are deleted. Both happen in one transaction.
-        RiverPicSpace picSpace = new RiverPicSpace();
-        picSpace.setIsUsed(0);
-        riverPicSpaceMapper.update(picSpace, new LambdaQueryWrapper<RiverPicSpace>()
-                .in(RiverPicSpace::getPic, picIds));
+        if (!picIds.isEmpty()) {
+            RiverPicSpace picSpace = new RiverPicSpace();
+            picSpace.setIsUsed(0);
+            riverPicSpaceMapper.update(picSpace, new LambdaQueryWrapper<RiverPicSpace>()
+                    .in(RiverPicSpace::getPic, picIds));
+        }
 
         // 2.删除picid
         riverSedFraSurPicMapper.deleteBatchIds(ids);
