@@ -358,9 +358,11 @@ public class StaSluiceServiceImpl implements StaSluiceService {
             // The first entry is the one treated as the newest.
             CuringInfoDTO newest = curingInfoDTOS.get(0);
             LocalDateTime now = LocalDateTime.now();
-            // Applied only while now lies strictly between the start and end dates. Outside that
-            // window the curing fields stay unset, not "", unlike the empty-list case.
-            if (newest != null && newest.getStartDate().isBefore(now) && newest.getEndDate().isAfter(now)) {
+            // Applied only while now lies strictly between the start and end dates, and both dates
+            // must be non-null. Outside that window the curing fields stay unset, not "", unlike
+            // the empty-list case.
+            if (newest != null && newest.getStartDate() != null && newest.getEndDate() != null
+                    && newest.getStartDate().isBefore(now) && newest.getEndDate().isAfter(now)) {
                 overviewDTO.setCuringLevel(newest.getCuringLevel() != null ? newest.getCuringLevel() : "");
                 overviewDTO.setManager(newest.getManager() != null ? newest.getManager() : "");
                 overviewDTO.setManagerContract(newest.getManagerContract() != null ? newest.getManagerContract() : "");
