@@ -231,4 +231,18 @@ class FilesVideoFloodJobsTest extends BasicinfoTestBase {
                 .andExpect(jsonPath("$.data[0].workStaffs[0].workStaffName").value("甲"));
         assertThrows(Exception.class, () -> json(post("/workArrangement/save"), "{\"id\":999999,\"workStaffs\":[]}"));
     }
+
+    @Test
+    void copiedRostersReplaceTheDaysTheyLandOn() throws Exception {
+        redisTemplate.opsForValue().set("TOKEN:q24", "{\"staffInfo\":{\"id\":24}}");
+        for (String[] day : new String[][] {{"2030-03-01", "甲"}, {"2030-03-02", "乙"}}) {
+            json(post("/workArrangement/save"), "{\"workTime\":\"" + day[0] + "T08:00:00\",\"workStaffs\":[{\"workStaffId\":1,"
+                    + "\"workStaffName\":\"" + day[1] + "\",\"duty\":\"带班\"}]}");
+        }
+        json(post("/workArrangement/copy"), "{\"workTime\":\"2030-03-01 08:00:00\",\"startTime\":\"2030-03-02T08:00:00\","
+                + "\"endTime\":\"2030-03-02T08:00:00\"}").andExpect(jsonPath("$.data").value(true));
+        mockMvc.perform(get("/workArrangement/list").param("startTime", "2030-03-02 00:00:00").param("endTime", "2030-03-02 23:59:59"))
+                .andExpect(jsonPath("$.data.length()").value(1))
+                .andExpect(jsonPath("$.data[0].workStaffs[0].workStaffName").value("甲"));
+    }
 }

@@ -164,6 +164,17 @@ class MonitoringJobsTest extends BasicinfoTestBase {
         postJson("/staPumpOtherFac/save", "{\"wall\":\"砖墙\"}").andExpect(status().isBadRequest());
     }
 
+    /** Records saved without an id land on the station: dispatch info stays one record, list items take its id. */
+    @Test
+    void pumpStationRecordsSavedWithoutIdsStayOnTheStation() throws Exception {
+        long pump = id(postJson("/staPumpInfo/save", "{\"name\":\"MJ调度泵站\",\"code\":\"MJ-PS4\"}"), "$.data.objectid");
+        postJson("/staPumpDispach/save", "{\"stationId\":" + pump + ",\"dispachContent\":\"开泵\"}");
+        postJson("/staPumpDispach/save", "{\"stationId\":" + pump + ",\"dispachContent\":\"关泵\"}");
+        mockMvc.perform(get("/staPumpDispach/detail?stationId=" + pump)).andExpect(jsonPath("$.data.dispachContent").value("关泵"));
+        postJson("/staPumpFac/saveAndModifyList", "{\"stationId\":" + pump + ",\"facDTOList\":[{\"facName\":\"备用变\"}]}");
+        mockMvc.perform(get("/staPumpFac/findAllByList?stationId=" + pump)).andExpect(jsonPath("$.data[0].facName").value("备用变"));
+    }
+
     @Test
     void sluiceGatesNeedTheirFormAndProjectsAreKept() throws Exception {
         long sluice = id(postJson("/staWatGateInfo/saveAndModify", "{\"name\":\"MJ闸站\",\"code\":\"MJ-SG3\",\"riverId\":" + river("MJ-R4") + ","

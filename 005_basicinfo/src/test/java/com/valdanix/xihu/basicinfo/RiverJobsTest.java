@@ -23,8 +23,10 @@ import com.valdanix.xihu.basicinfo.dto.request.RiverDrainageSourceRequestDTO;
 import com.valdanix.xihu.basicinfo.dto.request.RiverDischargePortPageRequest;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.util.Map;
 import javax.annotation.Resource;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.ss.usermodel.Cell;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
@@ -201,6 +203,36 @@ class RiverJobsTest extends BasicinfoTestBase {
                 .andExpect(jsonPath("$.data[*].name", hasItem("Q20采样点")));
     }
 
+    /** An imported point updates the river's point of that name, else it is added; its town is kept. */
+    @Test
+    void samplingPointImportMatchesPointsByRiverAndName() throws Exception {
+        long river = river("Q20导入河", "Q20I", 3);
+        postJson("/division/townSaveAndModify", "{\"townName\":\"Q20导入街道\"}");
+        postJson("/sampling_point/save", "{\"name\":\"Q20导入点\",\"belongRiverId\":" + river + ",\"position\":\"Q20导入旧\"}");
+        Workbook book = WorkbookFactory.create(new ByteArrayInputStream(mockMvc.perform(get("/sampling_point/export_template"))
+                .andReturn().getResponse().getContentAsByteArray()));
+        Sheet sheet = book.getSheetAt(0);
+        String[][] rows = {{"Q20导入点", "Q20导入新"}, {"Q20导入点二", "Q20导入新二"}};
+        for (int r = 0; r < rows.length; r++) {
+            Row row = sheet.createRow(2 + r);
+            for (Cell head : sheet.getRow(1)) {
+                String value = Map.of("行政区划名称(镇街)", "Q20导入街道", "所属河道名称", "Q20导入河", "点位名称", rows[r][0], "采样地点", rows[r][1])
+                        .get(head.getStringCellValue());
+                if (value != null) {
+                    row.createCell(head.getColumnIndex()).setCellValue(value);
+                }
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        book.write(out);
+        mockMvc.perform(multipart("/sampling_point/import_excel").file(new MockMultipartFile("file", "p.xls", null, out.toByteArray())))
+                .andExpect(jsonPath("$.data").value(2));
+        mockMvc.perform(get("/sampling_point/list").param("position", "Q20导入"))
+                .andExpect(jsonPath("$.data.length()").value(2))
+                .andExpect(jsonPath("$.data[?(@.name == 'Q20导入点')].position", hasItem("Q20导入新")))
+                .andExpect(jsonPath("$.data[?(@.name == 'Q20导入点二')].divisionName", hasItem("Q20导入街道")));
+    }
+
     @Test
     void archiveImportKeepsOneArchivePerSectionOfARiver() throws Exception {
         long river = river("Q20档案河", "Q20K", 3);
@@ -258,6 +290,25 @@ class RiverJobsTest extends BasicinfoTestBase {
         mockMvc.perform(get("/section/getLineSiltationList").param("riversId", "92001").param("yearMonth", "209912"))
                 .andExpect(jsonPath("$.data[0].id").value(92011))
                 .andExpect(jsonPath("$.data[0].maxDepth").value("3.0"));
+    }
+
+    @Test
+    void linesWithoutDepthsAreOrderedByMaxDepthAsZero() throws Exception {
+        for (long line : new long[] {92021L, 92022L}) {
+            LineDepth d = new LineDepth();
+            d.setRiversId(92002L);
+            d.setLineId(line);
+            d.setLineOrder(line - 92020L);
+            d.setDepth(line == 92022L ? "2.0" : null);
+            d.setYearMonth("209911");
+            lineDepthMapper.insert(d);
+        }
+        mockMvc.perform(get("/section/getLineSiltationList").param("riversId", "92002").param("yearMonth", "209911").param("order", "maxDepth"))
+                .andExpect(jsonPath("$.data[0].maxDepth").value("2.0"))
+                .andExpect(jsonPath("$.data[1].maxDepth").value("0"));
+        mockMvc.perform(get("/riverBind/getLineSiltationList").param("riversId", "92002").param("yearMonth", "209911").param("order", "maxDepth")
+                        .param("current", "1").param("size", "10"))
+                .andExpect(jsonPath("$.data.records[1].maxDepth").value("0"));
     }
 
     @Test
