@@ -54,9 +54,7 @@ public class EnvSanitationOfficeController {
         //地图服务新建
         if (req.getGeometry() != null) {
             GeoModel<GeoSinPoint> geometry = req.getGeometry();
-            // The map feature is keyed by the objectid sent in the request, not by the id returned
-            // from save.
-            geometry.setObjectId(req.getObjectid());
+            geometry.setObjectId(id);
             // Sends the geometry only, with an empty attribute map, to the environmental
             // sanitation office layer.
             geoHelper.updateGeoInfo(geometry, new HashMap<>(), ArcgisLayerIndexEnum.ENV_SANITATION_OFFICE.getIndex());

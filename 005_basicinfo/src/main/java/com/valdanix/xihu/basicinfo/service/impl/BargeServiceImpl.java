@@ -131,11 +131,10 @@ public class BargeServiceImpl extends ServiceImpl<BargeMapper, Barge> implements
                 // Throws ClassCastException if the geometry is not a GeoLine.
                 GeoLine line = (GeoLine) reqDTO.getGeometryLine().getGeometry();
                 double[][][] paths = line.getPaths();
-                // Only the first path is read, and only its first two points become start and end,
-                // even if the line has more points.
+                // Only the first path is read; its first and last points become start and end.
                 if (paths != null && paths.length > 0 && paths[0].length > 1) {
                     double[] start = paths[0][0];
-                    double[] end = paths[0][1];
+                    double[] end = paths[0][paths[0].length - 1];
                     if (Double.toString(start[0]) != null && Double.toString(start[1]) != null) {
                         double[] doubles = MillierConvertionUtil.millierConvertion(start[0], start[1]);
                         if (doubles.length > 1) {

@@ -312,7 +312,7 @@ public class PublicToiletsServiceImpl extends ServiceImpl<PublicToiletsMapper, P
             for(CuringInfoDTO curingInfo : curingInfoDTOS){
                 // The first record whose start and end strictly enclose the current time supplies
                 // the curing org. Bounds are exclusive.
-                if(curingInfo.getStartDate().isBefore(LocalDateTime.now()) && curingInfo.getEndDate().isAfter(LocalDateTime.now())){
+                if(curingInfo.getStartDate() != null && curingInfo.getEndDate() != null && curingInfo.getStartDate().isBefore(LocalDateTime.now()) && curingInfo.getEndDate().isAfter(LocalDateTime.now())){
                     curingInfoDTO = curingInfo;
                     break;
                 }

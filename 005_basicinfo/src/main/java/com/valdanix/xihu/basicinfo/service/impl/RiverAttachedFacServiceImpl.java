@@ -598,7 +598,7 @@ public class RiverAttachedFacServiceImpl extends ServiceImpl<RiverAttachedFacMap
                         // Picks the first curing record whose period strictly contains the current
                         // time. A record starting or ending exactly now does not match, and if
                         // none matches curingOrgName stays unset.
-                        if (curingInfo.getStartDate().isBefore(LocalDateTime.now()) && curingInfo.getEndDate().isAfter(LocalDateTime.now())) {
+                        if (curingInfo.getStartDate() != null && curingInfo.getEndDate() != null && curingInfo.getStartDate().isBefore(LocalDateTime.now()) && curingInfo.getEndDate().isAfter(LocalDateTime.now())) {
                             curingInfoDTO = curingInfo;
                             break;
                         }
@@ -620,7 +620,7 @@ public class RiverAttachedFacServiceImpl extends ServiceImpl<RiverAttachedFacMap
                 if (!CollectionUtils.isEmpty(curingInfoDTOS)) {
                     CuringInfoDTO curingInfoDTO = null;
                     for (CuringInfoDTO curingInfo : curingInfoDTOS) {
-                        if (curingInfo.getStartDate().isBefore(LocalDateTime.now()) && curingInfo.getEndDate().isAfter(LocalDateTime.now())) {
+                        if (curingInfo.getStartDate() != null && curingInfo.getEndDate() != null && curingInfo.getStartDate().isBefore(LocalDateTime.now()) && curingInfo.getEndDate().isAfter(LocalDateTime.now())) {
                             curingInfoDTO = curingInfo;
                             break;
                         }

@@ -91,7 +91,7 @@ public class WaterGuageServiceImpl extends ServiceImpl<WaterGuageMapper, WaterGu
         // With a geometry, longitude and latitude keep the raw x and y as text. Projected
         // coordinates are added only when neither x nor y is 0. A point with x or y equal to 0, or
         // no geometry at all, stores empty strings in all four columns rather than null.
-        if(reqDTO.getGeometry()!=null)
+        if(reqDTO.getGeometry()!=null && reqDTO.getGeometry().getGeometry()!=null)
         {
             GeoModel<GeoSinPoint> geometry = reqDTO.getGeometry();
             waterGuage.setLongitude(Double.toString(geometry.getGeometry().getX()));
