@@ -69,6 +69,9 @@ class MonitoringJobsTest extends BasicinfoTestBase {
                 .andExpect(jsonPath("$.data").value(true));
         mockMvc.perform(get("/waterQualityStation/detail").param("objectid", String.valueOf(id)))
                 .andExpect(jsonPath("$.data.belongRiverId").doesNotExist());
+        // resetting the warning of a station that does not exist adds none
+        mockMvc.perform(get("/waterQualityStation/updateWarnState").param("objectid", "987654321"))
+                .andExpect(jsonPath("$.data").value(false));
     }
 
     @Test
@@ -117,6 +120,15 @@ class MonitoringJobsTest extends BasicinfoTestBase {
     }
 
     @Test
+    void monitorAreaNamesStayUniqueInBatchEdits() throws Exception {
+        long first = id(postJson("/monitorStaArea/saveAndModify", "{\"areaName\":\"MJ批改一\",\"isUse\":1}"), "$.data.id");
+        long second = id(postJson("/monitorStaArea/saveAndModify", "{\"areaName\":\"MJ批改二\",\"isUse\":1}"), "$.data.id");
+        rejects("/monitorStaArea/modfiyBatches", "[{\"id\":" + second + ",\"areaName\":\"MJ批改一\",\"isUse\":1}]", "片区名称已经存在");
+        rejects("/monitorStaArea/modfiyBatches", "[{\"id\":" + first + ",\"areaName\":\"MJ批改三\",\"isUse\":1},"
+                + "{\"id\":" + second + ",\"areaName\":\"MJ批改三\",\"isUse\":0}]", "修改中的片区名存在重复");
+    }
+
+    @Test
     void riversListTheirBoundStations() throws Exception {
         long river = river("MJ-R3");
         long hyd = id(postJson("/hydrologyStation/add", "{\"name\":\"MJ河道站\",\"code\":\"MJ-HW3\",\"monitorType\":\"水位\"}"), "$.data.id");
@@ -150,6 +162,17 @@ class MonitoringJobsTest extends BasicinfoTestBase {
         mockMvc.perform(get("/staFixedAssets/findOneByStationId" + q)).andExpect(jsonPath("$.data.stationId").value(pump));
         mockMvc.perform(get("/staTransformer/findOneByStationId" + q)).andExpect(jsonPath("$.data.model").value("S11"));
         postJson("/staPumpOtherFac/save", "{\"wall\":\"砖墙\"}").andExpect(status().isBadRequest());
+    }
+
+    /** Records saved without an id land on the station: dispatch info stays one record, list items take its id. */
+    @Test
+    void pumpStationRecordsSavedWithoutIdsStayOnTheStation() throws Exception {
+        long pump = id(postJson("/staPumpInfo/save", "{\"name\":\"MJ调度泵站\",\"code\":\"MJ-PS4\"}"), "$.data.objectid");
+        postJson("/staPumpDispach/save", "{\"stationId\":" + pump + ",\"dispachContent\":\"开泵\"}");
+        postJson("/staPumpDispach/save", "{\"stationId\":" + pump + ",\"dispachContent\":\"关泵\"}");
+        mockMvc.perform(get("/staPumpDispach/detail?stationId=" + pump)).andExpect(jsonPath("$.data.dispachContent").value("关泵"));
+        postJson("/staPumpFac/saveAndModifyList", "{\"stationId\":" + pump + ",\"facDTOList\":[{\"facName\":\"备用变\"}]}");
+        mockMvc.perform(get("/staPumpFac/findAllByList?stationId=" + pump)).andExpect(jsonPath("$.data[0].facName").value("备用变"));
     }
 
     @Test

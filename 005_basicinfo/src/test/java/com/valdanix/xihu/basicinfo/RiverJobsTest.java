@@ -3,11 +3,13 @@ package com.valdanix.xihu.basicinfo;
 import static org.hamcrest.Matchers.greaterThanOrEqualTo;
 import static org.hamcrest.Matchers.hasItem;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 import com.jayway.jsonpath.JsonPath;
+import com.valdanix.xihu.basicinfo.controller.RiverDischargePortController;
 import com.valdanix.xihu.basicinfo.controller.RiverDrainageSourceController;
 import com.valdanix.xihu.basicinfo.dao.entity.Org;
 import com.valdanix.xihu.basicinfo.dao.entity.RiverSignboardType;
@@ -18,9 +20,14 @@ import com.valdanix.xihu.basicinfo.dao.mapper.RiverSignboardTypeMapper;
 import com.valdanix.xihu.basicinfo.dao.mapper.ras.LineDepthMapper;
 import com.valdanix.xihu.basicinfo.dao.mapper.ras.RiverListMapper;
 import com.valdanix.xihu.basicinfo.dto.request.RiverDrainageSourceRequestDTO;
+import com.valdanix.xihu.basicinfo.dto.request.RiverDischargePortPageRequest;
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.util.Map;
 import javax.annotation.Resource;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.ss.usermodel.Cell;
+import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.apache.poi.ss.usermodel.WorkbookFactory;
@@ -28,6 +35,7 @@ import org.junit.jupiter.api.Assertions;
 import org.junit.jupiter.api.Test;
 import org.springframework.http.MediaType;
 import org.springframework.mock.web.MockHttpServletResponse;
+import org.springframework.mock.web.MockMultipartFile;
 import org.springframework.test.web.servlet.ResultActions;
 
 /**
@@ -46,6 +54,8 @@ class RiverJobsTest extends BasicinfoTestBase {
     private RiverSignboardTypeMapper riverSignboardTypeMapper;
     @Resource
     private RiverDrainageSourceController riverDrainageSourceController;
+    @Resource
+    private RiverDischargePortController riverDischargePortController;
 
     private ResultActions postJson(String url, String json) throws Exception {
         return mockMvc.perform(post(url).contentType(MediaType.APPLICATION_JSON).content(json));
@@ -85,12 +95,21 @@ class RiverJobsTest extends BasicinfoTestBase {
                 .andExpect(jsonPath("$.data.records[0].code").value("Q20P1"))
                 .andExpect(jsonPath("$.data.records[1].riverName").value("Q20排口河"));
         postJson("/riverDrainageSource/saveAndModify", "{\"code\":\"Q20P2\",\"sourceArea\":\"Q20工业区\",\"enterpriseNum\":12}");
-        // the export writes the file and then returns a Result that no converter writes as Excel, so it is called directly
+        // the exports write the file and then return a Result that no converter writes as Excel, so they are called directly
         MockHttpServletResponse response = new MockHttpServletResponse();
         riverDrainageSourceController.export(new RiverDrainageSourceRequestDTO(), response);
         Sheet sheet = WorkbookFactory.create(new ByteArrayInputStream(response.getContentAsByteArray())).getSheetAt(0);
         Assertions.assertEquals("源头区域", sheet.getRow(1).getCell(3).getStringCellValue());
         Assertions.assertEquals("Q20排口2 Q20工业区", sheet.getRow(2).getCell(1).getStringCellValue() + " " + sheet.getRow(2).getCell(3).getStringCellValue());
+        // the sewage export writes every port of the river, without paging values, and names the discharge method
+        postJson("/dictionaryType/save", "{\"code\":\"DTDS0001\",\"dictionarys\":[{\"code\":\"DTDS0001A\",\"name\":\"Q20直排\",\"value\":1}]}");
+        postJson("/riverDischargePort/add", "{\"name\":\"Q20排口3\",\"code\":\"Q20P3\",\"riverId\":" + river + ",\"districtId\":1,\"dischargeMenthod\":1}");
+        RiverDischargePortPageRequest sewageRequest = new RiverDischargePortPageRequest();
+        sewageRequest.setRiverId(river);
+        MockHttpServletResponse sewageResponse = new MockHttpServletResponse();
+        riverDischargePortController.sewageExport(sewageRequest, sewageResponse);
+        Sheet sewage = WorkbookFactory.create(new ByteArrayInputStream(sewageResponse.getContentAsByteArray())).getSheetAt(0);
+        Assertions.assertEquals("Q20排口3 Q20直排", sewage.getRow(4).getCell(1).getStringCellValue() + " " + sewage.getRow(4).getCell(10).getStringCellValue());
     }
 
     /** The import template is an .xls whose choice columns list the dictionaries, rivers, towns and orgs. */
@@ -184,6 +203,69 @@ class RiverJobsTest extends BasicinfoTestBase {
                 .andExpect(jsonPath("$.data[*].name", hasItem("Q20采样点")));
     }
 
+    /** An imported point updates the river's point of that name, else it is added; its town is kept. */
+    @Test
+    void samplingPointImportMatchesPointsByRiverAndName() throws Exception {
+        long river = river("Q20导入河", "Q20I", 3);
+        postJson("/division/townSaveAndModify", "{\"townName\":\"Q20导入街道\"}");
+        postJson("/sampling_point/save", "{\"name\":\"Q20导入点\",\"belongRiverId\":" + river + ",\"position\":\"Q20导入旧\"}");
+        Workbook book = WorkbookFactory.create(new ByteArrayInputStream(mockMvc.perform(get("/sampling_point/export_template"))
+                .andReturn().getResponse().getContentAsByteArray()));
+        Sheet sheet = book.getSheetAt(0);
+        String[][] rows = {{"Q20导入点", "Q20导入新"}, {"Q20导入点二", "Q20导入新二"}};
+        for (int r = 0; r < rows.length; r++) {
+            Row row = sheet.createRow(2 + r);
+            for (Cell head : sheet.getRow(1)) {
+                String value = Map.of("行政区划名称(镇街)", "Q20导入街道", "所属河道名称", "Q20导入河", "点位名称", rows[r][0], "采样地点", rows[r][1])
+                        .get(head.getStringCellValue());
+                if (value != null) {
+                    row.createCell(head.getColumnIndex()).setCellValue(value);
+                }
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        book.write(out);
+        mockMvc.perform(multipart("/sampling_point/import_excel").file(new MockMultipartFile("file", "p.xls", null, out.toByteArray())))
+                .andExpect(jsonPath("$.data").value(2));
+        mockMvc.perform(get("/sampling_point/list").param("position", "Q20导入"))
+                .andExpect(jsonPath("$.data.length()").value(2))
+                .andExpect(jsonPath("$.data[?(@.name == 'Q20导入点')].position", hasItem("Q20导入新")))
+                .andExpect(jsonPath("$.data[?(@.name == 'Q20导入点二')].divisionName", hasItem("Q20导入街道")));
+    }
+
+    @Test
+    void archiveImportKeepsOneArchivePerSectionOfARiver() throws Exception {
+        long river = river("Q20档案河", "Q20K", 3);
+        postJson("/riverFractureSurface/saveAndModify", "{\"riverId\":" + river + ",\"code\":\"Q20K1\",\"name\":\"Q20档案断面一\"}");
+        postJson("/riverFractureSurface/saveAndModify", "{\"riverId\":" + river + ",\"code\":\"Q20K2\",\"name\":\"Q20档案断面二\"}");
+        Number first = JsonPath.read(mockMvc.perform(get("/riverFractureSurface/list").param("riverId", String.valueOf(river)))
+                .andReturn().getResponse().getContentAsString(), "$.data[0].objectid");
+        for (String elevation : new String[] {"1.5", "1.6"}) {
+            mockMvc.perform(multipart("/accumulateArchives/importExcel").file(archiveSheet(elevation)))
+                    .andExpect(jsonPath("$.data").value(2));
+        }
+        mockMvc.perform(get("/accumulateArchives/page").param("riverFraSurId", first.toString()))
+                .andExpect(jsonPath("$.data.total").value(1))
+                .andExpect(jsonPath("$.data.records[0].averageBedElevation").value(1.6));
+    }
+
+    private MockMultipartFile archiveSheet(String elevation) throws Exception {
+        try (Workbook workbook = new HSSFWorkbook(); ByteArrayOutputStream out = new ByteArrayOutputStream()) {
+            Sheet sheet = workbook.createSheet();
+            sheet.createRow(0).createCell(0).setCellValue("淤积档案");
+            String[][] rows = {{"河道清淤断面", "河道编码", "所属河道", "河床平均高程", "所属区域名称"},
+                    {"Q20档案断面一", "Q20K", "Q20档案河", elevation, "西湖区"}, {"Q20档案断面二", "Q20K", "Q20档案河", "2.5", "西湖区"}};
+            for (int r = 0; r < rows.length; r++) {
+                Row row = sheet.createRow(r + 1);
+                for (int c = 0; c < rows[r].length; c++) {
+                    row.createCell(c).setCellValue(rows[r][c]);
+                }
+            }
+            workbook.write(out);
+            return new MockMultipartFile("file", "archives.xls", null, out.toByteArray());
+        }
+    }
+
     @Test
     void siltationSectionsAverageTheSurveyDepths() throws Exception {
         river("Q20测量河", "Q20M", 3);
@@ -208,6 +290,25 @@ class RiverJobsTest extends BasicinfoTestBase {
         mockMvc.perform(get("/section/getLineSiltationList").param("riversId", "92001").param("yearMonth", "209912"))
                 .andExpect(jsonPath("$.data[0].id").value(92011))
                 .andExpect(jsonPath("$.data[0].maxDepth").value("3.0"));
+    }
+
+    @Test
+    void linesWithoutDepthsAreOrderedByMaxDepthAsZero() throws Exception {
+        for (long line : new long[] {92021L, 92022L}) {
+            LineDepth d = new LineDepth();
+            d.setRiversId(92002L);
+            d.setLineId(line);
+            d.setLineOrder(line - 92020L);
+            d.setDepth(line == 92022L ? "2.0" : null);
+            d.setYearMonth("209911");
+            lineDepthMapper.insert(d);
+        }
+        mockMvc.perform(get("/section/getLineSiltationList").param("riversId", "92002").param("yearMonth", "209911").param("order", "maxDepth"))
+                .andExpect(jsonPath("$.data[0].maxDepth").value("2.0"))
+                .andExpect(jsonPath("$.data[1].maxDepth").value("0"));
+        mockMvc.perform(get("/riverBind/getLineSiltationList").param("riversId", "92002").param("yearMonth", "209911").param("order", "maxDepth")
+                        .param("current", "1").param("size", "10"))
+                .andExpect(jsonPath("$.data.records[1].maxDepth").value("0"));
     }
 
     @Test
