@@ -21,9 +21,9 @@ import com.valdanix.xihu.basicinfo.rpc.dto.geo.PolylineSpatial;
 import com.valdanix.xihu.basicinfo.rpc.dto.geo.SinPointSpatial;
 import com.valdanix.xihu.basicinfo.rpc.dto.geo.SpatialReference;
 
-import java.io.UnsupportedEncodingException;
 import java.net.URI;
 import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -79,11 +79,7 @@ public class GeoHelper {
         if (value == null) {
             return null;
         }
-        try {
-            return URLEncoder.encode(value, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            throw new IllegalStateException(e);
-        }
+        return URLEncoder.encode(value, StandardCharsets.UTF_8);
     }
 
     /**

@@ -16,9 +16,9 @@ import com.valdanix.xihu.epms.rpc.dto.geo.PolylineSpatial;
 import com.valdanix.xihu.epms.rpc.dto.geo.SinPointSpatial;
 import com.valdanix.xihu.epms.rpc.dto.geo.SpatialReference;
 
-import java.io.UnsupportedEncodingException;
 import java.net.URI;
 import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -154,11 +154,7 @@ public class GeoHelper {
     }
 
     private static String encodeQueryValue(String value) {
-        try {
-            return URLEncoder.encode(value, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            throw new IllegalStateException(e);
-        }
+        return URLEncoder.encode(value, StandardCharsets.UTF_8);
     }
 
     private static boolean hasFailedResult(List<?> body) {

@@ -123,7 +123,11 @@ public class RiverPicSpaceServiceImpl extends ServiceImpl<RiverPicSpaceMapper, R
         return Result.success(pageResult);
     }
 
-    private static String[] safeColumns(String... columns) {
+    /**
+     * Sort columns are limited to plain identifiers, since they go into the ORDER BY clause as
+     * text. StaWatGateInfoServiceImpl's page uses it too.
+     */
+    static String[] safeColumns(String... columns) {
         if (null == columns) {
             return null;
         }

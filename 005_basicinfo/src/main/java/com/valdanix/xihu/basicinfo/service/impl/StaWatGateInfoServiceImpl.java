@@ -27,7 +27,6 @@ import com.valdanix.xihu.basicinfo.service.PicSpaceService;
 import com.valdanix.xihu.basicinfo.service.StaWatGateInfoService;
 import com.valdanix.xihu.common.api.Result;
 
-import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
@@ -69,7 +68,7 @@ public class StaWatGateInfoServiceImpl extends ServiceImpl<StaWatGateInfoMapper,
     public Result<IPage<StaWatGateInfoDTO>> page(StaWatGateInfoPageRequest request) {
         Page<StaWatGateInfoDTO> page = new Page<>();
         page.setCurrent(request.getCurrent()).setSize(request.getSize())
-                .setAsc(safeColumns(request.getAscs())).setDesc(safeColumns(request.getDescs()));
+                .setAsc(RiverPicSpaceServiceImpl.safeColumns(request.getAscs())).setDesc(RiverPicSpaceServiceImpl.safeColumns(request.getDescs()));
         IPage<StaWatGateInfoDTO> result = staWatGateInfoMapper.page(page, request);
 
         String[] dictionaryTypeCodes = {DictionaryTypeEnum.WATER_SYS.getCode(), DictionaryTypeEnum.DISCTRICT.getCode(),
@@ -309,18 +308,5 @@ public class StaWatGateInfoServiceImpl extends ServiceImpl<StaWatGateInfoMapper,
 
         // The returned count is the number of station rows deleted, not gate info rows.
         return Result.success(stationMapper.deleteBatchIds(ids));
-    }
-
-    /**
-     * Sort columns are limited to plain identifiers, since they go into the ORDER BY clause as
-     * text.
-     */
-    private static String[] safeColumns(String... columns) {
-        if (null == columns) {
-            return null;
-        }
-        return Arrays.stream(columns)
-                .filter(c -> null != c && c.matches("[A-Za-z0-9_.]+"))
-                .toArray(String[]::new);
     }
 }
