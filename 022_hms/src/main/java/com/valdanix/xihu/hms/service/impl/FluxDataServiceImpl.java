@@ -83,7 +83,7 @@ public class FluxDataServiceImpl extends ServiceImpl<FluxDataMapper, FluxData> i
         if (requestDTO.getDateTimestampStart() != null){
             // The request DTO is modified in place, and any end supplied by the caller is
             // overwritten. Without a start, the caller's end is kept as is.
-            LocalDateTime localDateTime = requestDTO.getDateTimestampStart().withHour(0).withMinute(0).withSecond(0);
+            LocalDateTime localDateTime = requestDTO.getDateTimestampStart().withHour(0).withMinute(0).withSecond(0).withNano(0);
             requestDTO.setDateTimestampStart(localDateTime);
             requestDTO.setDateTimestampStartEnd(localDateTime.plusDays(1L));
         }
