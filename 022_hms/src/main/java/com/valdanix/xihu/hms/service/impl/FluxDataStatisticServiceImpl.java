@@ -100,6 +100,9 @@ public class FluxDataStatisticServiceImpl implements FluxDataStatisticService {
 
         //转map
         Map<Long, StatisticReportDTO> dtoMap = list.stream().collect(Collectors.toMap(StatisticReportDTO::getId, t -> t, (t1, t2) -> t1));
+        if (ids.isEmpty()) {
+            return list;
+        }
         // Every id queried came from a DTO built above, so dtoMap.get(k) in the loop below never
         // returns null. The window is start inclusive and end exclusive, so the row stamped at
         // eTime belongs to the next day.
@@ -118,7 +121,7 @@ public class FluxDataStatisticServiceImpl implements FluxDataStatisticService {
 
                 dtoDataList.forEach(f -> {
                     if (dataMap.get(f.getTime()) != null) {
-                        f.setValue(DoubleUtils.fixNumber(dataMap.get(f.getTime()).getAvgValue().doubleValue(), 2));
+                        f.setValue(dataMap.get(f.getTime()).getAvgValue() != null ? DoubleUtils.fixNumber(dataMap.get(f.getTime()).getAvgValue().doubleValue(), 2) : null);
                     }
                 });
 
@@ -154,15 +157,19 @@ public class FluxDataStatisticServiceImpl implements FluxDataStatisticService {
             if (h != null) {
                 dto.setName(h.getName());
                 dto.setId(h.getId());
+                dto.setCode(h.getCode());
                 ids.add(h.getId());
                 dto.setDataList(TimeValueUtils.generateTimeValueBeforeNow(startTime, endTime, 2));
                 dtos.add(dto);
             }
         });
 
-        // There is no merge function here, so a station code repeated in the request produces two
-        // DTOs with the same id, and this throws IllegalStateException.
-        Map<Long, StatisticReportDTO> dtoMap = dtos.stream().collect(Collectors.toMap(StatisticReportDTO::getId, t -> t));
+        // A station code repeated in the request produces two DTOs with the same id; the first
+        // one is kept in this map.
+        Map<Long, StatisticReportDTO> dtoMap = dtos.stream().collect(Collectors.toMap(StatisticReportDTO::getId, t -> t, (t1, t2) -> t1));
+        if (ids.isEmpty()) {
+            return dtos;
+        }
         List<FluxDay> fluxDayList = fluxDayMapper.selectList(new LambdaQueryWrapper<FluxDay>()
                 .in(FluxDay::getHydStaId, ids)
                 .ge(FluxDay::getStcTime, startTime)
@@ -213,9 +220,12 @@ public class FluxDataStatisticServiceImpl implements FluxDataStatisticService {
             }
         });
 
-        // A station code repeated in the request throws IllegalStateException here, because this
-        // toMap has no merge function.
-        Map<Long, StatisticReportDTO> dtoMap = dtos.stream().collect(Collectors.toMap(StatisticReportDTO::getId, t -> t));
+        // A station code repeated in the request produces two DTOs with the same id; the first
+        // one is kept in this map.
+        Map<Long, StatisticReportDTO> dtoMap = dtos.stream().collect(Collectors.toMap(StatisticReportDTO::getId, t -> t, (t1, t2) -> t1));
+        if (ids.isEmpty()) {
+            return dtos;
+        }
         List<FluxMonth> fluxMonthList = fluxMonthMapper.selectList(new LambdaQueryWrapper<FluxMonth>()
                 .in(FluxMonth::getHydStaId, ids)
                 .ge(FluxMonth::getStcTime, startTime)
