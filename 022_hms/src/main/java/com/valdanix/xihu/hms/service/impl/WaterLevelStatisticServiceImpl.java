@@ -87,6 +87,9 @@ public class WaterLevelStatisticServiceImpl implements WaterLevelStatisticServic
         if(!CollectionUtils.isEmpty(waterLevelDataList)){
             waterLevelDataList.stream().collect(Collectors.groupingBy(WaterLevelData::getSiteCode)).forEach((k,v) -> {
                 StatisticReportDTO dto = dtoMap.get(k);
+                if (dto == null) {
+                    return;
+                }
                 List<TimeValueDTO> dataList = dto.getDataList();
                 // Readings that share a timestamp collapse to the first one in query order. The
                 // map's value order is not time order, so each list is sorted again further down.
@@ -134,7 +137,7 @@ public class WaterLevelStatisticServiceImpl implements WaterLevelStatisticServic
                 dtos.add(dto);
             }
         });
-        Map<Long, StatisticReportDTO> dtoMap = dtos.stream().collect(Collectors.toMap(StatisticReportDTO::getId, t -> t));
+        Map<Long, StatisticReportDTO> dtoMap = dtos.stream().collect(Collectors.toMap(StatisticReportDTO::getId, t -> t, (t1, t2) -> t1));
         List<WaterLevelDay> waterLevelDayList = waterLevelDayMapper.selectList(new LambdaQueryWrapper<WaterLevelDay>()
                 .in(WaterLevelDay::getHydStaId, req.getStaIdList())
                 .ge(WaterLevelDay::getStcTime, startTime)
@@ -142,6 +145,9 @@ public class WaterLevelStatisticServiceImpl implements WaterLevelStatisticServic
         if(!CollectionUtils.isEmpty(waterLevelDayList)){
             waterLevelDayList.stream().collect(Collectors.groupingBy(WaterLevelDay::getHydStaId)).forEach((k,v) -> {
                 StatisticReportDTO dto = dtoMap.get(k);
+                if (dto == null) {
+                    return;
+                }
                 List<TimeValueDTO> dataList = dto.getDataList();
                 Map<LocalDateTime, WaterLevelDay> dataMap = v.stream().collect(Collectors.toMap(WaterLevelDay::getStcTime, t -> t));
                 dataList.forEach(f -> {
@@ -177,7 +183,7 @@ public class WaterLevelStatisticServiceImpl implements WaterLevelStatisticServic
                 dtos.add(dto);
             }
         });
-        Map<Long, StatisticReportDTO> dtoMap = dtos.stream().collect(Collectors.toMap(StatisticReportDTO::getId, t -> t));
+        Map<Long, StatisticReportDTO> dtoMap = dtos.stream().collect(Collectors.toMap(StatisticReportDTO::getId, t -> t, (t1, t2) -> t1));
         List<WaterLevelMonth> waterLevelDayList = waterLevelMonthMapper.selectList(new LambdaQueryWrapper<WaterLevelMonth>()
                 .in(WaterLevelMonth::getHydStaId, req.getStaIdList())
                 .ge(WaterLevelMonth::getStcTime, startTime)
@@ -185,6 +191,9 @@ public class WaterLevelStatisticServiceImpl implements WaterLevelStatisticServic
         if(!CollectionUtils.isEmpty(waterLevelDayList)){
             waterLevelDayList.stream().collect(Collectors.groupingBy(WaterLevelMonth::getHydStaId)).forEach((k,v) -> {
                 StatisticReportDTO dto = dtoMap.get(k);
+                if (dto == null) {
+                    return;
+                }
                 List<TimeValueDTO> dataList = dto.getDataList();
                 Map<LocalDateTime, WaterLevelMonth> dataMap = v.stream().collect(Collectors.toMap(WaterLevelMonth::getStcTime, t -> t));
                 dataList.forEach(f -> {
