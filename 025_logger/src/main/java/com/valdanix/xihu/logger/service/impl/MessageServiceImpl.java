@@ -37,7 +37,8 @@ public class MessageServiceImpl implements IMessageService {
                     .build());
             System.out.println(this.source);
         } catch (Exception e) {
-            logger.error("消息推送失败,topic:" + data.getCode());
+            logger.error("消息推送失败,topic:" + data.getCode(), e);
+            throw new IllegalStateException("消息推送失败,topic:" + data.getCode(), e);
         }
     }
 
