@@ -40,7 +40,9 @@ public class OperateLogServiceImpl extends ServiceImpl<OperateLogMapper, Operate
     public OperateLogResponseDTO selectById(Long id) {
         OperateLog operateLog = operateLogMapper.selectById(id);
         OperateLogResponseDTO operateLogResponseDTO = new OperateLogResponseDTO();
-        BeanUtils.copyProperties(operateLog , operateLogResponseDTO);
+        if (operateLog != null) {
+            BeanUtils.copyProperties(operateLog , operateLogResponseDTO);
+        }
         return operateLogResponseDTO;
     }
 
