@@ -17,6 +17,7 @@ import org.springframework.web.bind.annotation.RequestParam;
  */
 @FeignClient(
         name = "logger",
+        contextId = "logSearch",
         fallback = LogSearchCallBack.class)
 public interface LogSearchFeignClient {
 
