@@ -16,6 +16,7 @@ import io.swagger.annotations.Api;
 import io.swagger.annotations.ApiOperation;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
 
 import javax.annotation.Resource;
 import javax.servlet.http.HttpServletResponse;
@@ -62,12 +63,13 @@ public class QueryAndStatisticsController {
         ExportParams exportParams = new ExportParams();  // 该参数对象是easypoi包的
         exportParams.setTitle("物资仓库信息");
         exportParams.setSheetName("数据信息");
-        // A write failure is only logged here, and the client still receives a success result.
+        // A write failure is logged and rethrown, so the client does not receive a success result.
         try {
             ExcelHelper.exportExcel(response, WareHouseResponseDTO.class, page.getRecords(), exportParams);
         } catch (IOException e) {
             e.printStackTrace();
             log.error("导出失败");
+            throw new UncheckedIOException(e);
         }
         return Result.success();
     }
