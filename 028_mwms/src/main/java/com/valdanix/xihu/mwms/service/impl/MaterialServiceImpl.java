@@ -137,6 +137,9 @@ public class MaterialServiceImpl extends ServiceImpl<MaterialMapper, Material> i
             requestSaveDTO.setId(material.getId());
         } else {
             Material material1 = materialMapper.selectById(requestSaveDTO.getId());
+            if (material1 == null) {
+                throw new UnifiedException( "物资不存在" );
+            }
             // Capacity is locked once stored: stored 10 with request 12 is rejected, while request
             // 10 updates. A stored null capacity may be set freely.
             if (material1.getCapacity()!= null &&(!material1.getCapacity().equals(requestSaveDTO.getCapacity()))) {
