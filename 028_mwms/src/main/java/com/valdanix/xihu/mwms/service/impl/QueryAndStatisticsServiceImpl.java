@@ -112,7 +112,7 @@ public class QueryAndStatisticsServiceImpl implements QueryAndStatisticsService 
             dto.setDivisionName(d1.getName());
             dtoList.add(dto);
         });
-        List<Warehouse> warehouseList = warehouseMapper.selectList(new LambdaQueryWrapper<Warehouse>().in(Warehouse::getDivisionId, divisionIds));
+        List<Warehouse> warehouseList = divisionIds.isEmpty() ? new ArrayList<>() : warehouseMapper.selectList(new LambdaQueryWrapper<Warehouse>().in(Warehouse::getDivisionId, divisionIds));
 
         // With no warehouses in these divisions, total and every percentage stay null.
         if (!CollectionUtils.isEmpty(warehouseList)) {
@@ -126,7 +126,7 @@ public class QueryAndStatisticsServiceImpl implements QueryAndStatisticsService 
             for (Map.Entry<Long, List<Material>> entry : warehouseNum.entrySet()) {
                 Long reduce = null;
                 if(materialName != null) {
-                    reduce = entry.getValue().stream().filter(f -> f.getCapacity() != null&& f.getName().equals(materialName)).map(Material::getCapacity).reduce(0L, Long::sum);
+                    reduce = entry.getValue().stream().filter(f -> f.getCapacity() != null&& materialName.equals(f.getName())).map(Material::getCapacity).reduce(0L, Long::sum);
                 } else {
                     reduce = entry.getValue().stream().filter(f -> f.getCapacity() != null).map(Material::getCapacity).reduce(0L, Long::sum);
                 }
@@ -136,7 +136,7 @@ public class QueryAndStatisticsServiceImpl implements QueryAndStatisticsService 
             for(List<Material> v : warehouseNum.values()){
                 if(materialName != null) {
                     if(v != null && v.size() > 0){
-                        total = v.stream().filter(f-> f.getCapacity() != null && f.getName().equals(materialName)).map(Material::getCapacity).reduce(0L, Long::sum).intValue() + total;
+                        total = v.stream().filter(f-> f.getCapacity() != null && materialName.equals(f.getName())).map(Material::getCapacity).reduce(0L, Long::sum).intValue() + total;
                     }
                 } else {
                     if(v != null && v.size() > 0){
