@@ -139,7 +139,7 @@ public class WarehouseServiceImpl extends ServiceImpl<WarehouseMapper, Warehouse
         }
         int warehouseCount = warehouseMapper.deleteById(id);
         int delete = materialMapper.delete(new LambdaQueryWrapper<Material>().eq(Material::getWarehouseId, id));
-        return warehouseCount > 0 && delete > 0;
+        return warehouseCount > 0;
     }
 
     @Override
@@ -151,7 +151,7 @@ public class WarehouseServiceImpl extends ServiceImpl<WarehouseMapper, Warehouse
         }
         int warehouseCount = warehouseMapper.deleteBatchIds(Arrays.asList(id));
         int delete = materialMapper.delete(new LambdaQueryWrapper<Material>().in(Material::getWarehouseId, Arrays.asList(id)));
-        return warehouseCount > 0 && delete > 0;
+        return warehouseCount > 0;
     }
 
     @Override
