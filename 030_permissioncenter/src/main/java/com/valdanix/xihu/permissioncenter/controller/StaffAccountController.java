@@ -78,6 +78,12 @@ public class StaffAccountController {
     @OperationLog(action = "人员帐号-修改密码")
     public Result<Boolean> modifyPassword(@RequestHeader("token") String token,
             @RequestBody StaffAccountModifyDTO req) {
+        List<StaffAccountToken> ownerTokens = staffAccountTokenService.list(new LambdaQueryWrapper<StaffAccountToken>()
+                .eq(StaffAccountToken::getToken, token));
+        if (CollectionUtils.isEmpty(ownerTokens)
+                || !String.valueOf(ownerTokens.get(0).getStaffId()).equals(String.valueOf(req.getStaffId()))) {
+            return Result.fail("修改密码失败！");
+        }
         // 验证密码
         Boolean validated = staffAccountService.validateAccount(token, req.getOldPassword());
         if (validated) {
@@ -115,6 +121,24 @@ public class StaffAccountController {
     @OperationLog(action = "人员帐号-修改密码(无需旧密码)")
     public Result<Boolean> modifyPasswordDirect(@RequestHeader("token") String token,
             @RequestBody StaffAccountModifyDTO req) {
+        List<StaffAccountToken> ownerTokens = staffAccountTokenService.list(new LambdaQueryWrapper<StaffAccountToken>()
+                .eq(StaffAccountToken::getToken, token));
+        if (CollectionUtils.isEmpty(ownerTokens)) {
+            throw new UnifiedException("数据错误！");
+        }
+        Long ownerId = ownerTokens.get(0).getStaffId();
+        if (!String.valueOf(ownerId).equals(String.valueOf(req.getStaffId()))) {
+            boolean isAdmin = false;
+            for (StaffRoleDTO r : staffRoleService.listByStaffId(ownerId)) {
+                if (r.getRoleType().equals(1)) {
+                    isAdmin = true;
+                    break;
+                }
+            }
+            if (!isAdmin) {
+                throw new UnifiedException("只有超级管理员才能修改用户密码！");
+            }
+        }
         StaffAccountUpdateDTO dto = new StaffAccountUpdateDTO();
         dto.setPassword(req.getNewPassword());
         dto.setStaffId(req.getStaffId());
