@@ -49,8 +49,8 @@ public class RoleServiceImpl extends ServiceImpl<RoleMapper, Role> implements Ro
             if (role == null) {
                 throw new UnifiedException("角色不存在！");
             }
-            // An update copies every matching DTO property onto the loaded row, including type.
-            BeanUtils.copyProperties(roleDTO, role);
+            // An update copies every matching DTO property onto the loaded row, except type.
+            BeanUtils.copyProperties(roleDTO, role, "type");
             baseMapper.updateById(role);
         } else {  // 创建
             role = new Role();
@@ -79,8 +79,8 @@ public class RoleServiceImpl extends ServiceImpl<RoleMapper, Role> implements Ro
         int f = baseMapper.deleteById(id);
         int f1 = roleResourceMapper.delete(new LambdaQueryWrapper<RoleResource>().eq(RoleResource::getRoleId, id));
 
-        // False when the role had no resource links, even though the role row was removed.
-        return f > 0 && f1 > 0;
+        // True when the role row was removed, whether or not it had resource links.
+        return f > 0;
     }
 
     /**
