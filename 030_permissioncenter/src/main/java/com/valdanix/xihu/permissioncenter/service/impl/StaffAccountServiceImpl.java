@@ -249,6 +249,9 @@ public class StaffAccountServiceImpl
       .eq(StaffAccountToken::getStaffId,staffAccount.getStaffId()));
     if (!CollectionUtils.isEmpty(tokens)) {
       StaffAccountToken staffAccountToken = tokens.get(0);
+      if (!staffAccountToken.getTokenValidTime().isAfter(LocalDateTime.now())) {
+        throw new UnifiedException("token已失效，请重新登录");
+      }
       String token = staffAccountToken.getToken();
       LocalDateTime now = LocalDateTime.now();
       LocalDateTime endTime = now.plusDays(1L);
