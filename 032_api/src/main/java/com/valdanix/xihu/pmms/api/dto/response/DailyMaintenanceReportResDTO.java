@@ -50,7 +50,7 @@ public class DailyMaintenanceReportResDTO {
     //出动协管
     @Excel(name = "出动协管", width = 20)
     private String helpNum;
-    @Excel(name = "序号", width = 20)
+    @Excel(name = "打捞漂浮物", width = 20)
     private String floatNum;
     //打捞水草
     @Excel(name = "打捞水草", width = 20)
