@@ -85,9 +85,9 @@ public class SpecialCuringReportExportTemplateResponse {
     private Double repairPipeNetword;
     @Excel(name = "修复河道驳坎挡墙、护坡(处)（选填）", width = 30, groupName = "设施维护", type = 10, orderNum = "29",fixedIndex = 28)
     private Long repairRiverRetainingWall;
-    @Excel(name = "破损栏杆维护或修复(m)（选填）", width = 30, groupName = "设施维护", type = 10, orderNum = "31",fixedIndex = 29)
+    @Excel(name = "破损栏杆维护或修复(m)（选填）", width = 30, groupName = "设施维护", type = 10, orderNum = "31",fixedIndex = 30)
     private Double repairDamagedRailings;
-    @Excel(name = "亲水平台维护或修复(个)（选填）", width = 40, groupName = "设施维护", type = 10, orderNum = "30",fixedIndex = 30)
+    @Excel(name = "亲水平台维护或修复(个)（选填）", width = 40, groupName = "设施维护", type = 10, orderNum = "30",fixedIndex = 29)
     private Long repairHydrophilicPlatform;
     @Excel(name = "破损廊庭维护或修复(个)（选填）", width = 40, groupName = "设施维护", type = 10, orderNum = "32",fixedIndex = 31)
     private Long repairDamagedLangting;
