@@ -29,17 +29,7 @@ public class VideoThumUtil {
         long start = System.currentTimeMillis();
         try (FFmpegFrameGrabber ff = new FFmpegFrameGrabber(videoInputStream)) {
             ff.start();
-            int length = ff.getLengthInFrames();
-            Frame f = null;
-            // Frames up to index 20 are always passed over, and the first later frame with image
-            // data is used. In a shorter video, f is whatever the last grab returned.
-            for (int i = 0; i < length; i++) {
-                f = ff.grabImage();
-                if (i > 20 && f.image != null) {
-                    break;
-                }
-            }
-            ImageIO.write(FrameToBufferedImage(f), "jpg", outputStream);
+            ImageIO.write(grabThum(ff), "jpg", outputStream);
             Long useTiem = System.currentTimeMillis() - start;
             logger.info("生成缩略图用时：" + useTiem);
         } catch (Exception e) {
@@ -51,18 +41,11 @@ public class VideoThumUtil {
     public static File fetchThum(InputStream videoInputStream, String framefileName) throws Exception {
         long start = System.currentTimeMillis();
         File targetFile = new File(framefileName);
-        FFmpegFrameGrabber ff = new FFmpegFrameGrabber(videoInputStream);
-        ff.start();
-        int length = ff.getLengthInFrames();
-        Frame f = null;
-        for (int i = 0; i < length; i++) {
-            f = ff.grabImage();
-            if (i > 20 && f.image != null) {
-                break;
-            }
+        try (FFmpegFrameGrabber ff = new FFmpegFrameGrabber(videoInputStream)) {
+            ff.start();
+            ImageIO.write(grabThum(ff), "jpg", targetFile);
+            ff.stop();
         }
-        ImageIO.write(FrameToBufferedImage(f), "jpg", targetFile);
-        ff.stop();
         Long useTiem = System.currentTimeMillis() - start;
         logger.info("生成缩略图：" + targetFile + " 用时：" + useTiem);
         return targetFile;
@@ -73,18 +56,33 @@ public class VideoThumUtil {
         File targetFile = new File(framefile);
         try (FFmpegFrameGrabber ff = new FFmpegFrameGrabber(videofile)) {
             ff.start();
-            int length = ff.getLengthInFrames();
-            Frame f = null;
-            for (int i = 0; i < length; i++) {
-                f = ff.grabImage();
-                if (i > 20 && f.image != null) {
-                    break;
-                }
-            }
-            ImageIO.write(FrameToBufferedImage(f), "jpg", targetFile);
+            ImageIO.write(grabThum(ff), "jpg", targetFile);
             ff.stop();
             System.out.println(System.currentTimeMillis() - start);
         }
+    }
+
+    /**
+     * Frames up to index 20 are always passed over, and the first later frame with image data is
+     * used. In a shorter video, it is the last grabbed frame with image data. The grabber reuses one
+     * frame and clears it on the grab that finds no more, so that image is copied as it is met.
+     */
+    private static BufferedImage grabThum(FFmpegFrameGrabber ff) throws Exception {
+        int length = ff.getLengthInFrames();
+        BufferedImage image = null;
+        for (int i = 0; i < length; i++) {
+            Frame f = ff.grabImage();
+            if (f == null) {
+                break;
+            }
+            if (f.image != null) {
+                image = FrameToBufferedImage(f);
+                if (i > 20) {
+                    break;
+                }
+            }
+        }
+        return image;
     }
 
     /**
