@@ -38,7 +38,7 @@ public class ExcelSelectListUtil {
         //把上面生成的隐藏域和刚才定义的区域合并起来
         HSSFDataValidation dataValidation = new HSSFDataValidation(cellRangeAddressList, constraint);
         //设置隐藏
-        workbook.setSheetHidden(j,true);
+        workbook.setSheetHidden(workbook.getSheetIndex(hidden),true);
         //渲染到sheet中
         sheet.addValidationData(dataValidation);
     }
