@@ -32,6 +32,6 @@ public class WarningEventInfoDTO {
     @Excel(name = "报警是否解除",width = 20)
     private String isWarningClose;
 
-    @Excel(name = "报警是否解除",width = 20)
+    @Excel(name = "是否正常",width = 20)
     private String isOk;
 }
