@@ -79,6 +79,7 @@ public class DaasPlatformTokenHelper {
                         // Every failure, including the status check above, surfaces as the same
                         // generic exception.
                         log.error(e.getMessage(), e);
+                        DistributedLock.releaseLock(ACCESS_TOKEN, "1");
                         throw new UnifiedException("获取accesstoken失败");
                     }
                 } else {
