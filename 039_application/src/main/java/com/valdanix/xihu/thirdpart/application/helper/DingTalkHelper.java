@@ -120,8 +120,9 @@ public class DingTalkHelper {
             } catch (ApiException e) {
                 log.error(e.getErrMsg(), e);
                 throw new UnifiedException("获取jsapi_ticket失败!");
+            } finally {
+                DistributedLock.releaseLock(TEMPLATE_TICKET, "1");
             }
-            DistributedLock.releaseLock(TEMPLATE_TICKET, "1");
         }
         return (String) ticket;
     }
@@ -144,6 +145,7 @@ public class DingTalkHelper {
                 }
                 f = DistributedLock.getLock(ACCESS_TOKEN, "1", 30);
             }
+            try {
             /**
              *  从Redis中获取一次
              */
@@ -173,7 +175,9 @@ public class DingTalkHelper {
             else{
                 token = (String)ak;
             }
-            DistributedLock.releaseLock(ACCESS_TOKEN, "1");
+            } finally {
+                DistributedLock.releaseLock(ACCESS_TOKEN, "1");
+            }
         }
         else{
             token = (String)ak;
