@@ -31,6 +31,8 @@ public class DistrictPlatformHelper {
 	 */
 	public static DistrictPlatformResult<DistrictPlatformReTokenByKeyDTO> getRequestSecret(String url, String appKey, String appSecret) {
 		DistrictPlatformResult<DistrictPlatformReTokenByKeyDTO> requestSecret = null;
+		HttpURLConnection connection = null;
+		BufferedReader bf = null;
 		try {
 			/**
 			 * sign = md5(appkey + appsecret + requestTime)
@@ -46,7 +48,7 @@ public class DistrictPlatformHelper {
 			map.put("appKey", appKey);
 			URL requestUrl = new URL(url);
 			// 打开连接 并强转
-			HttpURLConnection connection = (HttpURLConnection) requestUrl.openConnection();
+			connection = (HttpURLConnection) requestUrl.openConnection();
 
 			connection.setDoOutput(true);// 设置是否写入参数
 			connection.setDoInput(true); // 设置是否读取参数
@@ -78,7 +80,7 @@ public class DistrictPlatformHelper {
 			dataout.close();
 
 			log.info("" + connection.getResponseCode());
-			BufferedReader bf = null;
+			bf = null;
 			StringBuilder sb = new StringBuilder();
 			if (HttpURLConnection.HTTP_OK == connection.getResponseCode()) {
                 bf = new BufferedReader(new InputStreamReader(connection.getInputStream(), "utf-8"));
@@ -98,6 +100,17 @@ public class DistrictPlatformHelper {
 					});
 		} catch (Exception e) {
 			log.error(e.getMessage(), e);
+		} finally {
+			if (null != bf) {
+				try {
+					bf.close();
+				} catch (Exception e) {
+					log.error(e.getMessage(), e);
+				}
+			}
+			if (null != connection) {
+				connection.disconnect();
+			}
 		}
 
 		return requestSecret;
