@@ -96,6 +96,7 @@ public class GovDTalkHelper {
 
                 } catch (Exception e) {
                     log.error("浙政钉-获取accessToken异常", e);
+                    DistributedLock.releaseLock(GOV_DTALK_ACCESS_TOKEN, "1");
                     throw new UnifiedException("获取浙政钉accesstoken失败");
                 }
             }
