@@ -44,13 +44,14 @@ public class DingTalkApiImpl implements DingTalkApi {
     public Result<JsApiConfigResult> getJsApiConfig(@RequestParam("url") String url) {
         log.info("url:"+url);
         JsApiConfigResult result = null;
-        // Any failure here, including a null result from the helper, is only logged. The caller
-        // still gets a success carrying null.
+        // Any failure here, including a null result from the helper, is logged and reported to
+        // the caller as an exception.
         try {
             result = dingTalkHelper.getJsApiConfig(url);
             log.info("JsApiConfigResult:"+result.toString());
         } catch (Exception e) {
             log.error(e.getMessage(), e);
+            throw new UnifiedException("获取JsApi配置异常");
         }
         return Result.success(result);
     }
@@ -59,7 +60,7 @@ public class DingTalkApiImpl implements DingTalkApi {
     @GetMapping("getAccessToken")
     public Result<String> getAccessToken() {
         log.info("getAccessToken");
-        // No try here: exceptions from the helper propagate, unlike in getJsApiConfig.
+        // No try here: exceptions from the helper propagate.
         return Result.success(dingTalkHelper.getAccessToken());
     }
 
