@@ -54,6 +54,7 @@ import org.apache.http.ParseException;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.methods.CloseableHttpResponse;
 import org.apache.http.client.methods.HttpPost;
+import org.apache.http.client.utils.HttpClientUtils;
 import org.apache.http.entity.ContentType;
 import org.apache.http.entity.StringEntity;
 import org.apache.http.entity.mime.MultipartEntityBuilder;
@@ -242,8 +243,8 @@ public class PatrolReportHelper implements PatrolReportApi {
                         log.info("2从西湖文件服务器下载的文件转成的字节数组为空");
                     } else {
                         log.info("2从西湖文件服务器下载的文件转成的字节数组长度======" + bytes.length);
+                        multipartEntityBuilder.addBinaryBody("file", bytes, ContentType.MULTIPART_FORM_DATA, fileRecordDto.getFileName());
                     }
-                    multipartEntityBuilder.addBinaryBody("file", bytes, ContentType.MULTIPART_FORM_DATA, fileRecordDto.getFileName());
                 }
             }
             HttpEntity entity = multipartEntityBuilder.build();
@@ -251,11 +252,12 @@ public class PatrolReportHelper implements PatrolReportApi {
             post.setEntity(entity);
             post.addHeader("Authorization", getToken().getData().getToken());
             String s = null;
-            try {
-                CloseableHttpResponse response = HttpClients.createDefault().execute(post);
+            try (CloseableHttpClient httpClient = HttpClients.createDefault();
+                 CloseableHttpResponse response = httpClient.execute(post)) {
                 s = EntityUtils.toString(response.getEntity());
             } catch (IOException e) {
-                e.printStackTrace();
+                log.error("上传文件到第三方文件服务器失败", e);
+                throw new UnifiedException("IO异常");
             }
             ResultUploadFileMultDTO resultUploadFileMultDTO = null;
             if (StrUtil.isNotEmpty(s)) {
@@ -297,7 +299,8 @@ public class PatrolReportHelper implements PatrolReportApi {
         try {
             file = new MockMultipartFile(ContentType.APPLICATION_OCTET_STREAM.toString(), inputStream);
         }catch (IOException e) {
-            e.printStackTrace();
+            log.error("读取下载文件失败", e);
+            throw new UnifiedException("IO异常");
         }
         return Result.success(file);
     }
@@ -483,6 +486,9 @@ public class PatrolReportHelper implements PatrolReportApi {
             throw new UnifiedException("解析错误");
         } catch (IOException e) {
             throw new UnifiedException("IO异常");
+        } finally {
+            HttpClientUtils.closeQuietly(response);
+            HttpClientUtils.closeQuietly(httpClient);
         }
         log.info("打印河岸设施上报返回的数据"+entityStr);
         if(entityStr!=null){
@@ -524,6 +530,9 @@ public class PatrolReportHelper implements PatrolReportApi {
             throw new UnifiedException("解析错误");
         } catch (IOException e) {
             throw new UnifiedException("IO异常");
+        } finally {
+            HttpClientUtils.closeQuietly(response);
+            HttpClientUtils.closeQuietly(httpClient);
         }
         log.info("打印文物古迹上报返回的数据"+entityStr);
         if(entityStr!=null){
@@ -614,7 +623,7 @@ public class PatrolReportHelper implements PatrolReportApi {
                 .timeout(5000)
                 .execute().body();
         log.info("获取专项行动部门=====" + body);
-        return (List<XihuOrgDeptDTO>) Optional.ofNullable(body).map(JSON::parseObject).map(o -> o.getJSONArray("data").toJavaList(XihuOrgDeptDTO.class)).orElse(Lists.newArrayList());
+        return (List<XihuOrgDeptDTO>) Optional.ofNullable(body).map(JSON::parseObject).map(o -> o.getJSONArray("data")).map(a -> a.toJavaList(XihuOrgDeptDTO.class)).orElse(Lists.newArrayList());
     }
 
     @PostMapping("search")
