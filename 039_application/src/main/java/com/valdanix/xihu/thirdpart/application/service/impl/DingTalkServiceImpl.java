@@ -174,7 +174,10 @@ public class DingTalkServiceImpl implements DingTalkService {
     private String getDingUserIdByPhones(List<String> phones) throws ApiException {
         String uids = "";
         for (String phone : phones) {
-            uids += (getDingUserIdByPhone(phone) + ",");
+            String userId = getDingUserIdByPhone(phone);
+            if (userId != null) {
+                uids += (userId + ",");
+            }
         }
         // Strips the trailing comma, so ["p1","p2"] resolving to u1 and u2 gives "u1,u2," and then
         // "u1,u2". An empty list leaves the string empty, and the check skips substring, which
@@ -214,7 +217,7 @@ public class DingTalkServiceImpl implements DingTalkService {
         JSONObject jsonObject = JSONObject.parseObject(s);
         // Only a parsed body with success true yields data. Every other outcome returns null to
         // the caller.
-        if (jsonObject != null && jsonObject.getBoolean("success")) {
+        if (jsonObject != null && Boolean.TRUE.equals(jsonObject.getBoolean("success"))) {
             JSONObject dataObj = jsonObject.getJSONObject("data");
             return dataObj;
 
@@ -236,7 +239,8 @@ public class DingTalkServiceImpl implements DingTalkService {
         log.info(apiResult);
         JSONObject jsonObject = JSONObject.parseObject(apiResult);
         // The success flag and the data sit under "content", not at the top level of the reply.
-        if (jsonObject != null && jsonObject.getJSONObject("content").getBoolean("success")) {
+        if (jsonObject != null && jsonObject.getJSONObject("content") != null
+                && Boolean.TRUE.equals(jsonObject.getJSONObject("content").getBoolean("success"))) {
             // employeeCode -> mobile
             Map<String, String> map = new HashMap<>();
 
