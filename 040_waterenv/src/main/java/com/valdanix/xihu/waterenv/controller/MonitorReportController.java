@@ -96,14 +96,14 @@ public class MonitorReportController {
             exportParams.setStyle(MonitorReportMonthlyExcelHandler.class);
 
             // Writes the workbook into the response. Any failure is rethrown as a
-            // RuntimeException, so the success Result is only returned after a complete export.
+            // RuntimeException; on success no further body is written after the workbook.
             ExcelHelper.exportExcel(response, MonitorReportMonthlyExcel.class, list, exportParams);
         } catch (Exception e) {
             log.error("Exception", e.getMessage());
 
             throw new RuntimeException("导出失败", e);
         }
-        return Result.success();
+        return null;
     }
 
     @ApiOperation("年度水质对表")
@@ -134,7 +134,7 @@ public class MonitorReportController {
 
             throw new RuntimeException("导出失败", e);
         }
-        return Result.success();
+        return null;
     }
 
 }
