@@ -31,8 +31,8 @@ public class StatisticReportDTOConverter {
         // throws IndexOutOfBoundsException.
         List<LocalDateTime> timeList = reportDTOS.get(0).getDataList().stream().map(t -> t.getTime()).sorted().collect(Collectors.toList());
         Map<String, Map<String, Double>> dataMap = new HashMap<>();
-        Map<String, Double> contentMap = new HashMap<>();
         reportDTOS.forEach(f -> {
+            Map<String, Double> contentMap = new HashMap<>();
             f.getDataList().forEach(dl -> {
                 // The day key has no zero padding, e.g. 2023-03-07 becomes "2023-3-7"; the lookup
                 // below builds the same format, so both must change together.
@@ -49,6 +49,11 @@ public class StatisticReportDTOConverter {
                     map.put("t", t.getMonthValue() + "-" + t.getDayOfMonth());
                 } else {
                     for (int i = 0; i < collect.size(); i++) {
+                        // Each value column takes only the DTO whose key it carries, as the
+                        // controller builds it: "s" plus the factor type here.
+                        if (!k.equals("s" + collect.get(i).getFactorType())) {
+                            continue;
+                        }
                         Double aDouble = dataMap.get(collect.get(i).getFactorName()).get(t.getYear() + "-" + t.getMonthValue() + "-" + t.getDayOfMonth());
                         map.put(k, aDouble);
                     }
@@ -67,8 +72,8 @@ public class StatisticReportDTOConverter {
         // IndexOutOfBoundsException.
         List<LocalDateTime> timeList = reportDTOS.get(0).getDataList().stream().map(t -> t.getTime()).sorted().collect(Collectors.toList());
         Map<String,Map<LocalDateTime, Double>> stationNameMap = new HashMap<>();
-        Map<LocalDateTime, Double> valueMap = new HashMap<>();
         for (SingleFactorTrendResponseDTO s : reportDTOS){
+            Map<LocalDateTime, Double> valueMap = new HashMap<>();
             for (SingleFactorTrendContentDTO st : s.getDataList()){
                 valueMap.put(st.getTime(),st.getValue());
             }
@@ -81,11 +86,14 @@ public class StatisticReportDTOConverter {
                     map.put("t", t.getMonthValue() + "-" + t.getDayOfMonth());
                 }else {
                     for (int i = 0; i<time.size(); i++){
+                        if (!k.equals("s" + time.get(i).getStationId())) {
+                            continue;
+                        }
                         // Looks up by the exact LocalDateTime, so values match only when their
                         // timestamps are equal to the first DTO's, down to the nanosecond.
                         Double aDouble = stationNameMap.get(time.get(i).getStationName()).get(t);
                         // Values go into the sheet as text through String.valueOf, not as numbers.
-                        map.put(k, String.valueOf(aDouble));
+                        map.put(k, aDouble == null ? null : String.valueOf(aDouble));
                     }
                 }
             });
@@ -103,8 +111,8 @@ public class StatisticReportDTOConverter {
         // IndexOutOfBoundsException.
         List<LocalDateTime> timeList = reportDTOS.get(0).getDataList().stream().map(t -> t.getTime()).sorted().collect(Collectors.toList());
         Map<String,Map<String,Double>> dataMap = new HashMap<>();
-        Map<String,Double> contentMap = new HashMap<>();
         for (int i = 0;i <reportDTOS.size();i++ ){
+            Map<String,Double> contentMap = new HashMap<>();
             for (int j = 0;j < reportDTOS.get(i).getDataList().size();j++){
                 LocalDateTime dateTime = reportDTOS.get(i).getDataList().get(j).getTime();
                 // The key is the hour of day only, e.g. 14:35 becomes "14:00", and the lookup
@@ -125,6 +133,9 @@ public class StatisticReportDTOConverter {
                     map.put("t", t.getHour() + ":00");
                 }else {
                     for (int i = 0; i< time.size(); i++){
+                        if (!k.equals(String.valueOf(time.get(i).getType()))) {
+                            continue;
+                        }
                         Double value = dataMap.get(String.valueOf(time.get(i).getTypeName())).get(t.getHour() + ":00");
                         map.put(k,value);
                     }
@@ -144,9 +155,9 @@ public class StatisticReportDTOConverter {
         // rounded back to whole-number strings, e.g. 3.0 becomes "3".
         List<Double> timeList1 = reportDTOS.get(0).getDataList2().stream().map(t -> Double.parseDouble(t.getTime())).sorted().collect(Collectors.toList());
         List<String> timeList = timeList1.stream().map(t -> NumberUtil.roundStr(t, 0)).collect(Collectors.toList());
-        Map<String, Double> dataListMap = new HashMap<>();
         Map<String,Map<String, Double>> dataMap = new HashMap<>();
         for (SameRingRatioResponseDTO s : reportDTOS){
+            Map<String, Double> dataListMap = new HashMap<>();
             for (SameRingRatioResponseContentDTO2 sr : s.getDataList2()){
                 dataListMap.put(sr.getTime(),sr.getValue());
             }
@@ -165,6 +176,9 @@ public class StatisticReportDTOConverter {
                     }
                 }else {
                     for (int i = 0; i< time.size(); i++){
+                        if (!k.equals("s" + time.get(i).getFactorName())) {
+                            continue;
+                        }
                         // The rounded string must equal the stored time text, so a stored "3"
                         // matches but "3.0" does not.
                         Double value = dataMap.get(String.valueOf(time.get(i).getFactorName())).get(t);
