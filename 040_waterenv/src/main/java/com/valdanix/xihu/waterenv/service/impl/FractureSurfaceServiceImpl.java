@@ -121,8 +121,7 @@ public class FractureSurfaceServiceImpl extends ServiceImpl<FractureSurfaceMappe
                 result.add(strs);
             }
         }
-        try {
-            OutputStream out = response.getOutputStream();
+        try (OutputStream out = response.getOutputStream()) {
             ExportExcelUtils eeu = new ExportExcelUtils();
             HSSFWorkbook workbook = new HSSFWorkbook();
             eeu.exportExcel(workbook, 0, "sheet0", null, result, out);
@@ -138,6 +137,7 @@ public class FractureSurfaceServiceImpl extends ServiceImpl<FractureSurfaceMappe
             out.close();
         } catch (Exception e) {
             e.printStackTrace();
+            throw new IOException(e);
         }
     }
 
@@ -147,9 +147,9 @@ public class FractureSurfaceServiceImpl extends ServiceImpl<FractureSurfaceMappe
             fractureSurfaceMapper.deleteBatchIds(ids);
         }catch (Exception e){
             e.printStackTrace();
+            return Result.fail("删除失败");
         }
-        // The success message is returned even when deleteBatchIds threw, because that exception
-        // is caught and printed above.
+        // The success message is returned only when deleteBatchIds completes without throwing.
         return Result.success("删除成功");
     }
 
