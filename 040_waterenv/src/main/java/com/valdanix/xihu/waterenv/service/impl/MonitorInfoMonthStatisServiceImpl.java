@@ -87,21 +87,21 @@ public class MonitorInfoMonthStatisServiceImpl implements MonitorInfoMonthStatis
                     //上月比例
                     double oneRate = lastMonth.getOneCount() * 100 / (lastTotal + 0.0);
                     //上月比例变化= 当前百分比 -上个月百分比
-                    monthStatisDTO.setOneThanLastMonthRate( NumberUtil.roundStr((Double.valueOf(monthStatisDTO.getOneRate()) - oneRate),2));
+                    monthStatisDTO.setOneThanLastMonthRate(rateChange(monthStatisDTO.getOneRate(), oneRate));
                     double twoRate = lastMonth.getTwoCount() * 100 / (lastTotal + 0.0);
-                    monthStatisDTO.setTwoThanLastMonthRate(NumberUtil.roundStr(( Double.valueOf(monthStatisDTO.getTwoRate()) - twoRate),2));
+                    monthStatisDTO.setTwoThanLastMonthRate(rateChange(monthStatisDTO.getTwoRate(), twoRate));
                     double threeRate = lastMonth.getThreeCount() * 100 / (lastTotal + 0.0);
-                    monthStatisDTO.setThreeThanLastMonthRate(NumberUtil.roundStr(( Double.valueOf(monthStatisDTO.getThreeRate()) - threeRate),2));
+                    monthStatisDTO.setThreeThanLastMonthRate(rateChange(monthStatisDTO.getThreeRate(), threeRate));
                     double fourRate = lastMonth.getFourCount() * 100 / (lastTotal + 0.0);
-                    monthStatisDTO.setFourThanLastMonthRate(NumberUtil.roundStr(( Double.valueOf(monthStatisDTO.getFourRate()) - fourRate),2));
+                    monthStatisDTO.setFourThanLastMonthRate(rateChange(monthStatisDTO.getFourRate(), fourRate));
                     double fiveRate = lastMonth.getFiveCount() * 100 / (lastTotal + 0.0);
-                    monthStatisDTO.setFiveThanLastMonthRate(NumberUtil.roundStr(( Double.valueOf(monthStatisDTO.getFiveRate()) - fiveRate),2));
+                    monthStatisDTO.setFiveThanLastMonthRate(rateChange(monthStatisDTO.getFiveRate(), fiveRate));
                     double sixRate = lastMonth.getSixCount() * 100 / (lastTotal + 0.0);
-                    monthStatisDTO.setSixThanLastMonthRate(NumberUtil.roundStr(( Double.valueOf(monthStatisDTO.getSixRate()) - sixRate),2));
+                    monthStatisDTO.setSixThanLastMonthRate(rateChange(monthStatisDTO.getSixRate(), sixRate));
                     //上月浓度对比
-                    monthStatisDTO.setAvgNh3ThanLastMonth(NumberUtil.roundStr((monthStatisDTO.getAvgNh3()-lastMonth.getAvgNh3())*100/lastMonth.getAvgNh3(),2));
-                    monthStatisDTO.setAvgZlThanLastMonth(NumberUtil.roundStr((monthStatisDTO.getAvgZl()-lastMonth.getAvgZl())*100/lastMonth.getAvgZl(),2));
-                    monthStatisDTO.setAvgPerThanLastMonth(NumberUtil.roundStr((monthStatisDTO.getAvgPermanganate()-lastMonth.getAvgPermanganate())*100/lastMonth.getAvgPermanganate(),2));
+                    monthStatisDTO.setAvgNh3ThanLastMonth(changeRate(monthStatisDTO.getAvgNh3(), lastMonth.getAvgNh3()));
+                    monthStatisDTO.setAvgZlThanLastMonth(changeRate(monthStatisDTO.getAvgZl(), lastMonth.getAvgZl()));
+                    monthStatisDTO.setAvgPerThanLastMonth(changeRate(monthStatisDTO.getAvgPermanganate(), lastMonth.getAvgPermanganate()));
                 }
             } else{
                 //对象不存在
@@ -122,21 +122,21 @@ public class MonitorInfoMonthStatisServiceImpl implements MonitorInfoMonthStatis
                 Integer lastYearTotal = lastYearMonth.getSurfaceTotal();
                 if (null != lastYearTotal && 0 != lastYearTotal) {
                     double oneRate = lastYearMonth.getOneCount() * 100 / (lastYearTotal + 0.0);
-                    monthStatisDTO.setOneThanLastYearRate(NumberUtil.roundStr(( Double.valueOf(monthStatisDTO.getOneRate()) - oneRate),2));
+                    monthStatisDTO.setOneThanLastYearRate(rateChange(monthStatisDTO.getOneRate(), oneRate));
                     double twoRate = lastYearMonth.getTwoCount() * 100 / (lastYearTotal + 0.0);
-                    monthStatisDTO.setTwoThanLastYearRate(NumberUtil.roundStr(( Double.valueOf(monthStatisDTO.getTwoRate()) - twoRate),2));
+                    monthStatisDTO.setTwoThanLastYearRate(rateChange(monthStatisDTO.getTwoRate(), twoRate));
                     double threeRate = lastYearMonth.getThreeCount() * 100 / (lastYearTotal + 0.0);
-                    monthStatisDTO.setThreeThanLastYearRate(NumberUtil.roundStr((Double.valueOf(monthStatisDTO.getThreeRate()) - threeRate),2));
+                    monthStatisDTO.setThreeThanLastYearRate(rateChange(monthStatisDTO.getThreeRate(), threeRate));
                     double fourRate = lastYearMonth.getFourCount() * 100 / (lastYearTotal + 0.0);
-                    monthStatisDTO.setFourThanLastYearRate(NumberUtil.roundStr(( Double.valueOf(monthStatisDTO.getFourRate()) - fourRate),2));
+                    monthStatisDTO.setFourThanLastYearRate(rateChange(monthStatisDTO.getFourRate(), fourRate));
                     double fiveRate = lastYearMonth.getFiveCount() * 100 / (lastYearTotal + 0.0);
-                    monthStatisDTO.setFiveThanLastYearRate(NumberUtil.roundStr(( Double.valueOf(monthStatisDTO.getFiveRate()) - fiveRate),2));
+                    monthStatisDTO.setFiveThanLastYearRate(rateChange(monthStatisDTO.getFiveRate(), fiveRate));
                     double sixRate = lastYearMonth.getSixCount() * 100 / (lastYearTotal + 0.0);
-                    monthStatisDTO.setSixThanLastYearRate(NumberUtil.roundStr(( Double.valueOf(monthStatisDTO.getSixRate()) - sixRate),2));
+                    monthStatisDTO.setSixThanLastYearRate(rateChange(monthStatisDTO.getSixRate(), sixRate));
                     //上年浓度对比
-                    monthStatisDTO.setAvgNh3ThanLastYear(NumberUtil.roundStr((monthStatisDTO.getAvgNh3()-lastYearMonth.getAvgNh3())*100/lastYearMonth.getAvgNh3(),2));
-                    monthStatisDTO.setAvgZlThanLastYear(NumberUtil.roundStr((monthStatisDTO.getAvgZl()-lastYearMonth.getAvgZl())*100/lastYearMonth.getAvgZl(),2));
-                    monthStatisDTO.setAvgPerThanLastYear(NumberUtil.roundStr((monthStatisDTO.getAvgPermanganate()-lastYearMonth.getAvgPermanganate())*100/lastYearMonth.getAvgPermanganate(),2));
+                    monthStatisDTO.setAvgNh3ThanLastYear(changeRate(monthStatisDTO.getAvgNh3(), lastYearMonth.getAvgNh3()));
+                    monthStatisDTO.setAvgZlThanLastYear(changeRate(monthStatisDTO.getAvgZl(), lastYearMonth.getAvgZl()));
+                    monthStatisDTO.setAvgPerThanLastYear(changeRate(monthStatisDTO.getAvgPermanganate(), lastYearMonth.getAvgPermanganate()));
                 }
             }else{
                 //对象不存在
@@ -179,6 +179,9 @@ public class MonitorInfoMonthStatisServiceImpl implements MonitorInfoMonthStatis
     public void export(HttpServletResponse response, Long time) {
         time=TimeUtils.getStartTime(time, TimeUtils.TimeEnum.MONTH);
         MonthStatisDTO  monthStatisDTO= getMonthStatisDTO(time);
+        if (null == monthStatisDTO) {
+            throw new IllegalStateException("没有这月数据");
+        }
 
         // 1.获取要导出的数据
         List<List<String>> datas = new ArrayList<>();
@@ -227,10 +230,24 @@ public class MonitorInfoMonthStatisServiceImpl implements MonitorInfoMonthStatis
             out.flush();
             out.close();
         } catch (Exception e) {
-            // Failures are only printed. The caller receives no error, and the response may
-            // already be partly written.
-            e.printStackTrace();
+            // Failures are passed on to the caller, and the response may already be partly
+            // written.
+            throw new RuntimeException(e);
         }
+    }
+
+    private String rateChange(String currentRate, double lastRate) {
+        if ("-".equals(currentRate)) {
+            return "-";
+        }
+        return NumberUtil.roundStr((Double.valueOf(currentRate) - lastRate), 2);
+    }
+
+    private String changeRate(double current, double last) {
+        if (0 == last) {
+            return "-";
+        }
+        return NumberUtil.roundStr((current - last) * 100 / last, 2);
     }
 
     /**
