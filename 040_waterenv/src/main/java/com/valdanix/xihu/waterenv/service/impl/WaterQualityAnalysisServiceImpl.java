@@ -323,14 +323,13 @@ public class WaterQualityAnalysisServiceImpl implements WaterQualityAnalysisServ
 
         List<WaterQualityStation> waterQualityStations = waterQualityStationMapper.selectList(new LambdaQueryWrapper<WaterQualityStation>().eq(WaterQualityStation::getIsDeleted, 0));
         if (!CollectionUtils.isEmpty(waterQualityStations)) {
-            // This list holds one river id per station, in query order, and is not reduced to
-            // distinct rivers.
-            List<Long> riverList = waterQualityStations.stream().filter(wa -> wa.getBelongRiverId() != null).map(WaterQualityStation::getBelongRiverId).collect(Collectors.toList());
+            // This list holds each distinct river id once, in the order first met in the query.
+            List<Long> riverList = waterQualityStations.stream().filter(wa -> wa.getBelongRiverId() != null).map(WaterQualityStation::getBelongRiverId).distinct().collect(Collectors.toList());
             for (int i = 0; i < riverList.size(); i++) {
                 StationIdByRiverDTO stationIdByRiverDTO = new StationIdByRiverDTO();
                 if (riverMap.containsKey(riverList.get(i))) {
-                    // The tree id is the position in the station list plus one, so ids skip
-                    // numbers where a station's river is not in riverMap.
+                    // The tree id is the position in the river list plus one, so ids skip
+                    // numbers where a river is not in riverMap.
                     stationIdByRiverDTO.setId(i + 1L);
                     stationIdByRiverDTO.setBelongRiverId(riverList.get(i));
                     stationIdByRiverDTO.setBelongRiverName(riverMap.get(riverList.get(i)).getName());
