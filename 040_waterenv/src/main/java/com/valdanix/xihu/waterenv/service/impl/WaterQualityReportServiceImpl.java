@@ -114,8 +114,7 @@ public class WaterQualityReportServiceImpl implements WaterQualityReportService 
             // to the working directory, and a same-named file there is overwritten.
             toFile = new File(new File(file.getOriginalFilename()).getName());
             //上传到磁盘
-            try {
-                OutputStream os = new FileOutputStream(toFile);
+            try (OutputStream os = new FileOutputStream(toFile)) {
                 int byteRead = 0;
                 byte[] buffer = new byte[8192];
                 while ((byteRead = ins.read(buffer, 0, 8192)) != -1) {
@@ -125,6 +124,8 @@ public class WaterQualityReportServiceImpl implements WaterQualityReportService 
                 ins.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                ins.close();
+                throw e;
             }
             ins.close();
         }
@@ -286,14 +287,14 @@ public class WaterQualityReportServiceImpl implements WaterQualityReportService 
                 }
 
             }
-            // Saving and the message share one try. If saving fails, the message is skipped and
-            // the error is only printed. The method still returns success and starts the
-            // statistics.
+            // Saving and the message share one try. If saving fails, the message is skipped, the
+            // statistics are not started and the method returns a failure.
             try {
                 fractureSurfaceDataService.saveOrUpdateBatch(surfaces);
                 messageChannel.send(MessageBuilder.withPayload(new WaterQualityReportUploadDTO(LocalDateTime.ofInstant(Instant.ofEpochMilli(date), ZoneId.systemDefault()))).build());
             } catch (Exception e) {
-                e.printStackTrace();
+                log.error(e.getMessage(), e);
+                return Result.fail("上传失败");
             }
 
             //开启任务
@@ -445,7 +446,7 @@ public class WaterQualityReportServiceImpl implements WaterQualityReportService 
             // Only records of the current calendar month, by the server clock, may be edited.
             // Other months are rejected before any grade is computed.
             Long thisTime = TimeUtils.getStartTime(System.currentTimeMillis(), TimeUtils.TimeEnum.MONTH);
-            if (!time.equals(thisTime)) {
+            if (!thisTime.equals(time)) {
                 return Result.fail("不能修改非当月数据");
             }
             Long rjy = helper.getFactorStandard(data.getRjy(), FactorEnum.RJY.getType());
