@@ -93,8 +93,11 @@ public class WaterQualityStationServiceImpl extends ServiceImpl<WaterQualityStat
         Result<List<DictionaryDTO>> dtrm0003 = dictionaryFeignClient.listByDicTypeCode("DTRM0003");
         // Maps the value of each DTRM0003 dictionary entry to its display name, skipping entries
         // with a null value. Two entries sharing a value make toMap throw IllegalStateException.
-        Map<Integer, String>  nameMap =   dtrm0003.getData().stream().filter(f->f.getValue()!=null).collect(
-                Collectors.toMap(DictionaryDTO::getValue, DictionaryDTO::getName));
+        Map<Integer, String>  nameMap = Collections.emptyMap();
+        if (dtrm0003 != null && dtrm0003.getData() != null){
+            nameMap =   dtrm0003.getData().stream().filter(f->f.getValue()!=null).collect(
+                    Collectors.toMap(DictionaryDTO::getValue, DictionaryDTO::getName));
+        }
         List<WaterQualityResponseDTO>  returnList = new ArrayList<>();
         if (!CollectionUtils.isEmpty(eachRiverLeastWaterQuality)){
             for(WaterQualityDTO w : eachRiverLeastWaterQuality){
@@ -351,7 +354,7 @@ public class WaterQualityStationServiceImpl extends ServiceImpl<WaterQualityStat
         Result<Long> result = dataWarningApi.save(dto);
         Long data = result.getData();
         // A positive value returned by save is read as success.
-        return data > 0L;
+        return data != null && data > 0L;
     }
 
     @Override
