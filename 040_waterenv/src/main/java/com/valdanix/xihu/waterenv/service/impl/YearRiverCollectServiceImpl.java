@@ -130,27 +130,27 @@ public class YearRiverCollectServiceImpl implements YearRiverCollectService {
             surfaceDataDTO.setMonitorTime("年平均值");
             if(null!=surfaceDatas&&surfaceDatas.size()>0){
                 // Nulls are skipped before averaging, so 7.0, null, 8.0 gives 7.5. If every value
-                // is null the result is 0.0, not null.
-                surfaceDataDTO.setPh(surfaceDatas.stream().filter(item->null!=item.getPh()).collect(Collectors.averagingDouble(FractureSurfaceData::getPh)));
-                surfaceDataDTO.setOrp(surfaceDatas.stream().filter(item->null!=item.getOrp()).collect(Collectors.averagingDouble(FractureSurfaceData::getOrp)));
-                surfaceDataDTO.setTransparency(surfaceDatas.stream().filter(item->null!=item.getTransparency()).collect(Collectors.averagingDouble(FractureSurfaceData::getTransparency)));
-                surfaceDataDTO.setRjy(surfaceDatas.stream().filter(item->null!=item.getRjy()).collect(Collectors.averagingDouble(FractureSurfaceData::getRjy)));
-                // The sort is ascending, so the smallest non-null decide code is taken. At least
-                // one row needs a non-null value, or get(0) throws IndexOutOfBoundsException. The
-                // same holds for the selections below.
-                Long rjydecide=surfaceDatas.stream().filter(item->null!=item.getRjyDecide()).sorted(Comparator.comparing(FractureSurfaceData::getRjyDecide)).collect(Collectors.toList()).get(0).getRjyDecide();
-                surfaceDataDTO.setRjyDecideStr(StandardEnum.getStandardValue(rjydecide));
-                surfaceDataDTO.setNh3(surfaceDatas.stream().filter(item->null!=item.getNh3()).collect(Collectors.averagingDouble(FractureSurfaceData::getNh3)));
-                Long nh3decide=  surfaceDatas.stream().filter(item->null!=item.getNh3Decide()).sorted(Comparator.comparing(FractureSurfaceData::getNh3Decide)).collect(Collectors.toList()).get(0).getNh3Decide();
-                surfaceDataDTO.setNh3DecideStr(StandardEnum.getStandardValue(nh3decide));
-                surfaceDataDTO.setPermanganate(surfaceDatas.stream().filter(item->null!=item.getPermanganate()).collect(Collectors.averagingDouble(FractureSurfaceData::getPermanganate)));
-                Long perdecide=surfaceDatas.stream().filter(item->null!=item.getPermanganateDecide()).sorted(Comparator.comparing(FractureSurfaceData::getPermanganateDecide)).collect(Collectors.toList()).get(0).getPermanganateDecide();
-                surfaceDataDTO.setPermanganateDecideStr(StandardEnum.getStandardValue(perdecide));
-                surfaceDataDTO.setZl(surfaceDatas.stream().filter(item->null!=item.getZl()).collect(Collectors.averagingDouble(FractureSurfaceData::getZl)));
-                Long zldecide=   surfaceDatas.stream().filter(item->null!=item.getZlDecide()).sorted(Comparator.comparing(FractureSurfaceData::getZlDecide)).collect(Collectors.toList()).get(0).getZlDecide();
-                surfaceDataDTO.setZlDecideStr(StandardEnum.getStandardValue(zldecide));
-                Long zonghe=surfaceDatas.stream().filter(item->null!=item.getSynthesizeDecide()).sorted(Comparator.comparing(FractureSurfaceData::getSynthesizeDecide)).collect(Collectors.toList()).get(0).getSynthesizeDecide();
-                surfaceDataDTO.setSynthesizeDecideStr(StandardEnum.getStandardValue(zonghe));
+                // is null the average stays null.
+                surfaceDataDTO.setPh(surfaceDatas.stream().anyMatch(item->null!=item.getPh())?surfaceDatas.stream().filter(item->null!=item.getPh()).collect(Collectors.averagingDouble(FractureSurfaceData::getPh)):null);
+                surfaceDataDTO.setOrp(surfaceDatas.stream().anyMatch(item->null!=item.getOrp())?surfaceDatas.stream().filter(item->null!=item.getOrp()).collect(Collectors.averagingDouble(FractureSurfaceData::getOrp)):null);
+                surfaceDataDTO.setTransparency(surfaceDatas.stream().anyMatch(item->null!=item.getTransparency())?surfaceDatas.stream().filter(item->null!=item.getTransparency()).collect(Collectors.averagingDouble(FractureSurfaceData::getTransparency)):null);
+                surfaceDataDTO.setRjy(surfaceDatas.stream().anyMatch(item->null!=item.getRjy())?surfaceDatas.stream().filter(item->null!=item.getRjy()).collect(Collectors.averagingDouble(FractureSurfaceData::getRjy)):null);
+                // The sort is ascending, so the smallest non-null decide code is taken. If no row
+                // has a non-null value, the code and its text stay null. The same holds for the
+                // selections below.
+                Long rjydecide=surfaceDatas.stream().filter(item->null!=item.getRjyDecide()).sorted(Comparator.comparing(FractureSurfaceData::getRjyDecide)).map(FractureSurfaceData::getRjyDecide).findFirst().orElse(null);
+                surfaceDataDTO.setRjyDecideStr(null==rjydecide?null:StandardEnum.getStandardValue(rjydecide));
+                surfaceDataDTO.setNh3(surfaceDatas.stream().anyMatch(item->null!=item.getNh3())?surfaceDatas.stream().filter(item->null!=item.getNh3()).collect(Collectors.averagingDouble(FractureSurfaceData::getNh3)):null);
+                Long nh3decide=  surfaceDatas.stream().filter(item->null!=item.getNh3Decide()).sorted(Comparator.comparing(FractureSurfaceData::getNh3Decide)).map(FractureSurfaceData::getNh3Decide).findFirst().orElse(null);
+                surfaceDataDTO.setNh3DecideStr(null==nh3decide?null:StandardEnum.getStandardValue(nh3decide));
+                surfaceDataDTO.setPermanganate(surfaceDatas.stream().anyMatch(item->null!=item.getPermanganate())?surfaceDatas.stream().filter(item->null!=item.getPermanganate()).collect(Collectors.averagingDouble(FractureSurfaceData::getPermanganate)):null);
+                Long perdecide=surfaceDatas.stream().filter(item->null!=item.getPermanganateDecide()).sorted(Comparator.comparing(FractureSurfaceData::getPermanganateDecide)).map(FractureSurfaceData::getPermanganateDecide).findFirst().orElse(null);
+                surfaceDataDTO.setPermanganateDecideStr(null==perdecide?null:StandardEnum.getStandardValue(perdecide));
+                surfaceDataDTO.setZl(surfaceDatas.stream().anyMatch(item->null!=item.getZl())?surfaceDatas.stream().filter(item->null!=item.getZl()).collect(Collectors.averagingDouble(FractureSurfaceData::getZl)):null);
+                Long zldecide=   surfaceDatas.stream().filter(item->null!=item.getZlDecide()).sorted(Comparator.comparing(FractureSurfaceData::getZlDecide)).map(FractureSurfaceData::getZlDecide).findFirst().orElse(null);
+                surfaceDataDTO.setZlDecideStr(null==zldecide?null:StandardEnum.getStandardValue(zldecide));
+                Long zonghe=surfaceDatas.stream().filter(item->null!=item.getSynthesizeDecide()).sorted(Comparator.comparing(FractureSurfaceData::getSynthesizeDecide)).map(FractureSurfaceData::getSynthesizeDecide).findFirst().orElse(null);
+                surfaceDataDTO.setSynthesizeDecideStr(null==zonghe?null:StandardEnum.getStandardValue(zonghe));
             }
             surfaceDataDTOS1.add(surfaceDataDTO);
             yearStaticDTO.setSurfaceInfoDTOS(surfaceDataDTOS1);
@@ -229,9 +229,8 @@ public class YearRiverCollectServiceImpl implements YearRiverCollectService {
             out.flush();
             out.close();
         } catch (Exception e) {
-            // Failures are only printed. The caller gets no error and may receive a partial
-            // response.
-            e.printStackTrace();
+            // Failures are passed on to the caller as an unchecked exception.
+            throw new IllegalStateException("导出失败", e);
         }
     }
 
