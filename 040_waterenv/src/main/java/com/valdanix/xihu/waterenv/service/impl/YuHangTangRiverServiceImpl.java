@@ -186,7 +186,7 @@ public class YuHangTangRiverServiceImpl implements YuHangTangRiverService {
             //合并单元格
             addMergedRegions(workbook,datas.size()-1);
             String fileName = "余杭塘河干支流水质监测情况(" +
-                    date + ")+.xls";
+                    date + ").xls";
             response.setHeader("Content-disposition", "attachment;filename="
                     + URLEncoder.encode(fileName.replaceAll(" ", ""), "UTF-8"));
             response.setContentType("application/vnd.ms-excel");
@@ -195,6 +195,10 @@ public class YuHangTangRiverServiceImpl implements YuHangTangRiverService {
             out.close();
         } catch (Exception e) {
             e.printStackTrace();
+            if (!response.isCommitted()) {
+                response.reset();
+                response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+            }
         }
     }
 
@@ -202,6 +206,9 @@ public class YuHangTangRiverServiceImpl implements YuHangTangRiverService {
     public Result updateJuntion(Integer type, Long id) {
         if (null != id) {
             RiverFractureSurface fractureSurface = fractureSurfaceMapper.selectById(id);
+            if (null == fractureSurface) {
+                return Result.fail("断面不存在");
+            }
             fractureSurface.setIsJuntion(type);
             // 更新到数据库
             fractureSurfaceService.saveOrUpdate(fractureSurface);
