@@ -137,25 +137,25 @@ public class FractureSurfaceMonthJob {
                     double watertem=surfaceDatas.stream().filter(e->e.getWaterTem()!=null).collect(Collectors.averagingDouble(FractureSurfaceData::getWaterTem));
                     List<Long> decides=new ArrayList<>();
                     double rjy=surfaceDatas.stream().filter(e->e.getRjy()!=null).collect(Collectors.averagingDouble(FractureSurfaceData::getRjy));
-                    // The average is graded even when it is 0.0 from missing readings; a null
-                    // grade leaves that factor out of the combined class.
-                    Long rjydecide=factorStandardHelper.getFactorStandard(rjy, FactorEnum.RJY.getType());
+                    // A factor is graded only when it has readings; a null grade leaves that
+                    // factor out of the combined class.
+                    Long rjydecide=surfaceDatas.stream().anyMatch(e->e.getRjy()!=null)?factorStandardHelper.getFactorStandard(rjy, FactorEnum.RJY.getType()):null;
                     if(rjydecide!=null){
                         decides.add(rjydecide);
                     }
 
                     double nh3=surfaceDatas.stream().filter(e->e.getNh3()!=null).collect(Collectors.averagingDouble(FractureSurfaceData::getNh3));
-                    Long nh3decide=factorStandardHelper.getFactorStandard(nh3, FactorEnum.ND.getType());
+                    Long nh3decide=surfaceDatas.stream().anyMatch(e->e.getNh3()!=null)?factorStandardHelper.getFactorStandard(nh3, FactorEnum.ND.getType()):null;
                     if(nh3decide!=null){
                         decides.add(nh3decide);
                     }
                     double per=surfaceDatas.stream().filter(e->e.getPermanganate()!=null).collect(Collectors.averagingDouble(FractureSurfaceData::getPermanganate));
-                    Long perdecide=factorStandardHelper.getFactorStandard(per, FactorEnum.PER.getType());
+                    Long perdecide=surfaceDatas.stream().anyMatch(e->e.getPermanganate()!=null)?factorStandardHelper.getFactorStandard(per, FactorEnum.PER.getType()):null;
                     if(perdecide!=null){
                         decides.add(perdecide);
                     }
                     double zl=surfaceDatas.stream().filter(e->e.getZl()!=null).collect(Collectors.averagingDouble(FractureSurfaceData::getZl));
-                    Long zldecide=factorStandardHelper.getFactorStandard(zl, FactorEnum.ZL.getType());
+                    Long zldecide=surfaceDatas.stream().anyMatch(e->e.getZl()!=null)?factorStandardHelper.getFactorStandard(zl, FactorEnum.ZL.getType()):null;
                     if(zldecide!=null){
                         decides.add(zldecide);
                     }
@@ -191,7 +191,7 @@ public class FractureSurfaceMonthJob {
                     fra.setSynthesizeDecide(zonghe);
                     //如果上年有相同断面的数据，就赋值，并且判断变化
                     FractureSurfaceData preYearData=preYearMap.get(surfaceId);
-                    if(preYearData!=null&&preYearData.getSynthesizeDecide()!=null){
+                    if(preYearData!=null&&preYearData.getSynthesizeDecide()!=null&&zonghe!=null){
                         fra.setPreSynthesizeDecide(preYearData.getSynthesizeDecide());
                         // 3 means unchanged, 2 means last year's class number was higher, 1 means
                         // this year's is higher; last year 4 and this year 3 gives 2.
