@@ -81,63 +81,63 @@ public class waterQualityDayJob {
                    //分因子保存昨天的统计 PH1;ZD2;TEMPERATURE3;DDL4;RJY5;ND6;COD7;ZL8
                     WaterQualityDay ph=new WaterQualityDay();
                     BeanUtils.copyProperties(waterQualityDay1,ph);
-                    // Readings are stored as strings; one non-numeric value throws and ends the
-                    // run before the delete and save below, so nothing for that day is changed.
+                    // Readings are stored as strings; null, empty or non-numeric values are
+                    // skipped.
                     // Sums and means are rounded to two places, e.g. 7.1, 7.25, 7.3 give total
                     // 21.65 and mean 7.22.
-                    ph.setTotalValue(NumberUtil.round(waterQualityData.stream().filter(wa->wa.getPh()!=null).map(e-> Double.parseDouble(e.getPh())).reduce(0.0, Double::sum),2).doubleValue());
-                    // A factor with no non-null readings still gets a row, with total and mean
+                    ph.setTotalValue(NumberUtil.round(waterQualityData.stream().filter(wa->isNumeric(wa.getPh())).map(e-> Double.parseDouble(e.getPh())).reduce(0.0, Double::sum),2).doubleValue());
+                    // A factor with no numeric readings still gets a row, with total and mean
                     // 0.0, so it cannot be told apart from real zero readings.
-                    ph.setAvgValue(NumberUtil.round(waterQualityData.stream().filter(wa->wa.getPh()!=null).mapToDouble(e-> Double.parseDouble(e.getPh())).average().orElse(0.0),2).doubleValue());
+                    ph.setAvgValue(NumberUtil.round(waterQualityData.stream().filter(wa->isNumeric(wa.getPh())).mapToDouble(e-> Double.parseDouble(e.getPh())).average().orElse(0.0),2).doubleValue());
                     ph.setFactorType(1);
                     dtos.add(ph);
 
                     WaterQualityDay zd=new WaterQualityDay();
                     BeanUtils.copyProperties(waterQualityDay1,zd);
-                    zd.setTotalValue(NumberUtil.round(waterQualityData.stream().filter(wa->wa.getZd()!=null).map(e-> Double.parseDouble(e.getZd())).reduce(0.0, Double::sum),2).doubleValue());
-                    zd.setAvgValue(NumberUtil.round(waterQualityData.stream().filter(wa->wa.getZd()!=null).mapToDouble(e-> Double.parseDouble(e.getZd())).average().orElse(0.0),2).doubleValue());
+                    zd.setTotalValue(NumberUtil.round(waterQualityData.stream().filter(wa->isNumeric(wa.getZd())).map(e-> Double.parseDouble(e.getZd())).reduce(0.0, Double::sum),2).doubleValue());
+                    zd.setAvgValue(NumberUtil.round(waterQualityData.stream().filter(wa->isNumeric(wa.getZd())).mapToDouble(e-> Double.parseDouble(e.getZd())).average().orElse(0.0),2).doubleValue());
                     zd.setFactorType(2);
                     dtos.add(zd);
 
                     WaterQualityDay tem=new WaterQualityDay();
                     BeanUtils.copyProperties(waterQualityDay1,tem);
-                    tem.setTotalValue(NumberUtil.round(waterQualityData.stream().filter(wa->wa.getTemperature()!=null).map(e-> Double.parseDouble(e.getTemperature())).reduce(0.0, Double::sum),2).doubleValue());
-                    tem.setAvgValue(NumberUtil.round(waterQualityData.stream().filter(wa->wa.getTemperature()!=null).mapToDouble(e-> Double.parseDouble(e.getTemperature())).average().orElse(0.0),2).doubleValue());
+                    tem.setTotalValue(NumberUtil.round(waterQualityData.stream().filter(wa->isNumeric(wa.getTemperature())).map(e-> Double.parseDouble(e.getTemperature())).reduce(0.0, Double::sum),2).doubleValue());
+                    tem.setAvgValue(NumberUtil.round(waterQualityData.stream().filter(wa->isNumeric(wa.getTemperature())).mapToDouble(e-> Double.parseDouble(e.getTemperature())).average().orElse(0.0),2).doubleValue());
                     tem.setFactorType(3);
                     dtos.add(tem);
 
                     WaterQualityDay ddl=new WaterQualityDay();
                     BeanUtils.copyProperties(waterQualityDay1,ddl);
-                    ddl.setTotalValue(NumberUtil.round(waterQualityData.stream().filter(wa->wa.getDdl()!=null).map(e-> Double.parseDouble(e.getDdl())).reduce(0.0, Double::sum),2).doubleValue());
-                    ddl.setAvgValue(NumberUtil.round(waterQualityData.stream().filter(wa->wa.getDdl()!=null).mapToDouble(e-> Double.parseDouble(e.getDdl())).average().orElse(0.0),2).doubleValue());
+                    ddl.setTotalValue(NumberUtil.round(waterQualityData.stream().filter(wa->isNumeric(wa.getDdl())).map(e-> Double.parseDouble(e.getDdl())).reduce(0.0, Double::sum),2).doubleValue());
+                    ddl.setAvgValue(NumberUtil.round(waterQualityData.stream().filter(wa->isNumeric(wa.getDdl())).mapToDouble(e-> Double.parseDouble(e.getDdl())).average().orElse(0.0),2).doubleValue());
                     ddl.setFactorType(4);
                     dtos.add(ddl);
 
                     WaterQualityDay rjy=new WaterQualityDay();
                     BeanUtils.copyProperties(waterQualityDay1,rjy);
-                    rjy.setTotalValue(NumberUtil.round(waterQualityData.stream().filter(wa->wa.getRjy()!=null).map(e-> Double.parseDouble(e.getRjy())).reduce(0.0, Double::sum),2).doubleValue());
-                    rjy.setAvgValue(NumberUtil.round(waterQualityData.stream().filter(wa->wa.getRjy()!=null).mapToDouble(e-> Double.parseDouble(e.getRjy())).average().orElse(0.0),2).doubleValue());
+                    rjy.setTotalValue(NumberUtil.round(waterQualityData.stream().filter(wa->isNumeric(wa.getRjy())).map(e-> Double.parseDouble(e.getRjy())).reduce(0.0, Double::sum),2).doubleValue());
+                    rjy.setAvgValue(NumberUtil.round(waterQualityData.stream().filter(wa->isNumeric(wa.getRjy())).mapToDouble(e-> Double.parseDouble(e.getRjy())).average().orElse(0.0),2).doubleValue());
                     rjy.setFactorType(5);
                     dtos.add(rjy);
 
                     WaterQualityDay nd=new WaterQualityDay();
                     BeanUtils.copyProperties(waterQualityDay1,nd);
-                    nd.setTotalValue(NumberUtil.round(waterQualityData.stream().filter(wa->wa.getNd()!=null).map(e-> Double.parseDouble(e.getNd())).reduce(0.0, Double::sum),2).doubleValue());
-                    nd.setAvgValue(NumberUtil.round(waterQualityData.stream().filter(wa->wa.getNd()!=null).mapToDouble(e-> Double.parseDouble(e.getNd())).average().orElse(0.0),2).doubleValue());
+                    nd.setTotalValue(NumberUtil.round(waterQualityData.stream().filter(wa->isNumeric(wa.getNd())).map(e-> Double.parseDouble(e.getNd())).reduce(0.0, Double::sum),2).doubleValue());
+                    nd.setAvgValue(NumberUtil.round(waterQualityData.stream().filter(wa->isNumeric(wa.getNd())).mapToDouble(e-> Double.parseDouble(e.getNd())).average().orElse(0.0),2).doubleValue());
                     nd.setFactorType(6);
                     dtos.add(nd);
 
                     WaterQualityDay cod=new WaterQualityDay();
                     BeanUtils.copyProperties(waterQualityDay1,cod);
-                    cod.setTotalValue(NumberUtil.round(waterQualityData.stream().filter(wa->wa.getCod()!=null).map(e-> Double.parseDouble(e.getCod())).reduce(0.0, Double::sum),2).doubleValue());
-                    cod.setAvgValue(NumberUtil.round(waterQualityData.stream().filter(wa->wa.getCod()!=null).mapToDouble(e-> Double.parseDouble(e.getCod())).average().orElse(0.0),2).doubleValue());
+                    cod.setTotalValue(NumberUtil.round(waterQualityData.stream().filter(wa->isNumeric(wa.getCod())).map(e-> Double.parseDouble(e.getCod())).reduce(0.0, Double::sum),2).doubleValue());
+                    cod.setAvgValue(NumberUtil.round(waterQualityData.stream().filter(wa->isNumeric(wa.getCod())).mapToDouble(e-> Double.parseDouble(e.getCod())).average().orElse(0.0),2).doubleValue());
                     cod.setFactorType(7);
                     dtos.add(cod);
 
                     WaterQualityDay zl=new WaterQualityDay();
                     BeanUtils.copyProperties(waterQualityDay1,zl);
-                    zl.setTotalValue(NumberUtil.round(waterQualityData.stream().filter(wa->wa.getZl()!=null).map(e-> Double.parseDouble(e.getZl())).reduce(0.0, Double::sum),2).doubleValue());
-                    zl.setAvgValue(NumberUtil.round(waterQualityData.stream().filter(wa->wa.getZl()!=null).mapToDouble(e-> Double.parseDouble(e.getZl())).average().orElse(0.0),2).doubleValue());
+                    zl.setTotalValue(NumberUtil.round(waterQualityData.stream().filter(wa->isNumeric(wa.getZl())).map(e-> Double.parseDouble(e.getZl())).reduce(0.0, Double::sum),2).doubleValue());
+                    zl.setAvgValue(NumberUtil.round(waterQualityData.stream().filter(wa->isNumeric(wa.getZl())).mapToDouble(e-> Double.parseDouble(e.getZl())).average().orElse(0.0),2).doubleValue());
                     zl.setFactorType(8);
                     dtos.add(zl);
 
@@ -149,6 +149,18 @@ public class waterQualityDayJob {
         // duplicates; the delete happens even when no rows were built.
         waterQualityDayService.getBaseMapper().delete(new LambdaQueryWrapper<WaterQualityDay>().eq(WaterQualityDay::getStcTime, startTime));
         waterQualityDayService.saveBatch(dtos);
+    }
+
+    static boolean isNumeric(String s) {
+        if (s == null) {
+            return false;
+        }
+        try {
+            Double.parseDouble(s);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
 
