@@ -115,10 +115,12 @@ class RiverJobsTest extends BasicinfoTestBase {
     /** The import template is an .xls whose choice columns list the dictionaries, rivers, towns and orgs. */
     @Test
     void dischargePortTemplateOffersTheChoices() throws Exception {
+        river("Q20模板河", "Q20T", 3);
+        // no district dictionary yet, so the river list makes the first hidden sheet
+        mockMvc.perform(get("/riverDischargePort/downloadTemplate")).andExpect(status().isOk());
         for (String code : new String[] {"DTRB0004", "DTRF0002", "DTRP0001", "DTRP0002", "DTRP0003", "DTRP0004"}) {
             postJson("/dictionaryType/save", "{\"code\":\"" + code + "\",\"dictionarys\":[{\"code\":\"" + code + "A\",\"name\":\"甲\",\"value\":1}]}");
         }
-        river("Q20模板河", "Q20T", 3);
         postJson("/division/townSaveAndModify", "{\"townName\":\"Q20街道\"}");
         postJson("/org/add", "{\"name\":\"Q20监理\",\"type\":3}");
         postJson("/org/add", "{\"name\":\"Q20管养\",\"type\":1}");
