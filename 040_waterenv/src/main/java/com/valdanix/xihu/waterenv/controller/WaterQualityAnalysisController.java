@@ -80,9 +80,9 @@ public class WaterQualityAnalysisController {
         ExcelExportEntity t = new ExcelExportEntity("时间/因子", "t");
         headers.add(t);
         dtos.forEach(d -> {
-            // Each returned DTO adds one column. Two DTOs with the same station id produce two
-            // columns with the same key.
-            ExcelExportEntity entity = new ExcelExportEntity((d.getFactorName()), "s"+ d.getStationId());
+            // Each returned DTO adds one column, keyed by its name (the period and the factor), so
+            // the compared periods of one station get columns of their own.
+            ExcelExportEntity entity = new ExcelExportEntity((d.getFactorName()), "s"+ d.getFactorName());
             headers.add(entity);
         });
         // This stays null unless type is 1 or 2. The type value is passed to the converter as its
