@@ -94,13 +94,13 @@ public class WaterQualityAnalysisController {
             excelData = StatisticReportDTOConverter.convertToListMapForExcelSameRing(dtos, headers, 2);
         }
         try {
-            // An IOException is only logged, and the method still returns success. The file is
-            // written to the response before that result.
+            // An IOException is only logged. The file is written to the response and no further
+            // body follows it.
             ExcelHelper.exportExcel(response, headers, excelData, "同环比分析", "数据对比");
         } catch (IOException e) {
             log.error(e.getMessage(), e);
         }
-        return Result.success();
+        return null;
     }
 
     @GetMapping("/treeStationsByRiverId")
@@ -135,7 +135,7 @@ public class WaterQualityAnalysisController {
         } catch (IOException e) {
             log.error(e.getMessage(), e);
         }
-        return Result.success();
+        return null;
     }
 
     @PostMapping("/singleFactorTrend")
@@ -163,7 +163,7 @@ public class WaterQualityAnalysisController {
         } catch (IOException e) {
             log.error(e.getMessage(), e);
         }
-        return Result.success();
+        return null;
     }
 
     @PostMapping("/associationAnalysisList")
@@ -193,7 +193,7 @@ public class WaterQualityAnalysisController {
         } catch (IOException e) {
             log.error(e.getMessage(), e);
         }
-        return Result.success();
+        return null;
     }
 
 
@@ -258,7 +258,7 @@ public class WaterQualityAnalysisController {
             // exports do.
             throw new UnifiedException("导出失败");
         }
-        return Result.success();
+        return null;
     }
 
 

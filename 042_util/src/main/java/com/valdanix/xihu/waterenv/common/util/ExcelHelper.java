@@ -43,7 +43,7 @@ public class ExcelHelper {
         response.setContentType("application/vnd.ms-excel");
         response.setHeader("Content-Disposition", "attachment;filename="
                 + URLEncoder.encode(name, StandardCharsets.UTF_8.name()) + (workbook instanceof HSSFWorkbook ? ".xls" : ".xlsx"));
-        // the response is closed here: callers return a Result afterwards, which the finished download ignores
+        // the response is closed here, so the download is complete; callers write nothing after it
         try (OutputStream out = response.getOutputStream()) {
             workbook.write(out);
         } finally {
