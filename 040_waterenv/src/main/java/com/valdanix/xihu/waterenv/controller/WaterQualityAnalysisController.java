@@ -94,11 +94,12 @@ public class WaterQualityAnalysisController {
             excelData = StatisticReportDTOConverter.convertToListMapForExcelSameRing(dtos, headers, 2);
         }
         try {
-            // An IOException is only logged. The file is written to the response and no further
-            // body follows it.
+            // An IOException fails the request. The file is written to the response and no
+            // further body follows it.
             ExcelHelper.exportExcel(response, headers, excelData, "同环比分析", "数据对比");
         } catch (IOException e) {
             log.error(e.getMessage(), e);
+            throw new UnifiedException("导出失败");
         }
         return null;
     }
@@ -134,6 +135,7 @@ public class WaterQualityAnalysisController {
             ExcelHelper.exportExcel(response, headers, excelData, "单点变化趋势", "数据对比");
         } catch (IOException e) {
             log.error(e.getMessage(), e);
+            throw new UnifiedException("导出失败");
         }
         return null;
     }
@@ -162,6 +164,7 @@ public class WaterQualityAnalysisController {
             ExcelHelper.exportExcel(response, headers, excelData, "单因子变化趋势", "数据对比");
         } catch (IOException e) {
             log.error(e.getMessage(), e);
+            throw new UnifiedException("导出失败");
         }
         return null;
     }
@@ -192,6 +195,7 @@ public class WaterQualityAnalysisController {
             ExcelHelper.exportExcel(response, head, maps, "关联分析", "数据对比");
         } catch (IOException e) {
             log.error(e.getMessage(), e);
+            throw new UnifiedException("导出失败");
         }
         return null;
     }
@@ -254,8 +258,7 @@ public class WaterQualityAnalysisController {
             // by a header list. Only the records of the current page are exported.
             ExcelHelper.exportExcel(response, AssociationConfigurationDTO.class, associationConfigurationDTOPage.getRecords(), exportParams);
         } catch (IOException e) {
-            // Here an IOException becomes a UnifiedException instead of being logged, as the other
-            // exports do.
+            // An IOException becomes a UnifiedException, as in the other exports.
             throw new UnifiedException("导出失败");
         }
         return null;

@@ -366,8 +366,7 @@ public class WaterQualityReportServiceImpl implements WaterQualityReportService 
             }
         }
         String date = DateUtil.format(new Date(), "yyyy年MM月");
-        try {
-            OutputStream out = response.getOutputStream();
+        try (OutputStream out = response.getOutputStream()) {
             //导出到excel
             ExportExcelUtils eeu = new ExportExcelUtils();
             HSSFWorkbook workbook = new HSSFWorkbook();
@@ -383,6 +382,7 @@ public class WaterQualityReportServiceImpl implements WaterQualityReportService 
             out.close();
         } catch (Exception e) {
             e.printStackTrace();
+            throw new IOException(e);
         }
     }
 
