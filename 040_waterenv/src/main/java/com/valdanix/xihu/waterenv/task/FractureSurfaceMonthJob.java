@@ -130,13 +130,13 @@ public class FractureSurfaceMonthJob {
             if(null!=stringListMap&&stringListMap.size()>0){
                 for(Long surfaceId:stringListMap.keySet()){
                     List<FractureSurfaceData> surfaceDatas=stringListMap.get(surfaceId);
-                    // A surface with no readings for a factor gets 0.0 here, not null.
-                    double ph=surfaceDatas.stream().filter(e->e.getPh()!=null).collect(Collectors.averagingDouble(FractureSurfaceData::getPh));
-                    double orp=surfaceDatas.stream().filter(e->e.getOrp()!=null).collect(Collectors.averagingDouble(FractureSurfaceData::getOrp));
-                    double transparency=surfaceDatas.stream().filter(e->e.getTransparency()!=null).collect(Collectors.averagingDouble(FractureSurfaceData::getTransparency));
-                    double watertem=surfaceDatas.stream().filter(e->e.getWaterTem()!=null).collect(Collectors.averagingDouble(FractureSurfaceData::getWaterTem));
+                    // A surface with no readings for a factor gets null here, not 0.0.
+                    Double ph=surfaceDatas.stream().anyMatch(e->e.getPh()!=null)?surfaceDatas.stream().filter(e->e.getPh()!=null).collect(Collectors.averagingDouble(FractureSurfaceData::getPh)):null;
+                    Double orp=surfaceDatas.stream().anyMatch(e->e.getOrp()!=null)?surfaceDatas.stream().filter(e->e.getOrp()!=null).collect(Collectors.averagingDouble(FractureSurfaceData::getOrp)):null;
+                    Double transparency=surfaceDatas.stream().anyMatch(e->e.getTransparency()!=null)?surfaceDatas.stream().filter(e->e.getTransparency()!=null).collect(Collectors.averagingDouble(FractureSurfaceData::getTransparency)):null;
+                    Double watertem=surfaceDatas.stream().anyMatch(e->e.getWaterTem()!=null)?surfaceDatas.stream().filter(e->e.getWaterTem()!=null).collect(Collectors.averagingDouble(FractureSurfaceData::getWaterTem)):null;
                     List<Long> decides=new ArrayList<>();
-                    double rjy=surfaceDatas.stream().filter(e->e.getRjy()!=null).collect(Collectors.averagingDouble(FractureSurfaceData::getRjy));
+                    Double rjy=surfaceDatas.stream().anyMatch(e->e.getRjy()!=null)?surfaceDatas.stream().filter(e->e.getRjy()!=null).collect(Collectors.averagingDouble(FractureSurfaceData::getRjy)):null;
                     // A factor is graded only when it has readings; a null grade leaves that
                     // factor out of the combined class.
                     Long rjydecide=surfaceDatas.stream().anyMatch(e->e.getRjy()!=null)?factorStandardHelper.getFactorStandard(rjy, FactorEnum.RJY.getType()):null;
@@ -144,17 +144,17 @@ public class FractureSurfaceMonthJob {
                         decides.add(rjydecide);
                     }
 
-                    double nh3=surfaceDatas.stream().filter(e->e.getNh3()!=null).collect(Collectors.averagingDouble(FractureSurfaceData::getNh3));
+                    Double nh3=surfaceDatas.stream().anyMatch(e->e.getNh3()!=null)?surfaceDatas.stream().filter(e->e.getNh3()!=null).collect(Collectors.averagingDouble(FractureSurfaceData::getNh3)):null;
                     Long nh3decide=surfaceDatas.stream().anyMatch(e->e.getNh3()!=null)?factorStandardHelper.getFactorStandard(nh3, FactorEnum.ND.getType()):null;
                     if(nh3decide!=null){
                         decides.add(nh3decide);
                     }
-                    double per=surfaceDatas.stream().filter(e->e.getPermanganate()!=null).collect(Collectors.averagingDouble(FractureSurfaceData::getPermanganate));
+                    Double per=surfaceDatas.stream().anyMatch(e->e.getPermanganate()!=null)?surfaceDatas.stream().filter(e->e.getPermanganate()!=null).collect(Collectors.averagingDouble(FractureSurfaceData::getPermanganate)):null;
                     Long perdecide=surfaceDatas.stream().anyMatch(e->e.getPermanganate()!=null)?factorStandardHelper.getFactorStandard(per, FactorEnum.PER.getType()):null;
                     if(perdecide!=null){
                         decides.add(perdecide);
                     }
-                    double zl=surfaceDatas.stream().filter(e->e.getZl()!=null).collect(Collectors.averagingDouble(FractureSurfaceData::getZl));
+                    Double zl=surfaceDatas.stream().anyMatch(e->e.getZl()!=null)?surfaceDatas.stream().filter(e->e.getZl()!=null).collect(Collectors.averagingDouble(FractureSurfaceData::getZl)):null;
                     Long zldecide=surfaceDatas.stream().anyMatch(e->e.getZl()!=null)?factorStandardHelper.getFactorStandard(zl, FactorEnum.ZL.getType()):null;
                     if(zldecide!=null){
                         decides.add(zldecide);
