@@ -74,17 +74,16 @@ public class waterQualityHourJob {
                     //ph
                     WaterQualityHour ph = new WaterQualityHour();
                     BeanUtils.copyProperties(waterQualityHour, ph);
-                    // Null readings are skipped. A non-numeric string makes parseDouble throw
-                    // NumberFormatException, which ends the run before the delete and save. For
+                    // Null, empty or non-numeric readings are skipped, as in the day job. For
                     // example, "7.1", null and "7.3" give a total of 14.4 and an average of 7.2,
                     // each rounded to two decimals.
                     ph.setTotalValue(NumberUtil.round(waterQualityData.stream()
-                            .filter(wa->wa.getPh()!=null)
+                            .filter(wa->waterQualityDayJob.isNumeric(wa.getPh()))
                             .map(e -> Double.parseDouble(e.getPh())).reduce(0D, Double::sum), 2).doubleValue());
-                    // If every reading of this factor is null, the average falls back to 0 and the
+                    // If no reading of this factor is numeric, the average falls back to 0 and the
                     // total is 0. That row looks the same as one built from real zero readings.
                     ph.setAvgValue(NumberUtil.round(waterQualityData.stream()
-                            .filter(wa->wa.getPh()!=null)
+                            .filter(wa->waterQualityDayJob.isNumeric(wa.getPh()))
                             .mapToDouble(e -> Double.parseDouble(e.getPh())).average().orElse(0),2).doubleValue());
                     // Factor codes run 1 to 8 in the order ph, zd, tem, ddl, rjy, nd, cod, zl. The
                     // month job uses the same codes.
@@ -94,10 +93,10 @@ public class waterQualityHourJob {
                     WaterQualityHour zd = new WaterQualityHour();
                     BeanUtils.copyProperties(waterQualityHour, zd);
                     zd.setTotalValue(NumberUtil.round(waterQualityData.stream()
-                            .filter(wa->wa.getZd()!=null)
+                            .filter(wa->waterQualityDayJob.isNumeric(wa.getZd()))
                             .map(e -> Double.parseDouble(e.getZd())).reduce(0D, Double::sum), 2).doubleValue());
                     zd.setAvgValue(NumberUtil.round(waterQualityData.stream()
-                            .filter(wa->wa.getZd()!=null)
+                            .filter(wa->waterQualityDayJob.isNumeric(wa.getZd()))
                             .mapToDouble(e -> Double.parseDouble(e.getZd())).average().orElse(0),2).doubleValue());
                     zd.setFactorType(2);
                     dtos.add(zd);
@@ -105,10 +104,10 @@ public class waterQualityHourJob {
                     WaterQualityHour tem = new WaterQualityHour();
                     BeanUtils.copyProperties(waterQualityHour, tem);
                     tem.setTotalValue(NumberUtil.round(waterQualityData.stream()
-                            .filter(wa->wa.getTemperature()!=null)
+                            .filter(wa->waterQualityDayJob.isNumeric(wa.getTemperature()))
                             .map(e -> Double.parseDouble(e.getTemperature())).reduce(0D, Double::sum), 2).doubleValue());
                     tem.setAvgValue(NumberUtil.round(waterQualityData.stream()
-                            .filter(wa->wa.getTemperature()!=null)
+                            .filter(wa->waterQualityDayJob.isNumeric(wa.getTemperature()))
                             .mapToDouble(e -> Double.parseDouble(e.getTemperature())).average().orElse(0),2).doubleValue());
                     tem.setFactorType(3);
                     dtos.add(tem);
@@ -116,10 +115,10 @@ public class waterQualityHourJob {
                     WaterQualityHour ddl = new WaterQualityHour();
                     BeanUtils.copyProperties(waterQualityHour, ddl);
                     ddl.setTotalValue(NumberUtil.round(waterQualityData.stream()
-                            .filter(wa->wa.getDdl()!=null)
+                            .filter(wa->waterQualityDayJob.isNumeric(wa.getDdl()))
                             .map(e -> Double.parseDouble(e.getDdl())).reduce(0D, Double::sum), 2).doubleValue());
                     ddl.setAvgValue(NumberUtil.round(waterQualityData.stream()
-                            .filter(wa->wa.getDdl()!=null)
+                            .filter(wa->waterQualityDayJob.isNumeric(wa.getDdl()))
                             .mapToDouble(e -> Double.parseDouble(e.getDdl())).average().orElse(0),2).doubleValue());
                     ddl.setFactorType(4);
                     dtos.add(ddl);
@@ -127,10 +126,10 @@ public class waterQualityHourJob {
                     WaterQualityHour rjy = new WaterQualityHour();
                     BeanUtils.copyProperties(waterQualityHour, rjy);
                     rjy.setTotalValue(NumberUtil.round(waterQualityData.stream()
-                            .filter(wa->wa.getRjy()!=null)
+                            .filter(wa->waterQualityDayJob.isNumeric(wa.getRjy()))
                             .map(e -> Double.parseDouble(e.getRjy())).reduce(0D, Double::sum), 2).doubleValue());
                     rjy.setAvgValue(NumberUtil.round(waterQualityData.stream()
-                            .filter(wa->wa.getRjy()!=null)
+                            .filter(wa->waterQualityDayJob.isNumeric(wa.getRjy()))
                             .mapToDouble(e -> Double.parseDouble(e.getRjy())).average().orElse(0),2).doubleValue());
                     rjy.setFactorType(5);
                     dtos.add(rjy);
@@ -138,10 +137,10 @@ public class waterQualityHourJob {
                     WaterQualityHour nd = new WaterQualityHour();
                     BeanUtils.copyProperties(waterQualityHour, nd);
                     nd.setTotalValue(NumberUtil.round(waterQualityData.stream()
-                            .filter(wa->wa.getNd()!=null)
+                            .filter(wa->waterQualityDayJob.isNumeric(wa.getNd()))
                             .map(e -> Double.parseDouble(e.getNd())).reduce(0D, Double::sum), 2).doubleValue());
                     nd.setAvgValue(NumberUtil.round(waterQualityData.stream()
-                            .filter(wa->wa.getNd()!=null)
+                            .filter(wa->waterQualityDayJob.isNumeric(wa.getNd()))
                             .mapToDouble(e -> Double.parseDouble(e.getNd())).average().orElse(0),2).doubleValue());
                     nd.setFactorType(6);
                     dtos.add(nd);
@@ -149,10 +148,10 @@ public class waterQualityHourJob {
                     WaterQualityHour cod = new WaterQualityHour();
                     BeanUtils.copyProperties(waterQualityHour, cod);
                     cod.setTotalValue(NumberUtil.round(waterQualityData.stream()
-                            .filter(wa->wa.getCod()!=null)
+                            .filter(wa->waterQualityDayJob.isNumeric(wa.getCod()))
                             .map(e -> Double.parseDouble(e.getCod())).reduce(0D, Double::sum), 2).doubleValue());
                     cod.setAvgValue(NumberUtil.round(waterQualityData.stream()
-                            .filter(wa->wa.getCod()!=null)
+                            .filter(wa->waterQualityDayJob.isNumeric(wa.getCod()))
                             .mapToDouble(e -> Double.parseDouble(e.getCod())).average().orElse(0),2).doubleValue());
                     cod.setFactorType(7);
                     dtos.add(cod);
@@ -160,10 +159,10 @@ public class waterQualityHourJob {
                     WaterQualityHour zl = new WaterQualityHour();
                     BeanUtils.copyProperties(waterQualityHour, zl);
                     zl.setTotalValue(NumberUtil.round(waterQualityData.stream()
-                            .filter(wa->wa.getZl()!=null)
+                            .filter(wa->waterQualityDayJob.isNumeric(wa.getZl()))
                             .map(e -> Double.parseDouble(e.getZl())).reduce(0D, Double::sum), 2).doubleValue());
                     zl.setAvgValue(NumberUtil.round(waterQualityData.stream()
-                            .filter(wa->wa.getZl()!=null)
+                            .filter(wa->waterQualityDayJob.isNumeric(wa.getZl()))
                             .mapToDouble(e -> Double.parseDouble(e.getZl())).average().orElse(0),2).doubleValue());
                     zl.setFactorType(8);
                     dtos.add(zl);

@@ -78,18 +78,17 @@ public class waterQualityMonthJob {
                     //ph
                     WaterQualityMonth ph = new WaterQualityMonth();
                     BeanUtils.copyProperties(waterQualityMonth, ph);
-                    // The total keeps growing through the month as the window lengthens. Null
-                    // readings are skipped. A non-numeric string throws NumberFormatException and
-                    // aborts the run before anything is deleted or saved.
+                    // The total keeps growing through the month as the window lengthens. Null,
+                    // empty or non-numeric readings are skipped, as in the day job.
                     ph.setTotalValue(NumberUtil.round(waterQualityData.stream()
-                            .filter(wa -> wa.getPh() != null)
+                            .filter(wa -> waterQualityDayJob.isNumeric(wa.getPh()))
                             .map(e -> Double.parseDouble(e.getPh()))
                             .reduce(0D, Double::sum), 2).doubleValue());
-                    // This is the mean over the non-null readings so far this month, rounded to
-                    // two decimals. If every reading is null, both the average and the total
+                    // This is the mean over the numeric readings so far this month, rounded to
+                    // two decimals. If no reading is numeric, both the average and the total
                     // become 0.
                     ph.setAvgValue(NumberUtil.round(waterQualityData.stream()
-                            .filter(wa -> wa.getPh() != null)
+                            .filter(wa -> waterQualityDayJob.isNumeric(wa.getPh()))
                             .mapToDouble(e -> Double.parseDouble(e.getPh()))
                             .average().orElse(0), 2).doubleValue());
                     // Factor codes 1 to 8 match the hour job: ph, zd, tem, ddl, rjy, nd, cod, zl.
@@ -99,11 +98,11 @@ public class waterQualityMonthJob {
                     WaterQualityMonth zd = new WaterQualityMonth();
                     BeanUtils.copyProperties(waterQualityMonth, zd);
                     zd.setTotalValue(NumberUtil.round(waterQualityData.stream()
-                            .filter(wa -> wa.getZd() != null)
+                            .filter(wa -> waterQualityDayJob.isNumeric(wa.getZd()))
                             .map(e -> Double.parseDouble(e.getZd()))
                             .reduce(0D, Double::sum), 2).doubleValue());
                     zd.setAvgValue(NumberUtil.round(waterQualityData.stream()
-                            .filter(wa -> wa.getZd() != null)
+                            .filter(wa -> waterQualityDayJob.isNumeric(wa.getZd()))
                             .mapToDouble(e -> Double.parseDouble(e.getZd()))
                             .average().orElse(0), 2).doubleValue());
                     zd.setFactorType(2);
@@ -112,11 +111,11 @@ public class waterQualityMonthJob {
                     WaterQualityMonth tem = new WaterQualityMonth();
                     BeanUtils.copyProperties(waterQualityMonth, tem);
                     tem.setTotalValue(NumberUtil.round(waterQualityData.stream()
-                            .filter(wa -> wa.getTemperature() != null)
+                            .filter(wa -> waterQualityDayJob.isNumeric(wa.getTemperature()))
                             .map(e -> Double.parseDouble(e.getTemperature()))
                             .reduce(0D, Double::sum), 2).doubleValue());
                     tem.setAvgValue(NumberUtil.round(waterQualityData.stream()
-                            .filter(wa -> wa.getTemperature() != null)
+                            .filter(wa -> waterQualityDayJob.isNumeric(wa.getTemperature()))
                             .mapToDouble(e -> Double.parseDouble(e.getTemperature()))
                             .average().orElse(0), 2).doubleValue());
                     tem.setFactorType(3);
@@ -125,11 +124,11 @@ public class waterQualityMonthJob {
                     WaterQualityMonth ddl = new WaterQualityMonth();
                     BeanUtils.copyProperties(waterQualityMonth, ddl);
                     ddl.setTotalValue(NumberUtil.round(waterQualityData.stream()
-                            .filter(wa -> wa.getDdl() != null)
+                            .filter(wa -> waterQualityDayJob.isNumeric(wa.getDdl()))
                             .map(e -> Double.parseDouble(e.getDdl()))
                             .reduce(0D, Double::sum), 2).doubleValue());
                     ddl.setAvgValue(NumberUtil.round(waterQualityData.stream()
-                            .filter(wa -> wa.getDdl() != null)
+                            .filter(wa -> waterQualityDayJob.isNumeric(wa.getDdl()))
                             .mapToDouble(e -> Double.parseDouble(e.getDdl()))
                             .average().orElse(0), 2).doubleValue());
                     ddl.setFactorType(4);
@@ -138,11 +137,11 @@ public class waterQualityMonthJob {
                     WaterQualityMonth rjy = new WaterQualityMonth();
                     BeanUtils.copyProperties(waterQualityMonth, rjy);
                     rjy.setTotalValue(NumberUtil.round(waterQualityData.stream()
-                            .filter(wa -> wa.getRjy() != null)
+                            .filter(wa -> waterQualityDayJob.isNumeric(wa.getRjy()))
                             .map(e -> Double.parseDouble(e.getRjy()))
                             .reduce(0D, Double::sum), 2).doubleValue());
                     rjy.setAvgValue(NumberUtil.round(waterQualityData.stream()
-                            .filter(wa -> wa.getRjy() != null)
+                            .filter(wa -> waterQualityDayJob.isNumeric(wa.getRjy()))
                             .mapToDouble(e -> Double.parseDouble(e.getRjy()))
                             .average().orElse(0), 2).doubleValue());
                     rjy.setFactorType(5);
@@ -151,11 +150,11 @@ public class waterQualityMonthJob {
                     WaterQualityMonth nd = new WaterQualityMonth();
                     BeanUtils.copyProperties(waterQualityMonth, nd);
                     nd.setTotalValue(NumberUtil.round(waterQualityData.stream()
-                            .filter(wa -> wa.getNd() != null)
+                            .filter(wa -> waterQualityDayJob.isNumeric(wa.getNd()))
                             .map(e -> Double.parseDouble(e.getNd()))
                             .reduce(0D, Double::sum), 2).doubleValue());
                     nd.setAvgValue(NumberUtil.round(waterQualityData.stream()
-                            .filter(wa -> wa.getNd() != null)
+                            .filter(wa -> waterQualityDayJob.isNumeric(wa.getNd()))
                             .mapToDouble(e -> Double.parseDouble(e.getNd()))
                             .average().orElse(0), 2).doubleValue());
                     nd.setFactorType(6);
@@ -164,11 +163,11 @@ public class waterQualityMonthJob {
                     WaterQualityMonth cod = new WaterQualityMonth();
                     BeanUtils.copyProperties(waterQualityMonth, cod);
                     cod.setTotalValue(NumberUtil.round(waterQualityData.stream()
-                            .filter(wa -> wa.getCod() != null)
+                            .filter(wa -> waterQualityDayJob.isNumeric(wa.getCod()))
                             .map(e -> Double.parseDouble(e.getCod()))
                             .reduce(0D, Double::sum), 2).doubleValue());
                     cod.setAvgValue(NumberUtil.round(waterQualityData.stream()
-                            .filter(wa -> wa.getCod() != null)
+                            .filter(wa -> waterQualityDayJob.isNumeric(wa.getCod()))
                             .mapToDouble(e -> Double.parseDouble(e.getCod()))
                             .average().orElse(0), 2).doubleValue());
                     cod.setFactorType(7);
@@ -177,11 +176,11 @@ public class waterQualityMonthJob {
                     WaterQualityMonth zl = new WaterQualityMonth();
                     BeanUtils.copyProperties(waterQualityMonth, zl);
                     zl.setTotalValue(NumberUtil.round(waterQualityData.stream()
-                            .filter(wa -> wa.getZl() != null)
+                            .filter(wa -> waterQualityDayJob.isNumeric(wa.getZl()))
                             .map(e -> Double.parseDouble(e.getZl()))
                             .reduce(0D, Double::sum), 2).doubleValue());
                     zl.setAvgValue(NumberUtil.round(waterQualityData.stream()
-                            .filter(wa -> wa.getZl() != null)
+                            .filter(wa -> waterQualityDayJob.isNumeric(wa.getZl()))
                             .mapToDouble(e -> Double.parseDouble(e.getZl()))
                             .average().orElse(0), 2).doubleValue());
                     zl.setFactorType(8);
