@@ -25,10 +25,12 @@ import com.valdanix.xihu.waterenv.task.waterQualityDayJob;
 import com.valdanix.xihu.waterenv.task.waterQualityHourJob;
 import com.valdanix.xihu.waterenv.task.waterQualityMonthJob;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -38,6 +40,7 @@ import javax.annotation.Resource;
 
 import org.apache.poi.hssf.usermodel.HSSFRow;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.ss.usermodel.DataFormatter;
 import org.junit.jupiter.api.Test;
 import org.mockito.ArgumentCaptor;
 import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
@@ -259,6 +262,9 @@ class WaterenvJobsTest {
                 + ",\"factorType\":1}"), "$.data[0].dataList[*].value")).contains(8.0);
         assertThat(download("/waterQualityAnalysis/singleStationTrendExport?stationId=302&factorType=1&startTime=" + yesterday
                 + " 00:00:00&endTime=" + yesterday + " 23:00:00")).isGreaterThan(0);
+        // two factors: each column holds its own factor's day mean
+        assertThat(sheetRow("/waterQualityAnalysis/singleStationTrendExport?stationId=302&factorType=1,8&startTime=" + yesterday
+                + " 00:00:00&endTime=" + yesterday + " 23:00:00", 2)).contains("8.0", "0.35");
         String sameRing = post("/waterQualityAnalysis/sameRing", "{\"type\":1,\"comparativeYear\":[\"" + yesterday.toString().substring(0, 7)
                 + "\"],\"factorType\":1,\"stationId\":302}");
         assertThat((List<Double>) JsonPath.read(sameRing, "$.data[0].dataList[*].value")).contains(8.0);
@@ -352,6 +358,14 @@ class WaterenvJobsTest {
             }
             workbook.write(out);
             return out.toByteArray();
+        }
+    }
+
+    private List<String> sheetRow(String url, int row) throws Exception {
+        try (HSSFWorkbook workbook = new HSSFWorkbook(new ByteArrayInputStream(http.getForObject(url, byte[].class)))) {
+            List<String> cells = new ArrayList<>();
+            workbook.getSheetAt(0).getRow(row).forEach(cell -> cells.add(new DataFormatter().formatCellValue(cell)));
+            return cells;
         }
     }
 
