@@ -77,6 +77,7 @@ class WaterenvJobsTest {
     static final long NOV = 1793462400000L;
     static final long DEC_2025 = 1764518400000L;
     static final long YEAR_2026 = 1767196800000L;
+    static final long DEC = 1796054400000L;
 
     @Resource
     private MockMvc mvc;
@@ -217,6 +218,10 @@ class WaterenvJobsTest {
         assertThat((Integer) JsonPath.read(month, "$.data.surfaceTotal")).isEqualTo(2);
         assertThat((Integer) JsonPath.read(month, "$.data.twoCount")).isEqualTo(1);
         assertThat(download("/monitorStatis/export?time=" + NOV)).isGreaterThan(0);
+        // December has no section data yet: its shares and their changes read "-"
+        fractureSurfaceMonthJob.statisticFractureSurfaceMonthData(DEC);
+        assertThat((String) JsonPath.read(get("/monitorStatis/getMonthData?time=" + DEC), "$.data.twoThanLastMonthRate")).isEqualTo("-");
+        jdbc.update("DELETE FROM FRACTURE_SURFACE_MONTH WHERE TIME = ?", DEC);
 
         // yearly means: 201 溶解氧 7.05 Ⅱ, 氨氮 0.6 Ⅲ, 高锰酸盐 4.0 Ⅱ, 总磷 0.115 Ⅲ -> Ⅲ; 202 氨氮 2.15 -> 劣Ⅴ
         fractureSurfaceMonthJob.statisticYearData(YEAR_2026, 1798732799999L);
