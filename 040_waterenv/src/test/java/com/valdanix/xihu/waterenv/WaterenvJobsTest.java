@@ -78,6 +78,7 @@ class WaterenvJobsTest {
     static final long DEC_2025 = 1764518400000L;
     static final long YEAR_2026 = 1767196800000L;
     static final long DEC = 1796054400000L;
+    static final long YEAR_2024 = 1704038400000L;
 
     @Resource
     private MockMvc mvc;
@@ -232,6 +233,18 @@ class WaterenvJobsTest {
         String collect = get("/yearcollect/getData?time=" + NOV + "&surfaceId=201");
         assertThat((List<String>) JsonPath.read(collect, "$.data.records[0].surfaceInfoDTOS[*].synthesizeDecideStr")).contains("Ⅱ", "Ⅲ");
         assertThat(download("/yearcollect/export?time=" + NOV)).isGreaterThan(0);
+
+        // 2024: section 201 measured once, without 溶解氧: its class comes from the measured factors, 溶解氧 stays blank
+        jdbc.update("INSERT INTO FRACTURE_SURFACE_DATA (OBJECTID, MONITOR_TIME, MONITOR_TIME_LONG, MONITOR_TIME_TYPE, NH3, NH3_DECIDE, PERMANGANATE,"
+                + " PERMANGANATE_DECIDE, ZL, ZL_DECIDE, SYNTHESIZE_DECIDE, IS_DELETED, FRACTURE_SURFACE_ID, FRACTURE_SURFACE_CODE)"
+                + " VALUES (50, '2024-06', 1717171200000, 2, 0.4, 2, 3.5, 2, 0.08, 2, 2, 0, 201, 'S201')");
+        fractureSurfaceMonthJob.statisticYearData(YEAR_2024, 1735660799999L);
+        Map<String, Object> year2024 = jdbc.queryForMap("SELECT RJY, SYNTHESIZE_DECIDE FROM FRACTURE_SURFACE_DATA WHERE MONITOR_TIME_TYPE = 3 AND MONITOR_TIME_LONG = ?", YEAR_2024);
+        assertThat(((Number) year2024.get("SYNTHESIZE_DECIDE")).intValue()).isEqualTo(2);
+        assertThat(year2024.get("RJY")).isNull();
+        String collect2024 = get("/yearcollect/getData?time=1717171200000&surfaceId=201");
+        assertThat((String) JsonPath.read(collect2024, "$.data.records[0].surfaceInfoDTOS[12].synthesizeDecideStr")).isEqualTo("Ⅱ");
+        assertThat((Object) JsonPath.read(collect2024, "$.data.records[0].surfaceInfoDTOS[12].rjy")).isNull();
     }
 
     @Test
@@ -257,6 +270,8 @@ class WaterenvJobsTest {
         assertThat((List<Double>) JsonPath.read(get("/waterQualityAnalysis/singleFactorTrendDay?stationList=301&factorType=1&startTime="
                 + hour.toLocalDate() + " 00:00:00"), "$.data[0].dataList[*].value")).contains(7.2);
 
+        // station 301 sent 浊度 "-" (no value) yesterday: it is skipped, and every station still gets its day (and month) rows
+        jdbc.update("INSERT INTO WATER_QUALITY_DATA (SITE_ID, PH, ZD, DATE_TIMESTAMP) VALUES (301, '7.0', '-', DATEADD('HOUR', -12, CAST(CURRENT_DATE AS TIMESTAMP)))");
         ReflectionTestUtils.invokeMethod(dayJob, "stcDaily");
         LocalDate yesterday = LocalDate.now().minusDays(1);
         assertThat(jdbc.queryForObject("SELECT AVG_VALUE FROM STC_WATER_QUALITY_DAY WHERE WQ_STA_ID = 302 AND FACTOR_TYPE = 8", Double.class)).isEqualTo(0.35);
