@@ -393,7 +393,7 @@ class WaterenvJobsTest {
         return JsonPath.read(get("/factor/getFactorStandard?value=" + value + "&factorId=" + factorId), "$.data");
     }
 
-    /** Through the running server: some export handlers return a Result after writing the workbook, as the client sees. */
+    /** Through the running server, as the client sees the download. */
     private int download(String url) {
         ResponseEntity<byte[]> response = http.getForEntity(url, byte[].class);
         assertThat(response.getHeaders().getContentType().toString()).startsWith("application/vnd.ms-excel");
