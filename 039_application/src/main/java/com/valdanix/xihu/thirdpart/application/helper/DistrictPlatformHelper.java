@@ -122,9 +122,11 @@ public class DistrictPlatformHelper {
 	 */
 	public static <T> DistrictPlatformEventResult<T> getResult(String urlStr, Map paramMap, Class<T> clazz) {
 		DistrictPlatformEventResult<T> requestSecret = null;
+		HttpURLConnection connection = null;
+		BufferedReader bf = null;
 		try {
 			URL requestUrl = new URL(urlStr);
-			HttpURLConnection connection = (HttpURLConnection) requestUrl.openConnection();
+			connection = (HttpURLConnection) requestUrl.openConnection();
 			connection.setDoOutput(true);// 设置是否写入参数
 			connection.setDoInput(true); // 设置是否读取参数
 			connection.setRequestMethod("POST");
@@ -153,7 +155,6 @@ public class DistrictPlatformHelper {
 			dataout.close();
 
 			log.info("" + connection.getResponseCode());
-			BufferedReader bf = null;
 			StringBuilder sb = new StringBuilder();
 			if (HttpURLConnection.HTTP_OK == connection.getResponseCode()) {
                 bf = new BufferedReader(new InputStreamReader(connection.getInputStream(), "utf-8"));
@@ -186,6 +187,17 @@ public class DistrictPlatformHelper {
 			log.info("getResult"+requestSecret);
 		} catch (Exception e) {
 			log.error(e.getMessage(), e);
+		} finally {
+			if (null != bf) {
+				try {
+					bf.close();
+				} catch (Exception e) {
+					log.error(e.getMessage(), e);
+				}
+			}
+			if (null != connection) {
+				connection.disconnect();
+			}
 		}
 
 		return requestSecret;
