@@ -640,7 +640,7 @@ public class PatrolReportHelper implements PatrolReportApi {
         log.info("专项行动查询:{}, body:{}", type, body);
 
         List<SpecialActionResultDTO> data = Optional.ofNullable(body).map(JSON::parseObject)
-                .map(o -> o.getJSONArray("list").toJavaList(SpecialActionResultDTO.class)).orElse(Lists.newArrayList());
+                .map(o -> o.getJSONArray("list")).map(a -> a.toJavaList(SpecialActionResultDTO.class)).orElse(Lists.newArrayList());
         return Result.success(data);
     }
 
@@ -669,7 +669,7 @@ public class PatrolReportHelper implements PatrolReportApi {
                 .execute().body();
         log.info("专项行动项目名称查询" + body);
         List<SpecialActionItemSelectDTO> data = Optional.ofNullable(body).map(JSON::parseObject)
-                .map(o -> o.getJSONArray("data").toJavaList(SpecialActionItemSelectDTO.class)).orElse(Lists.newArrayList());
+                .map(o -> o.getJSONArray("data")).map(a -> a.toJavaList(SpecialActionItemSelectDTO.class)).orElse(Lists.newArrayList());
         return Result.success(data);
     }
 
@@ -684,7 +684,7 @@ public class PatrolReportHelper implements PatrolReportApi {
                 .execute().body();
         log.info("专项行动项目名称查询类型:{}, body:{}", type, body);
         List<ProblemSourceDTO> data = Optional.ofNullable(body).map(JSON::parseObject)
-                .map(o -> o.getJSONArray("list").toJavaList(ProblemSourceDTO.class)).orElse(Lists.newArrayList());
+                .map(o -> o.getJSONArray("list")).map(a -> a.toJavaList(ProblemSourceDTO.class)).orElse(Lists.newArrayList());
         return Result.success(data);
     }
 }
