@@ -3,6 +3,7 @@ package com.valdanix.xihu.thirdpart.application;
 import com.valdanix.stub.hosts.ThirdpartHostsApplication;
 import com.valdanix.xihu.thirdpart.application.utils.DistributedLock;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Map;
 
@@ -24,6 +25,7 @@ import org.springframework.test.web.servlet.ResultActions;
 import org.springframework.web.client.RestTemplate;
 
 import static org.assertj.core.api.Assertions.assertThat;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.hamcrest.Matchers.hasSize;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
@@ -73,6 +75,15 @@ class ThirdPartJobsTest {
         String code = (String) host.getForObject(HOST + "/dingtalk/stub/authcode?userid=u1002", Map.class).get("code");
         getJson("/feign/dingtalk/getUserDetail?code=" + code).andExpect(jsonPath("$.data.name").value("李四"))
                 .andExpect(jsonPath("$.data.mobile").value("13800000002"));
+    }
+
+    @Test
+    void jsApiConfigFailsOnATokenTheHostRefusesAndAnswersOnceTheTokenIsRenewed() {
+        redisTemplate.opsForValue().set("access_token", "expired");
+        assertThat(http.getForEntity("/feign/dingtalk/getJsApiConfig?url=http://localhost/page", String.class).getStatusCode().is5xxServerError()).isTrue();
+        redisTemplate.delete("access_token");
+        assertTimeoutPreemptively(Duration.ofSeconds(10), () -> getJson("/feign/dingtalk/getJsApiConfig?url=http://localhost/page")
+                .andExpect(jsonPath("$.data.signature").isNotEmpty()));
     }
 
     @Test
