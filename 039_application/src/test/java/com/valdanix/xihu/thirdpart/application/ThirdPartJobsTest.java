@@ -1,10 +1,12 @@
 package com.valdanix.xihu.thirdpart.application;
 
+import com.valdanix.stub.hosts.DingTalkHost;
 import com.valdanix.stub.hosts.ThirdpartHostsApplication;
 import com.valdanix.xihu.thirdpart.application.utils.DistributedLock;
 
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.jupiter.api.BeforeEach;
@@ -20,6 +22,7 @@ import org.springframework.http.MediaType;
 import org.springframework.http.ResponseEntity;
 import org.springframework.test.context.DynamicPropertyRegistry;
 import org.springframework.test.context.DynamicPropertySource;
+import org.springframework.test.util.ReflectionTestUtils;
 import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.test.web.servlet.ResultActions;
 import org.springframework.web.client.RestTemplate;
@@ -84,6 +87,15 @@ class ThirdPartJobsTest {
         redisTemplate.delete("access_token");
         assertTimeoutPreemptively(Duration.ofSeconds(10), () -> getJson("/feign/dingtalk/getJsApiConfig?url=http://localhost/page")
                 .andExpect(jsonPath("$.data.signature").isNotEmpty()));
+    }
+
+    @Test
+    void workNoticeReachesTheKnownPhonesWhenOneHasNoAccount() throws Exception {
+        List<?> notices = (List<?>) ReflectionTestUtils.getField(HOSTS.getBean(DingTalkHost.class), "notices");
+        int before = notices.size();
+        postJson("/feign/dingtalk/sendMessageToWorkNotice", "{\"phones\":[\"13800000002\",\"13000000000\"],\"msg\":\"巡河提醒\"}").andExpect(jsonPath("$.code").value(1));
+        assertThat(notices).hasSize(before + 1);
+        assertThat(((Map<?, ?>) notices.get(before)).get("userid_list")).isEqualTo("u1002");
     }
 
     @Test
