@@ -45,6 +45,8 @@ class StaffAccountJobsTest extends JobTestBase {
         assertThat(post("feign/staffAccount/validateAccount", "", validate)).contains("\"data\":true");
         assertThat(post("feign/staffAccount/invalidateToken", "", "{\"staffId\":201,\"appType\":1}")).contains("\"data\":true");
         assertThat(post("feign/staffAccount/validateAccount", "", validate)).contains("\"data\":false");
+        assertThat(error(() -> post("feign/staffAccount/refreshToken", "", "{\"staffId\":201,\"appType\":1}")))
+                .isEqualTo("token已失效，请重新登录");
         // an expired token (or one expiring within ten minutes) is replaced at the next login
         assertThat(login("zhang", "pw-zhang", 1)).isNotEqualTo(token);
     }
