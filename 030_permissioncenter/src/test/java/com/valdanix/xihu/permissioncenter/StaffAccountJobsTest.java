@@ -91,7 +91,7 @@ class StaffAccountJobsTest extends JobTestBase {
         assertThat(redisTemplate.hasKey("TOKEN:" + token)).isFalse();
         assertThat(error(() -> login("wu", "pw-wu", 1))).isEqualTo("用户名或密码错误");
 
-        assertThat(post("staffAccount/modifyPasswordDirect", "", "{\"staffId\":221,\"newPassword\":\"pw-wu-3\"}")).contains("\"data\":true");
+        assertThat(post("staffAccount/modifyPasswordDirect", login("wu", "pw-wu-2", 1), "{\"staffId\":221,\"newPassword\":\"pw-wu-3\"}")).contains("\"data\":true");
         assertThat(post("feign/staffAccount/updateAccount", "", "{\"staffId\":221,\"password\":\"pw-wu-4\"}")).contains("\"data\":true");
         assertThat(login("wu", "pw-wu-4", 1)).isNotBlank();
     }
@@ -122,6 +122,10 @@ class StaffAccountJobsTest extends JobTestBase {
                 "{\"staffId\":232,\"oldPassword\":\"bad\",\"newPassword\":\"pw-q\"}"))).isEqualTo("旧密码不正确！");
         assertThat(error(() -> post("staffAccount/modifyPasswordAdmin", qian,
                 "{\"staffId\":231,\"oldPassword\":\"pw-boss\",\"newPassword\":\"pw-q\"}"))).isEqualTo("只有超级管理员才能修改用户密码！");
+        assertThat(error(() -> post("staffAccount/modifyPasswordDirect", qian,
+                "{\"staffId\":231,\"newPassword\":\"pw-q\"}"))).isEqualTo("只有超级管理员才能修改用户密码！");
+        assertThat(post("staffAccount/modifyPassword", qian,
+                "{\"staffId\":231,\"oldPassword\":\"bf6a130ca849b1b7ad54de403e53176e\",\"newPassword\":\"pw-q\"}")).contains("修改密码失败");
 
         Long id = jdbc.queryForObject("SELECT ID FROM BASIC_STAFF_ACCOUNT WHERE STAFF_ID = 233", Long.class);
         assertThat(post("staffAccount/batchDelete", admin, "{\"ids\":[" + id + "]}")).contains("\"code\":1");
