@@ -29,6 +29,8 @@ class RoleResourceJobsTest extends JobTestBase {
         assertThat(error(() -> get("role/delete/1", ""))).isEqualTo("超级管理员不能删除！");
         get("role/delete/" + handler, "");
         assertThat(get("role/listAll", "")).doesNotContain("handler");
+        post("role/save", "", "{\"id\":" + patrol + ",\"code\":\"patrol\",\"name\":\"巡查员\",\"type\":1}");
+        assertThat(get("role/delete/" + patrol, "")).contains("\"data\":true");
     }
 
     @Test
