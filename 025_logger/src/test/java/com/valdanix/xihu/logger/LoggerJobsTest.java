@@ -96,6 +96,7 @@ class LoggerJobsTest {
         assertThat((List<String>) JsonPath.read(byAccount, "$.data[*].action")).containsExactly("新增");
         Integer id = JsonPath.read(byAccount, "$.data[0].id");
         assertThat(get("/feign/log/selectById?id=" + id)).contains("\"account\":\"li.a\"");
+        assertThat(get("/feign/log/selectById?id=" + (id + 1000))).contains("\"code\":1");
         assertThat(get("/feign/log/selectListByType?type=1")).contains("li.a", "li.b");
     }
 
