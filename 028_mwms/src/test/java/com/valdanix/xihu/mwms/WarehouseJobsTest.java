@@ -62,7 +62,8 @@ class WarehouseJobsTest extends JobTestBase {
         assertThat(get("warehouse/deleteOne?id=" + first)).contains("\"data\":true");
         assertThat(get("material/listOne?warehouseId=" + first)).contains("\"data\":[]");
         assertThat(error(() -> get("warehouse/deleteBatches?ids="))).isEqualTo("请至少选择一条删除数据");
-        get("warehouse/deleteBatches?ids=" + second);
+        assertThat(get("warehouse/deleteBatches?ids=" + second)).contains("\"data\":true");
+        assertThat(get("warehouse/deleteOne?id=" + warehouse("空仓库", 10, null))).contains("\"data\":true");
         assertThat(get("warehouse/listALl")).doesNotContain("仓库甲", "仓库乙改");
     }
 
