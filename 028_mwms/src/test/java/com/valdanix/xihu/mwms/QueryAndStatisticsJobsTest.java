@@ -51,5 +51,10 @@ class QueryAndStatisticsJobsTest extends JobTestBase {
         String pumps = get("queryAndStatistics/divisionPie?materialName=统计水泵");
         assertThat((Integer) read(pumps, "$.data.total")).isEqualTo(76);
         assertThat((List<Integer>) read(pumps, "$.data.list[*].percentage")).containsExactly(70, 6, 0);
+
+        post("material/saveAndModify", "{\"warehouseId\":" + north + ",\"code\":\"ST-5\",\"capacity\":5}");
+        assertThat((Integer) read(get("queryAndStatistics/divisionPie?materialName=统计水泵"), "$.data.total")).isEqualTo(76);
+        when(divisionFeignClient.listByLevel(1)).thenReturn(Result.success(List.of()));
+        assertThat(get("queryAndStatistics/divisionPie")).contains("\"list\":[]");
     }
 }
