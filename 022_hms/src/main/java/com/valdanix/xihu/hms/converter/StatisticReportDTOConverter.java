@@ -37,10 +37,10 @@ public class StatisticReportDTOConverter {
         // have get no row.
         List<LocalDateTime> timeList = reportDTOS.get(0).getDataList().stream().map(t -> t.getTime()).sorted().collect(Collectors.toList());
 
-        // Throws IllegalStateException if two stations share an id. A null value (no statistic at
-        // that time) leaves the cell empty.
+        // If two stations share an id, the first one's values are kept. A null value (no statistic
+        // at that time) leaves the cell empty.
         Map<Long, Map<LocalDateTime, Double>> dataMap = reportDTOS.stream().collect(Collectors.toMap(StatisticReportDTO::getId,
-            t -> t.getDataList().stream().collect(HashMap::new, (m, k) -> m.put(k.getTime(), k.getValue()), HashMap::putAll)));
+            t -> t.getDataList().stream().collect(HashMap::new, (m, k) -> m.put(k.getTime(), k.getValue()), HashMap::putAll), (t1, t2) -> t1));
 
         timeList.stream().forEach(t -> {
             Map<String,Object> map = new HashMap<>();

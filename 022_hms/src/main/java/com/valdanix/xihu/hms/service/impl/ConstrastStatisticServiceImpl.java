@@ -136,9 +136,9 @@ public class ConstrastStatisticServiceImpl implements ConstrastStatisticService 
                 staCodeIdMap.put(h.getCode(), h.getId());
             }
         });
-        // An id repeated in staIdList yields two reports with the same id, and toMap then throws
-        // IllegalStateException.
-        Map<Long, StatisticReportDTO> dtoMap = dtos.stream().collect(Collectors.toMap(StatisticReportDTO::getId, t -> t));
+        // An id repeated in staIdList yields two reports with the same id; the first one is kept
+        // in this map.
+        Map<Long, StatisticReportDTO> dtoMap = dtos.stream().collect(Collectors.toMap(StatisticReportDTO::getId, t -> t, (t1, t2) -> t1));
         // monitorType must be non-null; its equals is called against the literals.
         if (req.getMonitorType().equals("雨量")) {
             if (req.getTimeType().equals(1)) {

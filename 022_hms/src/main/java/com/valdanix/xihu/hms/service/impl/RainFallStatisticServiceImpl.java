@@ -73,9 +73,8 @@ public class RainFallStatisticServiceImpl implements RainFallStatisticService {
 
         });
 
-        // Requested ids must be distinct, because a repeated id adds two DTOs with the same id and
-        // this toMap has no merge, so it throws IllegalStateException.
-        Map<Long, StatisticReportDTO> dtoMap = dtos.stream().collect(Collectors.toMap(StatisticReportDTO::getId, t -> t));
+        // A repeated id adds two DTOs with the same id; the first one is kept in this map.
+        Map<Long, StatisticReportDTO> dtoMap = dtos.stream().collect(Collectors.toMap(StatisticReportDTO::getId, t -> t, (t1, t2) -> t1));
         // The query uses the unfiltered request list; rows of unknown or non-rain stations are
         // dropped by the null check below.
         List<RainFallDay> days = rainFallDayMapper.selectList(new LambdaQueryWrapper<RainFallDay>()
@@ -124,8 +123,8 @@ public class RainFallStatisticServiceImpl implements RainFallStatisticService {
 
         });
 
-        // As in yearReportDay, repeated ids in the request make this toMap throw.
-        Map<Long, StatisticReportDTO> dtoMap = dtos.stream().collect(Collectors.toMap(StatisticReportDTO::getId, t -> t));
+        // As in yearReportDay, a repeated id keeps its first DTO here.
+        Map<Long, StatisticReportDTO> dtoMap = dtos.stream().collect(Collectors.toMap(StatisticReportDTO::getId, t -> t, (t1, t2) -> t1));
         List<RainFallMonth> months = rainFallMonthMapper.selectList(new LambdaQueryWrapper<RainFallMonth>()
                 .in(RainFallMonth::getHydStaId, req.getStaIdList())
                 .ge(RainFallMonth::getStcTime, startTime)
@@ -222,8 +221,8 @@ public class RainFallStatisticServiceImpl implements RainFallStatisticService {
 
         });
 
-        // Station ids must be distinct for the same reason as in yearReportDay.
-        Map<Long, StatisticReportDTO> dtoMap = dtos.stream().collect(Collectors.toMap(StatisticReportDTO::getId,t->t));
+        // As in yearReportDay, a repeated id keeps its first DTO here.
+        Map<Long, StatisticReportDTO> dtoMap = dtos.stream().collect(Collectors.toMap(StatisticReportDTO::getId,t->t,(t1,t2)->t1));
 
         List<RainFallDay> rainFallDayList = rainFallDayMapper.selectList(new LambdaQueryWrapper<RainFallDay>()
                 .in(RainFallDay::getHydStaId, req.getStaIdList())
