@@ -67,6 +67,7 @@ public class RainFallStatisticServiceImpl implements RainFallStatisticService {
             if(h!=null){
                 dto.setName(h.getName());
                 dto.setId(h.getId());
+                dto.setCode(h.getCode());
                 dto.setDataList(TimeValueUtils.generateTimeValueBeforeNow(startTime,endTime,2));
                 dtos.add(dto);
             }
@@ -117,6 +118,7 @@ public class RainFallStatisticServiceImpl implements RainFallStatisticService {
             if(h!=null){
                 dto.setName(h.getName());
                 dto.setId(h.getId());
+                dto.setCode(h.getCode());
                 dto.setDataList(TimeValueUtils.generateTimeValueBeforeNow(startTime,endTime,3));
                 dtos.add(dto);
             }
@@ -214,6 +216,7 @@ public class RainFallStatisticServiceImpl implements RainFallStatisticService {
             if(h!=null){
                 dto.setName(h.getName());
                 dto.setId(h.getId());
+                dto.setCode(h.getCode());
                 // The monthly report is built from daily rows, one slot per day of the month.
                 dto.setDataList(TimeValueUtils.generateTimeValueBeforeNow(startTime,endTime,2));
                 dtos.add(dto);

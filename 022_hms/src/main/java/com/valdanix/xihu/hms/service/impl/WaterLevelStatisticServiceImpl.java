@@ -130,6 +130,7 @@ public class WaterLevelStatisticServiceImpl implements WaterLevelStatisticServic
             if(h != null){
                 dto.setName(h.getName());
                 dto.setId(h.getId());
+                dto.setCode(h.getCode());
                 // Time slots are prepared up front. A slot's value is replaced below only when a
                 // daily record's stcTime equals the slot time exactly. Slots with no match keep
                 // whatever the generator put in them.
@@ -177,6 +178,7 @@ public class WaterLevelStatisticServiceImpl implements WaterLevelStatisticServic
             if(h != null){
                 dto.setName(h.getName());
                 dto.setId(h.getId());
+                dto.setCode(h.getCode());
                 // Monthly records fill these slots by exact stcTime match, in the same way as the
                 // monthly report.
                 dto.setDataList(TimeValueUtils.generateTimeValueBeforeNow(startTime, endTime, 3));
