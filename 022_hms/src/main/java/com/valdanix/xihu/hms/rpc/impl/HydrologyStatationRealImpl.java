@@ -201,9 +201,9 @@ public class HydrologyStatationRealImpl implements HydrologyStationRealApi {
             } else if (waterLevel.equals(dto.getMonitorType())) {
                 WaterLevelData waterLevelData = waterLevelDataMap.get(dto.getCode());
                 if (waterLevelData != null) {
-                    // The value is converted through its string form, and a null value throws
-                    // here. With no latest reading, waterLevel and monitorTime stay unset.
-                    dto.setWaterLevel(Double.parseDouble(waterLevelData.getValue().toString()));
+                    // A reading without a value leaves waterLevel null. With no latest reading,
+                    // waterLevel and monitorTime stay unset.
+                    dto.setWaterLevel(waterLevelData.getValue());
                     dto.setMonitorTime(waterLevelData.getDateTimestamp());
                 }
             } else if (flux.equals(dto.getMonitorType())) {
@@ -382,9 +382,8 @@ public class HydrologyStatationRealImpl implements HydrologyStationRealApi {
             } else if (waterLevel.equals(dto.getMonitorType())) {
                 WaterLevelData waterLevelData = waterLevelDataMap.get(dto.getCode());
                 if (waterLevelData != null) {
-                    // The value is converted through its string form, and a null value throws
-                    // here.
-                    dto.setWaterLevel(Double.parseDouble(waterLevelData.getValue().toString()));
+                    // A reading without a value leaves waterLevel null.
+                    dto.setWaterLevel(waterLevelData.getValue());
                     dto.setMonitorTime(waterLevelData.getDateTimestamp());
                 }
             } else if (flux.equals(dto.getMonitorType())) {

@@ -228,7 +228,7 @@ public class ConstrastStatisticServiceImpl implements ConstrastStatisticService 
                             if (hour != null) {
                                 // Hourly flow and hourly water level are the only multi-station
                                 // values passed through DoubleUtils.fixNumber with 2.
-                                p.setValue(DoubleUtils.fixNumber(hour.getAvgValue().doubleValue(), 2));
+                                p.setValue(DoubleUtils.fixNumber(hour.getAvgValue(), 2));
                             }
                         });
                     });
@@ -288,7 +288,7 @@ public class ConstrastStatisticServiceImpl implements ConstrastStatisticService 
                         for (WaterLevelData waterLevelData : v) {
                             TimeValueDTO timeValueDTO = new TimeValueDTO();
                             timeValueDTO.setTime(waterLevelData.getDateTimestamp());
-                            timeValueDTO.setValue(DoubleUtils.fixNumber(waterLevelData.getValue().doubleValue(), 2));
+                            timeValueDTO.setValue(DoubleUtils.fixNumber(waterLevelData.getValue(), 2));
                             dataList.add(timeValueDTO);
                         }
                         if (dataList.size() > 0) {
@@ -463,7 +463,7 @@ public class ConstrastStatisticServiceImpl implements ConstrastStatisticService 
                         for (WaterLevelData waterLevelData : v) {
                             TimeValueDTO timeValueDTO = new TimeValueDTO();
                             timeValueDTO.setTime(waterLevelData.getDateTimestamp());
-                            timeValueDTO.setValue(DoubleUtils.fixNumber(waterLevelData.getValue().doubleValue(),2));
+                            timeValueDTO.setValue(DoubleUtils.fixNumber(waterLevelData.getValue(),2));
                             dataList.add(timeValueDTO);
                         }
                         if (dataList.size()>0){
@@ -541,7 +541,7 @@ public class ConstrastStatisticServiceImpl implements ConstrastStatisticService 
                         Map<LocalDateTime, RainFallData> dayMap = v.stream().collect(Collectors.toMap(RainFallData::getDateTimestamp, ts -> ts));
                         dataList.forEach(d->{
                             if (dayMap.get(d.getTime())!=null){
-                                d.setValue(DoubleUtils.fixNumber(dayMap.get(d.getTime()).getValue().doubleValue(), 2));
+                                d.setValue(DoubleUtils.fixNumber(dayMap.get(d.getTime()).getValue(), 2));
                             }
                         });
                     });
@@ -616,7 +616,7 @@ public class ConstrastStatisticServiceImpl implements ConstrastStatisticService 
                         Map<LocalDateTime, FluxHour> dayMap = v.stream().collect(Collectors.toMap(FluxHour::getStcTime, ts -> ts));
                         dataList.forEach(d->{
                             if (dayMap.get(d.getTime())!=null) {
-                                d.setValue(DoubleUtils.fixNumber(dayMap.get(d.getTime()).getAvgValue().doubleValue(), 2));
+                                d.setValue(DoubleUtils.fixNumber(dayMap.get(d.getTime()).getAvgValue(), 2));
                             }
                         });
                     });
@@ -747,9 +747,9 @@ public class ConstrastStatisticServiceImpl implements ConstrastStatisticService 
                             String s11 = (d.getTime().compareTo("08:00:00") < 0 ? LocalDate.parse(s.getOptionalTime()).plusDays(1).toString() : s.getOptionalTime()) + " " + d.getTime();
                             DateTimeFormatter df = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
                             if (dayMap.get(LocalDateTime.parse(s11,df))!=null){
-                                // The raw reading is converted with doubleValue and not passed
-                                // through fixNumber.
-                                d.setValue(dayMap.get(LocalDateTime.parse(s11,df)).getValue().doubleValue());
+                                // The raw reading is copied as it is, not passed through
+                                // fixNumber.
+                                d.setValue(dayMap.get(LocalDateTime.parse(s11,df)).getValue());
                             }
                         });
                     });
@@ -831,7 +831,7 @@ public class ConstrastStatisticServiceImpl implements ConstrastStatisticService 
                             String s11 = (d.getTime().compareTo("08:00:00") < 0 ? LocalDate.parse(s.getOptionalTime()).plusDays(1).toString() : s.getOptionalTime()) + " " + d.getTime();
                             DateTimeFormatter df = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
                             if (dayMap.get(LocalDateTime.parse(s11,df))!=null){
-                                d.setValue(dayMap.get(LocalDateTime.parse(s11,df)).getValue().doubleValue());
+                                d.setValue(dayMap.get(LocalDateTime.parse(s11,df)).getValue());
                             }
                         });
                     });
@@ -912,7 +912,7 @@ public class ConstrastStatisticServiceImpl implements ConstrastStatisticService 
                             String s11 = (d.getTime().compareTo("08:00:00") < 0 ? LocalDate.parse(s.getOptionalTime()).plusDays(1).toString() : s.getOptionalTime()) + " " + d.getTime();
                             DateTimeFormatter df = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
                             if (dayMap.get(LocalDateTime.parse(s11,df))!=null) {
-                                d.setValue(DoubleUtils.fixNumber(dayMap.get(LocalDateTime.parse(s11,df)).getAvgValue().doubleValue(), 2));
+                                d.setValue(DoubleUtils.fixNumber(dayMap.get(LocalDateTime.parse(s11,df)).getAvgValue(), 2));
                             }
                         });
                     });
@@ -985,7 +985,7 @@ public class ConstrastStatisticServiceImpl implements ConstrastStatisticService 
                         HydrologyStationEveryDayDataDTO dto = new HydrologyStationEveryDayDataDTO();
                         dto.setId(wa.getId());
                         dto.setHydStaId(wa.getSiteId());
-                        dto.setAvgValue(Double.valueOf(wa.getValue()));
+                        dto.setAvgValue(wa.getValue() == null ? null : Double.valueOf(wa.getValue()));
                         dto.setStcTime(wa.getDateTimestamp());
                         list.add(dto);
                     });
@@ -1002,9 +1002,9 @@ public class ConstrastStatisticServiceImpl implements ConstrastStatisticService 
                         HydrologyStationEveryDayDataDTO dto = new HydrologyStationEveryDayDataDTO();
                         dto.setId(ra.getId());
                         dto.setHydStaId(ra.getSiteId());
-                        // parseDouble throws NumberFormatException on a non-numeric value and
-                        // NullPointerException on null.
-                        dto.setAvgValue(Double.parseDouble(ra.getValue()));
+                        // parseDouble throws NumberFormatException on a non-numeric value; a null
+                        // value stays null.
+                        dto.setAvgValue(ra.getValue() == null ? null : Double.parseDouble(ra.getValue()));
                         dto.setStcTime(ra.getDateTimestamp());
                         list.add(dto);
                     });

@@ -869,7 +869,7 @@ public class HydrologyStationServiceImpl extends ServiceImpl<HydrologyStationMap
 								.collect(Collectors.toMap(WaterLevelData::getDateTimestamp, t -> t, (t1, t2) -> t1));
 						for (DataInfoDTO d : dataInfoDTOS) {
 							if (hourMap.containsKey(d.getTime())) {
-								d.setValue(Double.valueOf(hourMap.get(d.getTime()).getValue().toString()));
+								d.setValue(hourMap.get(d.getTime()).getValue());
 							}
 						}
 					}
@@ -1043,7 +1043,7 @@ public class HydrologyStationServiceImpl extends ServiceImpl<HydrologyStationMap
 		} else if (waterLevel.equals(monitorType)) {
 			WaterLevelData waterLevelData = waterLevelDataMapper.newest(dto.getCode());
 			if (waterLevelData != null) {
-				dto.setWaterLevel(DoubleUtils.fixNumber(Double.parseDouble(waterLevelData.getValue().toString()), 2));
+				dto.setWaterLevel(DoubleUtils.fixNumber(waterLevelData.getValue(), 2));
 				dto.setMonitorTime(waterLevelData.getDateTimestamp());
 			}
 		} else if (flux.equals(monitorType)) {
@@ -1167,7 +1167,7 @@ public class HydrologyStationServiceImpl extends ServiceImpl<HydrologyStationMap
 					fluxRealDTO.setFlowSpeed(f.getFlowSpeed());
 					fluxRealDTO.setTime(f.getReceivedTime());
 					// without a start time every earlier record of the queried window counts
-					Double total = fluxDataList.stream().filter(fl -> fl.getReceivedTime() != null &&
+					Double total = fluxDataList.stream().filter(fl -> fl.getReceivedTime() != null && fl.getReportTimeFlux() != null &&
 							(startTime == null || fl.getReceivedTime().isAfter(startTime)) && fl.getReceivedTime().isBefore(f.getReceivedTime())).mapToDouble(FluxData::getReportTimeFlux).reduce(0D, Double::sum);
 					fluxRealDTO.setReportTimeFluxTotal(NumberUtil.round(total, 2).doubleValue());
 					fluxList.add(fluxRealDTO);
@@ -1230,7 +1230,7 @@ public class HydrologyStationServiceImpl extends ServiceImpl<HydrologyStationMap
 			if (!CollectionUtils.isEmpty(waterLevelData)) {
 				for (WaterLevelData f : waterLevelData) {
 					DataInfoDTO dataInfoDTO = new DataInfoDTO();
-					dataInfoDTO.setValue(DoubleUtils.fixNumber(f.getValue().doubleValue(), 2));
+					dataInfoDTO.setValue(DoubleUtils.fixNumber(f.getValue(), 2));
 					dataInfoDTO.setTime(f.getDateTimestamp());
 					dataInfoList.add(dataInfoDTO);
 				}

@@ -97,7 +97,7 @@ public class WaterLevelStatisticServiceImpl implements WaterLevelStatisticServic
                 for (WaterLevelData waterLevelData : dataMap.values()) {
                     TimeValueDTO timeValueDTO = new TimeValueDTO();
                     timeValueDTO.setTime(waterLevelData.getDateTimestamp());
-                    timeValueDTO.setValue(DoubleUtils.fixNumber(waterLevelData.getValue().doubleValue(), 2));
+                    timeValueDTO.setValue(DoubleUtils.fixNumber(waterLevelData.getValue(), 2));
                     dataList.add(timeValueDTO);
                 }
             });
