@@ -139,6 +139,9 @@ public class ConstrastStatisticServiceImpl implements ConstrastStatisticService 
         // An id repeated in staIdList yields two reports with the same id; the first one is kept
         // in this map.
         Map<Long, StatisticReportDTO> dtoMap = dtos.stream().collect(Collectors.toMap(StatisticReportDTO::getId, t -> t, (t1, t2) -> t1));
+        if (dtos.isEmpty()) {
+            return dtos;
+        }
         // monitorType must be non-null; its equals is called against the literals.
         if (req.getMonitorType().equals("雨量")) {
             if (req.getTimeType().equals(1)) {
@@ -169,11 +172,10 @@ public class ConstrastStatisticServiceImpl implements ConstrastStatisticService 
                     });
                 }
             } else if (req.getTimeType().equals(2)) {
-                // Daily and monthly tables are queried by the requested ids directly. Rows are
-                // matched to reports through dtoMap, so each id here is expected to have a report
-                // built above.
+                // Daily and monthly tables are queried by the ids of the reports built above, so
+                // every row finds its report in dtoMap.
                 List<RainFallDay> days = rainFallDayService.getBaseMapper().selectList(new LambdaQueryWrapper<RainFallDay>()
-                        .in(RainFallDay::getHydStaId, req.getStaIdList())
+                        .in(RainFallDay::getHydStaId, dtoMap.keySet())
                         .ge(RainFallDay::getStcTime, startTime)
                         .lt(RainFallDay::getStcTime, endTime));
                 if (!CollectionUtils.isEmpty(days)) {
@@ -193,7 +195,7 @@ public class ConstrastStatisticServiceImpl implements ConstrastStatisticService 
                 }
             } else {
                 List<RainFallMonth> months = rainFallMonthService.getBaseMapper().selectList(new LambdaQueryWrapper<RainFallMonth>()
-                        .in(RainFallMonth::getHydStaId, req.getStaIdList())
+                        .in(RainFallMonth::getHydStaId, dtoMap.keySet())
                         .ge(RainFallMonth::getStcTime, startTime)
                         .lt(RainFallMonth::getStcTime, endTime));
                 if (!CollectionUtils.isEmpty(months)) {
@@ -215,7 +217,7 @@ public class ConstrastStatisticServiceImpl implements ConstrastStatisticService 
                 // Flow is read only from the FluxHour aggregate, by station id, and never from a
                 // raw table.
                 List<FluxHour> hours = fluxHourService.getBaseMapper().selectList(new LambdaQueryWrapper<FluxHour>()
-                        .in(FluxHour::getHydStaId, req.getStaIdList())
+                        .in(FluxHour::getHydStaId, dtoMap.keySet())
                         .ge(FluxHour::getStcTime, startTime)
                         .lt(FluxHour::getStcTime, endTime));
                 if (!CollectionUtils.isEmpty(hours)) {
@@ -235,7 +237,7 @@ public class ConstrastStatisticServiceImpl implements ConstrastStatisticService 
                 }
             } else if (req.getTimeType().equals(2)) {
                 List<FluxDay> days = fluxDayService.getBaseMapper().selectList(new LambdaQueryWrapper<FluxDay>()
-                        .in(FluxDay::getHydStaId, req.getStaIdList())
+                        .in(FluxDay::getHydStaId, dtoMap.keySet())
                         .ge(FluxDay::getStcTime, startTime)
                         .lt(FluxDay::getStcTime, endTime));
                 if (!CollectionUtils.isEmpty(days)) {
@@ -253,7 +255,7 @@ public class ConstrastStatisticServiceImpl implements ConstrastStatisticService 
                 }
             } else {
                 List<FluxMonth> months = fluxMonthService.getBaseMapper().selectList(new LambdaQueryWrapper<FluxMonth>()
-                        .in(FluxMonth::getHydStaId, req.getStaIdList())
+                        .in(FluxMonth::getHydStaId, dtoMap.keySet())
                         .ge(FluxMonth::getStcTime, startTime)
                         .lt(FluxMonth::getStcTime, endTime));
                 if (!CollectionUtils.isEmpty(months)) {
@@ -301,7 +303,7 @@ public class ConstrastStatisticServiceImpl implements ConstrastStatisticService 
                 }
             } else if (req.getTimeType().equals(2)) {
                 List<WaterLevelDay> days = waterLevelDayService.getBaseMapper().selectList(new LambdaQueryWrapper<WaterLevelDay>()
-                        .in(WaterLevelDay::getHydStaId, req.getStaIdList())
+                        .in(WaterLevelDay::getHydStaId, dtoMap.keySet())
                         .ge(WaterLevelDay::getStcTime, startTime)
                         .lt(WaterLevelDay::getStcTime, endTime));
                 if (!CollectionUtils.isEmpty(days)) {
@@ -319,7 +321,7 @@ public class ConstrastStatisticServiceImpl implements ConstrastStatisticService 
                 }
             } else {
                 List<WaterLevelMonth> months = waterLevelMonthService.getBaseMapper().selectList(new LambdaQueryWrapper<WaterLevelMonth>()
-                        .in(WaterLevelMonth::getHydStaId, req.getStaIdList())
+                        .in(WaterLevelMonth::getHydStaId, dtoMap.keySet())
                         .ge(WaterLevelMonth::getStcTime, startTime)
                         .lt(WaterLevelMonth::getStcTime, endTime));
                 if (!CollectionUtils.isEmpty(months)) {
