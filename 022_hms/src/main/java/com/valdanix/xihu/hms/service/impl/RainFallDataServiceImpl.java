@@ -56,7 +56,7 @@ public class RainFallDataServiceImpl extends ServiceImpl<RainFallDataMapper, Rai
         page.setSize(requestDTO.getSize());
         page.setCurrent(requestDTO.getCurrent());
         if (requestDTO.getDateTimestampStart() != null) {
-            requestDTO.setDateTimestampStart(requestDTO.getDateTimestampStart().withHour(0).withMinute(0).withSecond(0));
+            requestDTO.setDateTimestampStart(requestDTO.getDateTimestampStart().withHour(0).withMinute(0).withSecond(0).withNano(0));
         }
         if (requestDTO.getDateTimestampStartEnd() != null) {
             requestDTO.setDateTimestampStartEnd(requestDTO.getDateTimestampStartEnd().withHour(0).withMinute(0).withSecond(0));
