@@ -250,6 +250,16 @@ class HmsJobsTest {
         assertThat(call(get("/display/changshuiIndex"))).contains("\"bigIndex\"");
     }
 
+    @Test
+    void flowReportsTakeAnHourWithoutAverageACodeOfAnotherTypeAndAStationListedTwice() throws Exception {
+        String day = YESTERDAY.toLocalDate().toString();
+        jdbc.update("INSERT INTO STC_FLUX_HOUR (ID, HYD_STA_ID, AVG_VALUE, STC_TIME) VALUES (1, 5, NULL, ?)", YESTERDAY.plusHours(10));
+        assertThat(call(get("/fluxDataStatistic/reportDaily?staCodeList=F1&yearMonthDay=" + day))).contains("\"code\":\"F1\"");
+        assertThat(call(get("/fluxDataStatistic/reportDaily?staCodeList=R1&yearMonthDay=" + day))).contains("\"data\":[]");
+        String month = call(get("/fluxDataStatistic/reportMonthly?staCodeList=F1,F1&yearMonthDay=" + day.substring(0, 7)));
+        assertThat((List<String>) JsonPath.read(month, "$.data[*].code")).containsExactly("F1", "F1");
+    }
+
     /** a day runs from 08:00 to 08:00: the 02:00 slot of the day before yesterday is yesterday's 02:00 */
     @Test
     void singleStationDayExportGivesEachDayItsOwnColumnAndItsHoursAfterMidnight() throws Exception {
