@@ -260,6 +260,16 @@ class HmsJobsTest {
         assertThat((List<String>) JsonPath.read(month, "$.data[*].code")).containsExactly("F1", "F1");
     }
 
+    @Test
+    void levelReportsSkipReadingsOfAnUnknownCodeAndTakeAStationListedTwice() throws Exception {
+        reading("SERV_WATER_LEVEL_DATA", 6, "W9", 1.0, YESTERDAY.plusHours(10));
+        String daily = call(get("/waterLevelStatistic/reportDaily?staCodeList=W1,W9&yearMonthDay=" + YESTERDAY.toLocalDate()));
+        assertThat((List<Double>) JsonPath.read(daily, "$.data[*].dataList[*].value")).containsExactly(3.0, 3.4);
+        waterLevelDayJob.generateDataDaily();
+        String month = call(get("/waterLevelStatistic/reportMonthly?staIdList=3,3&yearMonthDay=" + YESTERDAY.toLocalDate().toString().substring(0, 7)));
+        assertThat((List<Integer>) JsonPath.read(month, "$.data[*].id")).containsExactly(3, 3);
+    }
+
     /** a day runs from 08:00 to 08:00: the 02:00 slot of the day before yesterday is yesterday's 02:00 */
     @Test
     void singleStationDayExportGivesEachDayItsOwnColumnAndItsHoursAfterMidnight() throws Exception {
