@@ -270,6 +270,13 @@ class HmsJobsTest {
         assertThat((List<Integer>) JsonPath.read(month, "$.data[*].id")).containsExactly(3, 3);
     }
 
+    @Test
+    void rainDayStatisticSkipsAReadingWithoutValue() throws Exception {
+        jdbc.update("INSERT INTO SERV_RAIN_FALL_DATA (ID, SITE_CODE, VALUE, DATE_TIMESTAMP) VALUES (9, 'R1', NULL, ?)", YESTERDAY.plusHours(12));
+        String day = call(get("/rainFallData/rainStationDayStatistic").param("id", "1").param("time", YESTERDAY.toLocalDate() + " 00:00:00"));
+        assertThat((Double) JsonPath.read(day, "$.data.hour24")).isEqualTo(3.0);
+    }
+
     /** a day runs from 08:00 to 08:00: the 02:00 slot of the day before yesterday is yesterday's 02:00 */
     @Test
     void singleStationDayExportGivesEachDayItsOwnColumnAndItsHoursAfterMidnight() throws Exception {
