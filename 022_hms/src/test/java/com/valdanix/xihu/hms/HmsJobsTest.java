@@ -277,6 +277,14 @@ class HmsJobsTest {
         assertThat((Double) JsonPath.read(day, "$.data.hour24")).isEqualTo(3.0);
     }
 
+    @Test
+    void flowHistoryDayFromAStartWithFractionalSecondsKeepsTheMidnightReading() throws Exception {
+        flux(4, "F2", 5.0, 50.0, YESTERDAY);
+        String history = call(post("/fluxData/historyPage").contentType(MediaType.APPLICATION_JSON)
+                .content("{\"dateTimestampStart\":\"" + YESTERDAY.plusHours(9) + ":00.5\"}"));
+        assertThat((List<String>) JsonPath.read(history, "$.data.records[*].siteCode")).containsExactly("F1", "F1", "F2");
+    }
+
     /** a day runs from 08:00 to 08:00: the 02:00 slot of the day before yesterday is yesterday's 02:00 */
     @Test
     void singleStationDayExportGivesEachDayItsOwnColumnAndItsHoursAfterMidnight() throws Exception {
