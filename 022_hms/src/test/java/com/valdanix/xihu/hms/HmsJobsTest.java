@@ -285,6 +285,16 @@ class HmsJobsTest {
         assertThat((List<String>) JsonPath.read(history, "$.data.records[*].siteCode")).containsExactly("F1", "F1", "F2");
     }
 
+    @Test
+    void rainYearExportComparisonAndRealListTakeARepeatedStationAnotherTypeAndAReadingWithoutValue() throws Exception {
+        rainFallDayJob.generateData();
+        assertThat(mvc.perform(get("/rainFallStatistic/yearReportDayExport?staIdList=1,1&year=" + YESTERDAY.getYear()))
+                .andReturn().getResponse().getContentType()).isEqualTo("application/vnd.ms-excel");
+        assertThat(call(get("/constrastStatistic/multiStation?staIdList=5&monitorType=水位&timeType=1&time=" + YESTERDAY.toLocalDate() + " 00:00:00"))).contains("\"data\":[]");
+        jdbc.update("INSERT INTO SERV_WATER_LEVEL_DATA (ID, SITE_CODE, VALUE, DATE_TIMESTAMP) VALUES (9, 'W2', NULL, ?)", LAST_HOUR);
+        assertThat((List<String>) JsonPath.read(call(get("/feign/hydrology/findListReal")), "$.data[*].code")).hasSize(6);
+    }
+
     /** a day runs from 08:00 to 08:00: the 02:00 slot of the day before yesterday is yesterday's 02:00 */
     @Test
     void singleStationDayExportGivesEachDayItsOwnColumnAndItsHoursAfterMidnight() throws Exception {
