@@ -101,16 +101,7 @@ public class DistrictPlatformHelper {
 		} catch (Exception e) {
 			log.error(e.getMessage(), e);
 		} finally {
-			if (null != bf) {
-				try {
-					bf.close();
-				} catch (Exception e) {
-					log.error(e.getMessage(), e);
-				}
-			}
-			if (null != connection) {
-				connection.disconnect();
-			}
+			close(bf, connection);
 		}
 
 		return requestSecret;
@@ -188,16 +179,7 @@ public class DistrictPlatformHelper {
 		} catch (Exception e) {
 			log.error(e.getMessage(), e);
 		} finally {
-			if (null != bf) {
-				try {
-					bf.close();
-				} catch (Exception e) {
-					log.error(e.getMessage(), e);
-				}
-			}
-			if (null != connection) {
-				connection.disconnect();
-			}
+			close(bf, connection);
 		}
 
 		return requestSecret;
@@ -239,4 +221,17 @@ public class DistrictPlatformHelper {
 
 	}
 
+	/** Closes the reply reader and the connection of a request, whether or not it failed. */
+	private static void close(BufferedReader bf, HttpURLConnection connection) {
+		if (null != bf) {
+			try {
+				bf.close();
+			} catch (Exception e) {
+				log.error(e.getMessage(), e);
+			}
+		}
+		if (null != connection) {
+			connection.disconnect();
+		}
+	}
 }
