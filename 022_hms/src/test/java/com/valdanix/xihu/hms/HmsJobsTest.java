@@ -250,6 +250,51 @@ class HmsJobsTest {
         assertThat(call(get("/display/changshuiIndex"))).contains("\"bigIndex\"");
     }
 
+    @Test
+    void flowReportsTakeAnHourWithoutAverageACodeOfAnotherTypeAndAStationListedTwice() throws Exception {
+        String day = YESTERDAY.toLocalDate().toString();
+        jdbc.update("INSERT INTO STC_FLUX_HOUR (ID, HYD_STA_ID, AVG_VALUE, STC_TIME) VALUES (1, 5, NULL, ?)", YESTERDAY.plusHours(10));
+        assertThat(call(get("/fluxDataStatistic/reportDaily?staCodeList=F1&yearMonthDay=" + day))).contains("\"code\":\"F1\"");
+        assertThat(call(get("/fluxDataStatistic/reportDaily?staCodeList=R1&yearMonthDay=" + day))).contains("\"data\":[]");
+        String month = call(get("/fluxDataStatistic/reportMonthly?staCodeList=F1,F1&yearMonthDay=" + day.substring(0, 7)));
+        assertThat((List<String>) JsonPath.read(month, "$.data[*].code")).containsExactly("F1", "F1");
+    }
+
+    @Test
+    void levelReportsSkipReadingsOfAnUnknownCodeAndTakeAStationListedTwice() throws Exception {
+        reading("SERV_WATER_LEVEL_DATA", 6, "W9", 1.0, YESTERDAY.plusHours(10));
+        String daily = call(get("/waterLevelStatistic/reportDaily?staCodeList=W1,W9&yearMonthDay=" + YESTERDAY.toLocalDate()));
+        assertThat((List<Double>) JsonPath.read(daily, "$.data[*].dataList[*].value")).containsExactly(3.0, 3.4);
+        waterLevelDayJob.generateDataDaily();
+        String month = call(get("/waterLevelStatistic/reportMonthly?staIdList=3,3&yearMonthDay=" + YESTERDAY.toLocalDate().toString().substring(0, 7)));
+        assertThat((List<Integer>) JsonPath.read(month, "$.data[*].id")).containsExactly(3, 3);
+    }
+
+    @Test
+    void rainDayStatisticSkipsAReadingWithoutValue() throws Exception {
+        jdbc.update("INSERT INTO SERV_RAIN_FALL_DATA (ID, SITE_CODE, VALUE, DATE_TIMESTAMP) VALUES (9, 'R1', NULL, ?)", YESTERDAY.plusHours(12));
+        String day = call(get("/rainFallData/rainStationDayStatistic").param("id", "1").param("time", YESTERDAY.toLocalDate() + " 00:00:00"));
+        assertThat((Double) JsonPath.read(day, "$.data.hour24")).isEqualTo(3.0);
+    }
+
+    @Test
+    void flowHistoryDayFromAStartWithFractionalSecondsKeepsTheMidnightReading() throws Exception {
+        flux(4, "F2", 5.0, 50.0, YESTERDAY);
+        String history = call(post("/fluxData/historyPage").contentType(MediaType.APPLICATION_JSON)
+                .content("{\"dateTimestampStart\":\"" + YESTERDAY.plusHours(9) + ":00.5\"}"));
+        assertThat((List<String>) JsonPath.read(history, "$.data.records[*].siteCode")).containsExactly("F1", "F1", "F2");
+    }
+
+    @Test
+    void rainYearExportComparisonAndRealListTakeARepeatedStationAnotherTypeAndAReadingWithoutValue() throws Exception {
+        rainFallDayJob.generateData();
+        assertThat(mvc.perform(get("/rainFallStatistic/yearReportDayExport?staIdList=1,1&year=" + YESTERDAY.getYear()))
+                .andReturn().getResponse().getContentType()).isEqualTo("application/vnd.ms-excel");
+        assertThat(call(get("/constrastStatistic/multiStation?staIdList=5&monitorType=水位&timeType=1&time=" + YESTERDAY.toLocalDate() + " 00:00:00"))).contains("\"data\":[]");
+        jdbc.update("INSERT INTO SERV_WATER_LEVEL_DATA (ID, SITE_CODE, VALUE, DATE_TIMESTAMP) VALUES (9, 'W2', NULL, ?)", LAST_HOUR);
+        assertThat((List<String>) JsonPath.read(call(get("/feign/hydrology/findListReal")), "$.data[*].code")).hasSize(6);
+    }
+
     /** a day runs from 08:00 to 08:00: the 02:00 slot of the day before yesterday is yesterday's 02:00 */
     @Test
     void singleStationDayExportGivesEachDayItsOwnColumnAndItsHoursAfterMidnight() throws Exception {

@@ -25,10 +25,12 @@ import com.valdanix.xihu.waterenv.task.waterQualityDayJob;
 import com.valdanix.xihu.waterenv.task.waterQualityHourJob;
 import com.valdanix.xihu.waterenv.task.waterQualityMonthJob;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -38,6 +40,7 @@ import javax.annotation.Resource;
 
 import org.apache.poi.hssf.usermodel.HSSFRow;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.ss.usermodel.DataFormatter;
 import org.junit.jupiter.api.Test;
 import org.mockito.ArgumentCaptor;
 import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
@@ -74,6 +77,8 @@ class WaterenvJobsTest {
     static final long NOV = 1793462400000L;
     static final long DEC_2025 = 1764518400000L;
     static final long YEAR_2026 = 1767196800000L;
+    static final long DEC = 1796054400000L;
+    static final long YEAR_2024 = 1704038400000L;
 
     @Resource
     private MockMvc mvc;
@@ -214,6 +219,10 @@ class WaterenvJobsTest {
         assertThat((Integer) JsonPath.read(month, "$.data.surfaceTotal")).isEqualTo(2);
         assertThat((Integer) JsonPath.read(month, "$.data.twoCount")).isEqualTo(1);
         assertThat(download("/monitorStatis/export?time=" + NOV)).isGreaterThan(0);
+        // December has no section data yet: its shares and their changes read "-"
+        fractureSurfaceMonthJob.statisticFractureSurfaceMonthData(DEC);
+        assertThat((String) JsonPath.read(get("/monitorStatis/getMonthData?time=" + DEC), "$.data.twoThanLastMonthRate")).isEqualTo("-");
+        jdbc.update("DELETE FROM FRACTURE_SURFACE_MONTH WHERE TIME = ?", DEC);
 
         // yearly means: 201 溶解氧 7.05 Ⅱ, 氨氮 0.6 Ⅲ, 高锰酸盐 4.0 Ⅱ, 总磷 0.115 Ⅲ -> Ⅲ; 202 氨氮 2.15 -> 劣Ⅴ
         fractureSurfaceMonthJob.statisticYearData(YEAR_2026, 1798732799999L);
@@ -224,6 +233,18 @@ class WaterenvJobsTest {
         String collect = get("/yearcollect/getData?time=" + NOV + "&surfaceId=201");
         assertThat((List<String>) JsonPath.read(collect, "$.data.records[0].surfaceInfoDTOS[*].synthesizeDecideStr")).contains("Ⅱ", "Ⅲ");
         assertThat(download("/yearcollect/export?time=" + NOV)).isGreaterThan(0);
+
+        // 2024: section 201 measured once, without 溶解氧: its class comes from the measured factors, 溶解氧 stays blank
+        jdbc.update("INSERT INTO FRACTURE_SURFACE_DATA (OBJECTID, MONITOR_TIME, MONITOR_TIME_LONG, MONITOR_TIME_TYPE, NH3, NH3_DECIDE, PERMANGANATE,"
+                + " PERMANGANATE_DECIDE, ZL, ZL_DECIDE, SYNTHESIZE_DECIDE, IS_DELETED, FRACTURE_SURFACE_ID, FRACTURE_SURFACE_CODE)"
+                + " VALUES (50, '2024-06', 1717171200000, 2, 0.4, 2, 3.5, 2, 0.08, 2, 2, 0, 201, 'S201')");
+        fractureSurfaceMonthJob.statisticYearData(YEAR_2024, 1735660799999L);
+        Map<String, Object> year2024 = jdbc.queryForMap("SELECT RJY, SYNTHESIZE_DECIDE FROM FRACTURE_SURFACE_DATA WHERE MONITOR_TIME_TYPE = 3 AND MONITOR_TIME_LONG = ?", YEAR_2024);
+        assertThat(((Number) year2024.get("SYNTHESIZE_DECIDE")).intValue()).isEqualTo(2);
+        assertThat(year2024.get("RJY")).isNull();
+        String collect2024 = get("/yearcollect/getData?time=1717171200000&surfaceId=201");
+        assertThat((String) JsonPath.read(collect2024, "$.data.records[0].surfaceInfoDTOS[12].synthesizeDecideStr")).isEqualTo("Ⅱ");
+        assertThat((Object) JsonPath.read(collect2024, "$.data.records[0].surfaceInfoDTOS[12].rjy")).isNull();
     }
 
     @Test
@@ -249,6 +270,8 @@ class WaterenvJobsTest {
         assertThat((List<Double>) JsonPath.read(get("/waterQualityAnalysis/singleFactorTrendDay?stationList=301&factorType=1&startTime="
                 + hour.toLocalDate() + " 00:00:00"), "$.data[0].dataList[*].value")).contains(7.2);
 
+        // station 301 sent 浊度 "-" (no value) yesterday: it is skipped, and every station still gets its day (and month) rows
+        jdbc.update("INSERT INTO WATER_QUALITY_DATA (SITE_ID, PH, ZD, DATE_TIMESTAMP) VALUES (301, '7.0', '-', DATEADD('HOUR', -12, CAST(CURRENT_DATE AS TIMESTAMP)))");
         ReflectionTestUtils.invokeMethod(dayJob, "stcDaily");
         LocalDate yesterday = LocalDate.now().minusDays(1);
         assertThat(jdbc.queryForObject("SELECT AVG_VALUE FROM STC_WATER_QUALITY_DAY WHERE WQ_STA_ID = 302 AND FACTOR_TYPE = 8", Double.class)).isEqualTo(0.35);
@@ -259,6 +282,9 @@ class WaterenvJobsTest {
                 + ",\"factorType\":1}"), "$.data[0].dataList[*].value")).contains(8.0);
         assertThat(download("/waterQualityAnalysis/singleStationTrendExport?stationId=302&factorType=1&startTime=" + yesterday
                 + " 00:00:00&endTime=" + yesterday + " 23:00:00")).isGreaterThan(0);
+        // two factors: each column holds its own factor's day mean
+        assertThat(sheetRow("/waterQualityAnalysis/singleStationTrendExport?stationId=302&factorType=1,8&startTime=" + yesterday
+                + " 00:00:00&endTime=" + yesterday + " 23:00:00", 2)).contains("8.0", "0.35");
         String sameRing = post("/waterQualityAnalysis/sameRing", "{\"type\":1,\"comparativeYear\":[\"" + yesterday.toString().substring(0, 7)
                 + "\"],\"factorType\":1,\"stationId\":302}");
         assertThat((List<Double>) JsonPath.read(sameRing, "$.data[0].dataList[*].value")).contains(8.0);
@@ -355,11 +381,19 @@ class WaterenvJobsTest {
         }
     }
 
+    private List<String> sheetRow(String url, int row) throws Exception {
+        try (HSSFWorkbook workbook = new HSSFWorkbook(new ByteArrayInputStream(http.getForObject(url, byte[].class)))) {
+            List<String> cells = new ArrayList<>();
+            workbook.getSheetAt(0).getRow(row).forEach(cell -> cells.add(new DataFormatter().formatCellValue(cell)));
+            return cells;
+        }
+    }
+
     private int grade(double value, long factorId) throws Exception {
         return JsonPath.read(get("/factor/getFactorStandard?value=" + value + "&factorId=" + factorId), "$.data");
     }
 
-    /** Through the running server: some export handlers return a Result after writing the workbook, as the client sees. */
+    /** Through the running server, as the client sees the download. */
     private int download(String url) {
         ResponseEntity<byte[]> response = http.getForEntity(url, byte[].class);
         assertThat(response.getHeaders().getContentType().toString()).startsWith("application/vnd.ms-excel");

@@ -1,9 +1,12 @@
 package com.valdanix.xihu.thirdpart.application;
 
+import com.valdanix.stub.hosts.DingTalkHost;
 import com.valdanix.stub.hosts.ThirdpartHostsApplication;
 import com.valdanix.xihu.thirdpart.application.utils.DistributedLock;
 
+import java.time.Duration;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.jupiter.api.BeforeEach;
@@ -19,11 +22,13 @@ import org.springframework.http.MediaType;
 import org.springframework.http.ResponseEntity;
 import org.springframework.test.context.DynamicPropertyRegistry;
 import org.springframework.test.context.DynamicPropertySource;
+import org.springframework.test.util.ReflectionTestUtils;
 import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.test.web.servlet.ResultActions;
 import org.springframework.web.client.RestTemplate;
 
 import static org.assertj.core.api.Assertions.assertThat;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.hamcrest.Matchers.hasSize;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
@@ -73,6 +78,24 @@ class ThirdPartJobsTest {
         String code = (String) host.getForObject(HOST + "/dingtalk/stub/authcode?userid=u1002", Map.class).get("code");
         getJson("/feign/dingtalk/getUserDetail?code=" + code).andExpect(jsonPath("$.data.name").value("李四"))
                 .andExpect(jsonPath("$.data.mobile").value("13800000002"));
+    }
+
+    @Test
+    void jsApiConfigFailsOnATokenTheHostRefusesAndAnswersOnceTheTokenIsRenewed() {
+        redisTemplate.opsForValue().set("access_token", "expired");
+        assertThat(http.getForEntity("/feign/dingtalk/getJsApiConfig?url=http://localhost/page", String.class).getStatusCode().is5xxServerError()).isTrue();
+        redisTemplate.delete("access_token");
+        assertTimeoutPreemptively(Duration.ofSeconds(10), () -> getJson("/feign/dingtalk/getJsApiConfig?url=http://localhost/page")
+                .andExpect(jsonPath("$.data.signature").isNotEmpty()));
+    }
+
+    @Test
+    void workNoticeReachesTheKnownPhonesWhenOneHasNoAccount() throws Exception {
+        List<?> notices = (List<?>) ReflectionTestUtils.getField(HOSTS.getBean(DingTalkHost.class), "notices");
+        int before = notices.size();
+        postJson("/feign/dingtalk/sendMessageToWorkNotice", "{\"phones\":[\"13800000002\",\"13000000000\"],\"msg\":\"巡河提醒\"}").andExpect(jsonPath("$.code").value(1));
+        assertThat(notices).hasSize(before + 1);
+        assertThat(((Map<?, ?>) notices.get(before)).get("userid_list")).isEqualTo("u1002");
     }
 
     @Test

@@ -80,9 +80,9 @@ public class WaterQualityAnalysisController {
         ExcelExportEntity t = new ExcelExportEntity("时间/因子", "t");
         headers.add(t);
         dtos.forEach(d -> {
-            // Each returned DTO adds one column. Two DTOs with the same station id produce two
-            // columns with the same key.
-            ExcelExportEntity entity = new ExcelExportEntity((d.getFactorName()), "s"+ d.getStationId());
+            // Each returned DTO adds one column, keyed by its name (the period and the factor), so
+            // the compared periods of one station get columns of their own.
+            ExcelExportEntity entity = new ExcelExportEntity((d.getFactorName()), "s"+ d.getFactorName());
             headers.add(entity);
         });
         // This stays null unless type is 1 or 2. The type value is passed to the converter as its
@@ -94,13 +94,14 @@ public class WaterQualityAnalysisController {
             excelData = StatisticReportDTOConverter.convertToListMapForExcelSameRing(dtos, headers, 2);
         }
         try {
-            // An IOException is only logged, and the method still returns success. The file is
-            // written to the response before that result.
+            // An IOException fails the request. The file is written to the response and no
+            // further body follows it.
             ExcelHelper.exportExcel(response, headers, excelData, "同环比分析", "数据对比");
         } catch (IOException e) {
             log.error(e.getMessage(), e);
+            throw new UnifiedException("导出失败");
         }
-        return Result.success();
+        return null;
     }
 
     @GetMapping("/treeStationsByRiverId")
@@ -134,8 +135,9 @@ public class WaterQualityAnalysisController {
             ExcelHelper.exportExcel(response, headers, excelData, "单点变化趋势", "数据对比");
         } catch (IOException e) {
             log.error(e.getMessage(), e);
+            throw new UnifiedException("导出失败");
         }
-        return Result.success();
+        return null;
     }
 
     @PostMapping("/singleFactorTrend")
@@ -162,8 +164,9 @@ public class WaterQualityAnalysisController {
             ExcelHelper.exportExcel(response, headers, excelData, "单因子变化趋势", "数据对比");
         } catch (IOException e) {
             log.error(e.getMessage(), e);
+            throw new UnifiedException("导出失败");
         }
-        return Result.success();
+        return null;
     }
 
     @PostMapping("/associationAnalysisList")
@@ -192,8 +195,9 @@ public class WaterQualityAnalysisController {
             ExcelHelper.exportExcel(response, head, maps, "关联分析", "数据对比");
         } catch (IOException e) {
             log.error(e.getMessage(), e);
+            throw new UnifiedException("导出失败");
         }
-        return Result.success();
+        return null;
     }
 
 
@@ -254,11 +258,10 @@ public class WaterQualityAnalysisController {
             // by a header list. Only the records of the current page are exported.
             ExcelHelper.exportExcel(response, AssociationConfigurationDTO.class, associationConfigurationDTOPage.getRecords(), exportParams);
         } catch (IOException e) {
-            // Here an IOException becomes a UnifiedException instead of being logged, as the other
-            // exports do.
+            // An IOException becomes a UnifiedException, as in the other exports.
             throw new UnifiedException("导出失败");
         }
-        return Result.success();
+        return null;
     }
 
 

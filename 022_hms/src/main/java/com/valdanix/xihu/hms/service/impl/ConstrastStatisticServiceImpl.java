@@ -136,9 +136,12 @@ public class ConstrastStatisticServiceImpl implements ConstrastStatisticService 
                 staCodeIdMap.put(h.getCode(), h.getId());
             }
         });
-        // An id repeated in staIdList yields two reports with the same id, and toMap then throws
-        // IllegalStateException.
-        Map<Long, StatisticReportDTO> dtoMap = dtos.stream().collect(Collectors.toMap(StatisticReportDTO::getId, t -> t));
+        // An id repeated in staIdList yields two reports with the same id; the first one is kept
+        // in this map.
+        Map<Long, StatisticReportDTO> dtoMap = dtos.stream().collect(Collectors.toMap(StatisticReportDTO::getId, t -> t, (t1, t2) -> t1));
+        if (dtos.isEmpty()) {
+            return dtos;
+        }
         // monitorType must be non-null; its equals is called against the literals.
         if (req.getMonitorType().equals("雨量")) {
             if (req.getTimeType().equals(1)) {
@@ -169,11 +172,10 @@ public class ConstrastStatisticServiceImpl implements ConstrastStatisticService 
                     });
                 }
             } else if (req.getTimeType().equals(2)) {
-                // Daily and monthly tables are queried by the requested ids directly. Rows are
-                // matched to reports through dtoMap, so each id here is expected to have a report
-                // built above.
+                // Daily and monthly tables are queried by the ids of the reports built above, so
+                // every row finds its report in dtoMap.
                 List<RainFallDay> days = rainFallDayService.getBaseMapper().selectList(new LambdaQueryWrapper<RainFallDay>()
-                        .in(RainFallDay::getHydStaId, req.getStaIdList())
+                        .in(RainFallDay::getHydStaId, dtoMap.keySet())
                         .ge(RainFallDay::getStcTime, startTime)
                         .lt(RainFallDay::getStcTime, endTime));
                 if (!CollectionUtils.isEmpty(days)) {
@@ -193,7 +195,7 @@ public class ConstrastStatisticServiceImpl implements ConstrastStatisticService 
                 }
             } else {
                 List<RainFallMonth> months = rainFallMonthService.getBaseMapper().selectList(new LambdaQueryWrapper<RainFallMonth>()
-                        .in(RainFallMonth::getHydStaId, req.getStaIdList())
+                        .in(RainFallMonth::getHydStaId, dtoMap.keySet())
                         .ge(RainFallMonth::getStcTime, startTime)
                         .lt(RainFallMonth::getStcTime, endTime));
                 if (!CollectionUtils.isEmpty(months)) {
@@ -215,7 +217,7 @@ public class ConstrastStatisticServiceImpl implements ConstrastStatisticService 
                 // Flow is read only from the FluxHour aggregate, by station id, and never from a
                 // raw table.
                 List<FluxHour> hours = fluxHourService.getBaseMapper().selectList(new LambdaQueryWrapper<FluxHour>()
-                        .in(FluxHour::getHydStaId, req.getStaIdList())
+                        .in(FluxHour::getHydStaId, dtoMap.keySet())
                         .ge(FluxHour::getStcTime, startTime)
                         .lt(FluxHour::getStcTime, endTime));
                 if (!CollectionUtils.isEmpty(hours)) {
@@ -228,14 +230,14 @@ public class ConstrastStatisticServiceImpl implements ConstrastStatisticService 
                             if (hour != null) {
                                 // Hourly flow and hourly water level are the only multi-station
                                 // values passed through DoubleUtils.fixNumber with 2.
-                                p.setValue(DoubleUtils.fixNumber(hour.getAvgValue().doubleValue(), 2));
+                                p.setValue(DoubleUtils.fixNumber(hour.getAvgValue(), 2));
                             }
                         });
                     });
                 }
             } else if (req.getTimeType().equals(2)) {
                 List<FluxDay> days = fluxDayService.getBaseMapper().selectList(new LambdaQueryWrapper<FluxDay>()
-                        .in(FluxDay::getHydStaId, req.getStaIdList())
+                        .in(FluxDay::getHydStaId, dtoMap.keySet())
                         .ge(FluxDay::getStcTime, startTime)
                         .lt(FluxDay::getStcTime, endTime));
                 if (!CollectionUtils.isEmpty(days)) {
@@ -253,7 +255,7 @@ public class ConstrastStatisticServiceImpl implements ConstrastStatisticService 
                 }
             } else {
                 List<FluxMonth> months = fluxMonthService.getBaseMapper().selectList(new LambdaQueryWrapper<FluxMonth>()
-                        .in(FluxMonth::getHydStaId, req.getStaIdList())
+                        .in(FluxMonth::getHydStaId, dtoMap.keySet())
                         .ge(FluxMonth::getStcTime, startTime)
                         .lt(FluxMonth::getStcTime, endTime));
                 if (!CollectionUtils.isEmpty(months)) {
@@ -288,7 +290,7 @@ public class ConstrastStatisticServiceImpl implements ConstrastStatisticService 
                         for (WaterLevelData waterLevelData : v) {
                             TimeValueDTO timeValueDTO = new TimeValueDTO();
                             timeValueDTO.setTime(waterLevelData.getDateTimestamp());
-                            timeValueDTO.setValue(DoubleUtils.fixNumber(waterLevelData.getValue().doubleValue(), 2));
+                            timeValueDTO.setValue(DoubleUtils.fixNumber(waterLevelData.getValue(), 2));
                             dataList.add(timeValueDTO);
                         }
                         if (dataList.size() > 0) {
@@ -301,7 +303,7 @@ public class ConstrastStatisticServiceImpl implements ConstrastStatisticService 
                 }
             } else if (req.getTimeType().equals(2)) {
                 List<WaterLevelDay> days = waterLevelDayService.getBaseMapper().selectList(new LambdaQueryWrapper<WaterLevelDay>()
-                        .in(WaterLevelDay::getHydStaId, req.getStaIdList())
+                        .in(WaterLevelDay::getHydStaId, dtoMap.keySet())
                         .ge(WaterLevelDay::getStcTime, startTime)
                         .lt(WaterLevelDay::getStcTime, endTime));
                 if (!CollectionUtils.isEmpty(days)) {
@@ -319,7 +321,7 @@ public class ConstrastStatisticServiceImpl implements ConstrastStatisticService 
                 }
             } else {
                 List<WaterLevelMonth> months = waterLevelMonthService.getBaseMapper().selectList(new LambdaQueryWrapper<WaterLevelMonth>()
-                        .in(WaterLevelMonth::getHydStaId, req.getStaIdList())
+                        .in(WaterLevelMonth::getHydStaId, dtoMap.keySet())
                         .ge(WaterLevelMonth::getStcTime, startTime)
                         .lt(WaterLevelMonth::getStcTime, endTime));
                 if (!CollectionUtils.isEmpty(months)) {
@@ -463,7 +465,7 @@ public class ConstrastStatisticServiceImpl implements ConstrastStatisticService 
                         for (WaterLevelData waterLevelData : v) {
                             TimeValueDTO timeValueDTO = new TimeValueDTO();
                             timeValueDTO.setTime(waterLevelData.getDateTimestamp());
-                            timeValueDTO.setValue(DoubleUtils.fixNumber(waterLevelData.getValue().doubleValue(),2));
+                            timeValueDTO.setValue(DoubleUtils.fixNumber(waterLevelData.getValue(),2));
                             dataList.add(timeValueDTO);
                         }
                         if (dataList.size()>0){
@@ -541,7 +543,7 @@ public class ConstrastStatisticServiceImpl implements ConstrastStatisticService 
                         Map<LocalDateTime, RainFallData> dayMap = v.stream().collect(Collectors.toMap(RainFallData::getDateTimestamp, ts -> ts));
                         dataList.forEach(d->{
                             if (dayMap.get(d.getTime())!=null){
-                                d.setValue(DoubleUtils.fixNumber(dayMap.get(d.getTime()).getValue().doubleValue(), 2));
+                                d.setValue(DoubleUtils.fixNumber(dayMap.get(d.getTime()).getValue(), 2));
                             }
                         });
                     });
@@ -616,7 +618,7 @@ public class ConstrastStatisticServiceImpl implements ConstrastStatisticService 
                         Map<LocalDateTime, FluxHour> dayMap = v.stream().collect(Collectors.toMap(FluxHour::getStcTime, ts -> ts));
                         dataList.forEach(d->{
                             if (dayMap.get(d.getTime())!=null) {
-                                d.setValue(DoubleUtils.fixNumber(dayMap.get(d.getTime()).getAvgValue().doubleValue(), 2));
+                                d.setValue(DoubleUtils.fixNumber(dayMap.get(d.getTime()).getAvgValue(), 2));
                             }
                         });
                     });
@@ -747,9 +749,9 @@ public class ConstrastStatisticServiceImpl implements ConstrastStatisticService 
                             String s11 = (d.getTime().compareTo("08:00:00") < 0 ? LocalDate.parse(s.getOptionalTime()).plusDays(1).toString() : s.getOptionalTime()) + " " + d.getTime();
                             DateTimeFormatter df = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
                             if (dayMap.get(LocalDateTime.parse(s11,df))!=null){
-                                // The raw reading is converted with doubleValue and not passed
-                                // through fixNumber.
-                                d.setValue(dayMap.get(LocalDateTime.parse(s11,df)).getValue().doubleValue());
+                                // The raw reading is copied as it is, not passed through
+                                // fixNumber.
+                                d.setValue(dayMap.get(LocalDateTime.parse(s11,df)).getValue());
                             }
                         });
                     });
@@ -831,7 +833,7 @@ public class ConstrastStatisticServiceImpl implements ConstrastStatisticService 
                             String s11 = (d.getTime().compareTo("08:00:00") < 0 ? LocalDate.parse(s.getOptionalTime()).plusDays(1).toString() : s.getOptionalTime()) + " " + d.getTime();
                             DateTimeFormatter df = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
                             if (dayMap.get(LocalDateTime.parse(s11,df))!=null){
-                                d.setValue(dayMap.get(LocalDateTime.parse(s11,df)).getValue().doubleValue());
+                                d.setValue(dayMap.get(LocalDateTime.parse(s11,df)).getValue());
                             }
                         });
                     });
@@ -912,7 +914,7 @@ public class ConstrastStatisticServiceImpl implements ConstrastStatisticService 
                             String s11 = (d.getTime().compareTo("08:00:00") < 0 ? LocalDate.parse(s.getOptionalTime()).plusDays(1).toString() : s.getOptionalTime()) + " " + d.getTime();
                             DateTimeFormatter df = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
                             if (dayMap.get(LocalDateTime.parse(s11,df))!=null) {
-                                d.setValue(DoubleUtils.fixNumber(dayMap.get(LocalDateTime.parse(s11,df)).getAvgValue().doubleValue(), 2));
+                                d.setValue(DoubleUtils.fixNumber(dayMap.get(LocalDateTime.parse(s11,df)).getAvgValue(), 2));
                             }
                         });
                     });
@@ -985,7 +987,7 @@ public class ConstrastStatisticServiceImpl implements ConstrastStatisticService 
                         HydrologyStationEveryDayDataDTO dto = new HydrologyStationEveryDayDataDTO();
                         dto.setId(wa.getId());
                         dto.setHydStaId(wa.getSiteId());
-                        dto.setAvgValue(Double.valueOf(wa.getValue()));
+                        dto.setAvgValue(wa.getValue() == null ? null : Double.valueOf(wa.getValue()));
                         dto.setStcTime(wa.getDateTimestamp());
                         list.add(dto);
                     });
@@ -1002,9 +1004,9 @@ public class ConstrastStatisticServiceImpl implements ConstrastStatisticService 
                         HydrologyStationEveryDayDataDTO dto = new HydrologyStationEveryDayDataDTO();
                         dto.setId(ra.getId());
                         dto.setHydStaId(ra.getSiteId());
-                        // parseDouble throws NumberFormatException on a non-numeric value and
-                        // NullPointerException on null.
-                        dto.setAvgValue(Double.parseDouble(ra.getValue()));
+                        // parseDouble throws NumberFormatException on a non-numeric value; a null
+                        // value stays null.
+                        dto.setAvgValue(ra.getValue() == null ? null : Double.parseDouble(ra.getValue()));
                         dto.setStcTime(ra.getDateTimestamp());
                         list.add(dto);
                     });

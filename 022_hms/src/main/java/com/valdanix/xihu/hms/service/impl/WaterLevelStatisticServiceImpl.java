@@ -87,6 +87,9 @@ public class WaterLevelStatisticServiceImpl implements WaterLevelStatisticServic
         if(!CollectionUtils.isEmpty(waterLevelDataList)){
             waterLevelDataList.stream().collect(Collectors.groupingBy(WaterLevelData::getSiteCode)).forEach((k,v) -> {
                 StatisticReportDTO dto = dtoMap.get(k);
+                if (dto == null) {
+                    return;
+                }
                 List<TimeValueDTO> dataList = dto.getDataList();
                 // Readings that share a timestamp collapse to the first one in query order. The
                 // map's value order is not time order, so each list is sorted again further down.
@@ -94,7 +97,7 @@ public class WaterLevelStatisticServiceImpl implements WaterLevelStatisticServic
                 for (WaterLevelData waterLevelData : dataMap.values()) {
                     TimeValueDTO timeValueDTO = new TimeValueDTO();
                     timeValueDTO.setTime(waterLevelData.getDateTimestamp());
-                    timeValueDTO.setValue(DoubleUtils.fixNumber(waterLevelData.getValue().doubleValue(), 2));
+                    timeValueDTO.setValue(DoubleUtils.fixNumber(waterLevelData.getValue(), 2));
                     dataList.add(timeValueDTO);
                 }
             });
@@ -127,6 +130,7 @@ public class WaterLevelStatisticServiceImpl implements WaterLevelStatisticServic
             if(h != null){
                 dto.setName(h.getName());
                 dto.setId(h.getId());
+                dto.setCode(h.getCode());
                 // Time slots are prepared up front. A slot's value is replaced below only when a
                 // daily record's stcTime equals the slot time exactly. Slots with no match keep
                 // whatever the generator put in them.
@@ -134,7 +138,7 @@ public class WaterLevelStatisticServiceImpl implements WaterLevelStatisticServic
                 dtos.add(dto);
             }
         });
-        Map<Long, StatisticReportDTO> dtoMap = dtos.stream().collect(Collectors.toMap(StatisticReportDTO::getId, t -> t));
+        Map<Long, StatisticReportDTO> dtoMap = dtos.stream().collect(Collectors.toMap(StatisticReportDTO::getId, t -> t, (t1, t2) -> t1));
         List<WaterLevelDay> waterLevelDayList = waterLevelDayMapper.selectList(new LambdaQueryWrapper<WaterLevelDay>()
                 .in(WaterLevelDay::getHydStaId, req.getStaIdList())
                 .ge(WaterLevelDay::getStcTime, startTime)
@@ -142,6 +146,9 @@ public class WaterLevelStatisticServiceImpl implements WaterLevelStatisticServic
         if(!CollectionUtils.isEmpty(waterLevelDayList)){
             waterLevelDayList.stream().collect(Collectors.groupingBy(WaterLevelDay::getHydStaId)).forEach((k,v) -> {
                 StatisticReportDTO dto = dtoMap.get(k);
+                if (dto == null) {
+                    return;
+                }
                 List<TimeValueDTO> dataList = dto.getDataList();
                 Map<LocalDateTime, WaterLevelDay> dataMap = v.stream().collect(Collectors.toMap(WaterLevelDay::getStcTime, t -> t));
                 dataList.forEach(f -> {
@@ -171,13 +178,14 @@ public class WaterLevelStatisticServiceImpl implements WaterLevelStatisticServic
             if(h != null){
                 dto.setName(h.getName());
                 dto.setId(h.getId());
+                dto.setCode(h.getCode());
                 // Monthly records fill these slots by exact stcTime match, in the same way as the
                 // monthly report.
                 dto.setDataList(TimeValueUtils.generateTimeValueBeforeNow(startTime, endTime, 3));
                 dtos.add(dto);
             }
         });
-        Map<Long, StatisticReportDTO> dtoMap = dtos.stream().collect(Collectors.toMap(StatisticReportDTO::getId, t -> t));
+        Map<Long, StatisticReportDTO> dtoMap = dtos.stream().collect(Collectors.toMap(StatisticReportDTO::getId, t -> t, (t1, t2) -> t1));
         List<WaterLevelMonth> waterLevelDayList = waterLevelMonthMapper.selectList(new LambdaQueryWrapper<WaterLevelMonth>()
                 .in(WaterLevelMonth::getHydStaId, req.getStaIdList())
                 .ge(WaterLevelMonth::getStcTime, startTime)
@@ -185,6 +193,9 @@ public class WaterLevelStatisticServiceImpl implements WaterLevelStatisticServic
         if(!CollectionUtils.isEmpty(waterLevelDayList)){
             waterLevelDayList.stream().collect(Collectors.groupingBy(WaterLevelMonth::getHydStaId)).forEach((k,v) -> {
                 StatisticReportDTO dto = dtoMap.get(k);
+                if (dto == null) {
+                    return;
+                }
                 List<TimeValueDTO> dataList = dto.getDataList();
                 Map<LocalDateTime, WaterLevelMonth> dataMap = v.stream().collect(Collectors.toMap(WaterLevelMonth::getStcTime, t -> t));
                 dataList.forEach(f -> {
