@@ -15,7 +15,6 @@ import com.valdanix.xihu.permissioncenter.api.dto.StaffAccountPageDTO;
 import com.valdanix.xihu.permissioncenter.api.dto.StaffAccountPageRequest;
 import com.valdanix.xihu.permissioncenter.api.dto.StaffAccountResetDTO;
 import com.valdanix.xihu.permissioncenter.api.dto.StaffAccountUpdateDTO;
-import com.valdanix.xihu.permissioncenter.api.dto.StaffRoleDTO;
 import com.valdanix.xihu.permissioncenter.common.UnifiedException;
 import com.valdanix.xihu.permissioncenter.common.util.ExcelHelper;
 import com.valdanix.xihu.permissioncenter.common.util.MD5Util;
@@ -121,23 +120,9 @@ public class StaffAccountController {
     @OperationLog(action = "人员帐号-修改密码(无需旧密码)")
     public Result<Boolean> modifyPasswordDirect(@RequestHeader("token") String token,
             @RequestBody StaffAccountModifyDTO req) {
-        List<StaffAccountToken> ownerTokens = staffAccountTokenService.list(new LambdaQueryWrapper<StaffAccountToken>()
-                .eq(StaffAccountToken::getToken, token));
-        if (CollectionUtils.isEmpty(ownerTokens)) {
-            throw new UnifiedException("数据错误！");
-        }
-        Long ownerId = ownerTokens.get(0).getStaffId();
-        if (!String.valueOf(ownerId).equals(String.valueOf(req.getStaffId()))) {
-            boolean isAdmin = false;
-            for (StaffRoleDTO r : staffRoleService.listByStaffId(ownerId)) {
-                if (r.getRoleType().equals(1)) {
-                    isAdmin = true;
-                    break;
-                }
-            }
-            if (!isAdmin) {
-                throw new UnifiedException("只有超级管理员才能修改用户密码！");
-            }
+        Long ownerId = tokenStaffId(token);
+        if (!String.valueOf(ownerId).equals(String.valueOf(req.getStaffId())) && !isSuperAdmin(ownerId)) {
+            throw new UnifiedException("只有超级管理员才能修改用户密码！");
         }
         StaffAccountUpdateDTO dto = new StaffAccountUpdateDTO();
         dto.setPassword(req.getNewPassword());
@@ -173,22 +158,7 @@ public class StaffAccountController {
     public Result<Boolean> modifyPasswordAdmin(@RequestHeader("token") String token,
             @RequestBody StaffAccountModifyDTO req) {
         // 判断当前用户是否是超级管理员
-        // 查询当前用户的角色
-        List<StaffAccountToken> tokens = staffAccountTokenService.list(new LambdaQueryWrapper<StaffAccountToken>()
-                .eq(StaffAccountToken::getToken, token));
-        if (CollectionUtils.isEmpty(tokens)) {
-            throw new UnifiedException("数据错误！");
-        }
-        Long staffId = tokens.get(0).getStaffId();
-        List<StaffRoleDTO> roles = staffRoleService.listByStaffId(staffId);
-        boolean isAdmin = false;
-        for (StaffRoleDTO t : roles) {
-            if (t.getRoleType().equals(1)) {
-                isAdmin = true;
-                break;
-            }
-        }
-        if (!isAdmin) {
+        if (!isSuperAdmin(tokenStaffId(token))) {
             throw new UnifiedException("只有超级管理员才能修改用户密码！");
         }
         // 判断原始密码是否正确
@@ -235,22 +205,7 @@ public class StaffAccountController {
     public Result<Boolean> resetPasswrod(@RequestHeader("token") String token,
             @RequestBody StaffAccountResetDTO req) {
         // 判断当前用户是否是超级管理员
-        // 查询当前用户的角色
-        List<StaffAccountToken> tokens = staffAccountTokenService.list(new LambdaQueryWrapper<StaffAccountToken>()
-                .eq(StaffAccountToken::getToken, token));
-        if (CollectionUtils.isEmpty(tokens)) {
-            throw new UnifiedException("数据错误！");
-        }
-        Long staffId = tokens.get(0).getStaffId();
-        List<StaffRoleDTO> roles = staffRoleService.listByStaffId(staffId);
-        boolean isAdmin = false;
-        for (StaffRoleDTO t : roles) {
-            if (t.getRoleType().equals(1)) {
-                isAdmin = true;
-                break;
-            }
-        }
-        if (!isAdmin) {
+        if (!isSuperAdmin(tokenStaffId(token))) {
             throw new UnifiedException("只有超级管理员才能重制用户密码！");
         }
         StaffAccountUpdateDTO dto = new StaffAccountUpdateDTO();
@@ -304,22 +259,7 @@ public class StaffAccountController {
     public Result<Boolean> batchDelete(@RequestHeader("token") String token,
                                        @Valid @RequestBody BatchDeleteRequest request) {
         // 判断当前用户是否是超级管理员
-        // 查询当前用户的角色
-        List<StaffAccountToken> tokens = staffAccountTokenService.list(new LambdaQueryWrapper<StaffAccountToken>()
-                .eq(StaffAccountToken::getToken, token));
-        if (CollectionUtils.isEmpty(tokens)) {
-            throw new UnifiedException("数据错误！");
-        }
-        Long staffId = tokens.get(0).getStaffId();
-        List<StaffRoleDTO> roles = staffRoleService.listByStaffId(staffId);
-        boolean isAdmin = false;
-        for (StaffRoleDTO t : roles) {
-            if (t.getRoleType().equals(1)) {
-                isAdmin = true;
-                break;
-            }
-        }
-        if (!isAdmin) {
+        if (!isSuperAdmin(tokenStaffId(token))) {
             throw new UnifiedException("只有超级管理员才能删除用户！");
         }
         List<StaffAccount> list = staffAccountService.list(new LambdaQueryWrapper<StaffAccount>()
@@ -357,22 +297,7 @@ public class StaffAccountController {
     public Result<Boolean> create(@RequestHeader("token") String token,
                                   @Valid @RequestBody StaffAccountCreateDTO request) {
         // 判断当前用户是否是超级管理员
-        // 查询当前用户的角色
-        List<StaffAccountToken> tokens = staffAccountTokenService.list(new LambdaQueryWrapper<StaffAccountToken>()
-                .eq(StaffAccountToken::getToken, token));
-        if (CollectionUtils.isEmpty(tokens)) {
-            throw new UnifiedException("数据错误！");
-        }
-        Long staffId = tokens.get(0).getStaffId();
-        List<StaffRoleDTO> roles = staffRoleService.listByStaffId(staffId);
-        boolean isAdmin = false;
-        for (StaffRoleDTO t : roles) {
-            if (t.getRoleType().equals(1)) {
-                isAdmin = true;
-                break;
-            }
-        }
-        if (!isAdmin) {
+        if (!isSuperAdmin(tokenStaffId(token))) {
             throw new UnifiedException("只有超级管理员才能创建用户！");
         }
         request.setPassword(MD5Util.md5Encrypt32Lower(DEFAULT_PASSWORD));
@@ -412,4 +337,18 @@ public class StaffAccountController {
         }
     }
 
+    /** The staff member the token was issued to; 数据错误 when no such token is stored. */
+    private Long tokenStaffId(String token) {
+        List<StaffAccountToken> tokens = staffAccountTokenService.list(new LambdaQueryWrapper<StaffAccountToken>()
+                .eq(StaffAccountToken::getToken, token));
+        if (CollectionUtils.isEmpty(tokens)) {
+            throw new UnifiedException("数据错误！");
+        }
+        return tokens.get(0).getStaffId();
+    }
+
+    /** Whether one of the staff member's roles is the super administrator (type 1). */
+    private boolean isSuperAdmin(Long staffId) {
+        return staffRoleService.listByStaffId(staffId).stream().anyMatch(r -> r.getRoleType().equals(1));
+    }
 }
