@@ -121,7 +121,7 @@ public class FluxDataStatisticServiceImpl implements FluxDataStatisticService {
 
                 dtoDataList.forEach(f -> {
                     if (dataMap.get(f.getTime()) != null) {
-                        f.setValue(dataMap.get(f.getTime()).getAvgValue() != null ? DoubleUtils.fixNumber(dataMap.get(f.getTime()).getAvgValue().doubleValue(), 2) : null);
+                        f.setValue(DoubleUtils.fixNumber(dataMap.get(f.getTime()).getAvgValue(), 2));
                     }
                 });
 

@@ -179,15 +179,17 @@ public class RainFallDataServiceImpl extends ServiceImpl<RainFallDataMapper, Rai
         List<RainFallData> datas = baseMapper.selectList(new LambdaQueryWrapper<RainFallData>().eq(RainFallData::getSiteCode, station.getCode())
                 .ge(RainFallData::getDateTimestamp, start)
                 .lt(RainFallData::getDateTimestamp, end));
+        // A reading without a value adds nothing to the sums below.
+        datas.removeIf(k -> k.getValue() == null);
         if (!CollectionUtils.isEmpty(datas)) {
             // These are cumulative windows starting at 08:00: hour1 covers 08, hour3 covers 08 to
             // 10, hour6 covers 08 to 13, hour12 covers 08 to 19, and hour24 covers everything up
             // to midnight.
-            dto.setHour1(datas.stream().filter(k -> k.getValue() != null).filter(t -> t.getDateTimestamp().getHour() == 8).mapToDouble(RainFallData::getValue).sum());
-            dto.setHour3(datas.stream().filter(k -> k.getValue() != null).filter(t -> t.getDateTimestamp().getHour() <= 10).mapToDouble(RainFallData::getValue).sum());
-            dto.setHour6(datas.stream().filter(k -> k.getValue() != null).filter(t -> t.getDateTimestamp().getHour() <= 13).mapToDouble(RainFallData::getValue).sum());
-            dto.setHour12(datas.stream().filter(k -> k.getValue() != null).filter(t -> t.getDateTimestamp().getHour() <= 19).mapToDouble(RainFallData::getValue).sum());
-            dto.setHour24(datas.stream().filter(k -> k.getValue() != null).mapToDouble(RainFallData::getValue).sum());
+            dto.setHour1(datas.stream().filter(t -> t.getDateTimestamp().getHour() == 8).mapToDouble(RainFallData::getValue).sum());
+            dto.setHour3(datas.stream().filter(t -> t.getDateTimestamp().getHour() <= 10).mapToDouble(RainFallData::getValue).sum());
+            dto.setHour6(datas.stream().filter(t -> t.getDateTimestamp().getHour() <= 13).mapToDouble(RainFallData::getValue).sum());
+            dto.setHour12(datas.stream().filter(t -> t.getDateTimestamp().getHour() <= 19).mapToDouble(RainFallData::getValue).sum());
+            dto.setHour24(datas.stream().mapToDouble(RainFallData::getValue).sum());
 
         } else {
             dto.setHour1(0D);
