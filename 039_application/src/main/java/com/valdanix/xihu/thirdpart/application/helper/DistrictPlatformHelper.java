@@ -80,7 +80,6 @@ public class DistrictPlatformHelper {
 			dataout.close();
 
 			log.info("" + connection.getResponseCode());
-			bf = null;
 			StringBuilder sb = new StringBuilder();
 			if (HttpURLConnection.HTTP_OK == connection.getResponseCode()) {
                 bf = new BufferedReader(new InputStreamReader(connection.getInputStream(), "utf-8"));

@@ -108,26 +108,20 @@ public class WaterQualityReportServiceImpl implements WaterQualityReportService 
         if (file.equals("") || file.getSize() <= 0) {
             file = null;
         } else {
-            InputStream ins = null;
-            ins = file.getInputStream();
             // Directory parts of the client's file name are dropped. The file is created relative
             // to the working directory, and a same-named file there is overwritten.
             toFile = new File(new File(file.getOriginalFilename()).getName());
             //上传到磁盘
-            try (OutputStream os = new FileOutputStream(toFile)) {
+            try (InputStream ins = file.getInputStream(); OutputStream os = new FileOutputStream(toFile)) {
                 int byteRead = 0;
                 byte[] buffer = new byte[8192];
                 while ((byteRead = ins.read(buffer, 0, 8192)) != -1) {
                     os.write(buffer, 0, byteRead);
                 }
-                os.close();
-                ins.close();
             } catch (Exception e) {
                 e.printStackTrace();
-                ins.close();
                 throw e;
             }
-            ins.close();
         }
         return toFile;
     }
