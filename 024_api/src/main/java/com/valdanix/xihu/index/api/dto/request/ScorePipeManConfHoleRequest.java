@@ -143,7 +143,7 @@ public class ScorePipeManConfHoleRequest{
         final ScorePipeManConfHoleRequest other = (ScorePipeManConfHoleRequest) o;
         // Asking the other object's canEqual keeps equality symmetric when a subclass narrows
         // canEqual to its own type.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$id = this.getId();
         final Object other$id = other.getId();
         if (this$id == null ? other$id != null : !this$id.equals(other$id)) return false;

@@ -28,7 +28,7 @@ public class ScorePipeManConfHoleSearch extends SearchBase {
         if (o == this) return true;
         if (!(o instanceof ScorePipeManConfHoleSearch)) return false;
         final ScorePipeManConfHoleSearch other = (ScorePipeManConfHoleSearch) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$manCode = this.getManCode();
         final Object other$manCode = other.getManCode();
         if (this$manCode == null ? other$manCode != null : !this$manCode.equals(other$manCode)) return false;

@@ -77,7 +77,7 @@ public class ScoreRainfallDetailRequest extends SearchBase {
         if (o == this) return true;
         if (!(o instanceof ScoreRainfallDetailRequest)) return false;
         final ScoreRainfallDetailRequest other = (ScoreRainfallDetailRequest) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$stationName = this.getStationName();
         final Object other$stationName = other.getStationName();
         if (this$stationName == null ? other$stationName != null : !this$stationName.equals(other$stationName))

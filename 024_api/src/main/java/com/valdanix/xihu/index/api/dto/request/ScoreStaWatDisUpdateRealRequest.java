@@ -71,7 +71,7 @@ public class ScoreStaWatDisUpdateRealRequest{
         if (o == this) return true;
         if (!(o instanceof ScoreStaWatDisUpdateRealRequest)) return false;
         final ScoreStaWatDisUpdateRealRequest other = (ScoreStaWatDisUpdateRealRequest) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$id = this.getId();
         final Object other$id = other.getId();
         if (this$id == null ? other$id != null : !this$id.equals(other$id)) return false;

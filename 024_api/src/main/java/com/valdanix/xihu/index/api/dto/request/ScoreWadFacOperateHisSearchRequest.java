@@ -49,7 +49,7 @@ public class ScoreWadFacOperateHisSearchRequest extends SearchBase {
         if (o == this) return true;
         if (!(o instanceof ScoreWadFacOperateHisSearchRequest)) return false;
         final ScoreWadFacOperateHisSearchRequest other = (ScoreWadFacOperateHisSearchRequest) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$stationName = this.getStationName();
         final Object other$stationName = other.getStationName();
         if (this$stationName == null ? other$stationName != null : !this$stationName.equals(other$stationName))

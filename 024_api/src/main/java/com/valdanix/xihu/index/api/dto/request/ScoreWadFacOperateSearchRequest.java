@@ -31,7 +31,7 @@ public class ScoreWadFacOperateSearchRequest extends SearchBase {
         if (o == this) return true;
         if (!(o instanceof ScoreWadFacOperateSearchRequest)) return false;
         final ScoreWadFacOperateSearchRequest other = (ScoreWadFacOperateSearchRequest) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$stationName = this.getStationName();
         final Object other$stationName = other.getStationName();
         if (this$stationName == null ? other$stationName != null : !this$stationName.equals(other$stationName))

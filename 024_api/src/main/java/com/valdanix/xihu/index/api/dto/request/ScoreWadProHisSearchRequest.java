@@ -48,7 +48,7 @@ public class ScoreWadProHisSearchRequest extends SearchBase {
         if (o == this) return true;
         if (!(o instanceof ScoreWadProHisSearchRequest)) return false;
         final ScoreWadProHisSearchRequest other = (ScoreWadProHisSearchRequest) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$riverName = this.getRiverName();
         final Object other$riverName = other.getRiverName();
         if (this$riverName == null ? other$riverName != null : !this$riverName.equals(other$riverName)) return false;

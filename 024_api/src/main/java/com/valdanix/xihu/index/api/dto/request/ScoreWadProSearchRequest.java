@@ -31,7 +31,7 @@ public class ScoreWadProSearchRequest extends SearchBase {
         if (o == this) return true;
         if (!(o instanceof ScoreWadProSearchRequest)) return false;
         final ScoreWadProSearchRequest other = (ScoreWadProSearchRequest) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$riverName = this.getRiverName();
         final Object other$riverName = other.getRiverName();
         if (this$riverName == null ? other$riverName != null : !this$riverName.equals(other$riverName)) return false;

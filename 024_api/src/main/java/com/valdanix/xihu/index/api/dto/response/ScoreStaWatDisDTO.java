@@ -267,7 +267,7 @@ public class ScoreStaWatDisDTO {
         final ScoreStaWatDisDTO other = (ScoreStaWatDisDTO) o;
         // Asking the other object, not this one, keeps equality symmetric when a subclass
         // overrides canEqual to refuse plain instances.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$id = this.getId();
         final Object other$id = other.getId();
         // Each field follows the same rule: two nulls are equal, and null against a non-null value

@@ -99,7 +99,7 @@ public class ScoreWadFacOpeDetailDTO {
         if (!(o instanceof ScoreWadFacOpeDetailDTO)) return false;
         final ScoreWadFacOpeDetailDTO other = (ScoreWadFacOpeDetailDTO) o;
         // Asking the other object keeps equality symmetric if a subclass overrides canEqual.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$id = this.getId();
         final Object other$id = other.getId();
         if (this$id == null ? other$id != null : !this$id.equals(other$id)) return false;

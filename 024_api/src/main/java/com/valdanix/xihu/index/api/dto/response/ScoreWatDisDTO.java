@@ -158,7 +158,7 @@ public class ScoreWatDisDTO {
         final ScoreWatDisDTO other = (ScoreWatDisDTO) o;
         // The reverse canEqual check keeps equality symmetric when a subclass narrows canEqual.
         // Without it, a base instance could equal a subclass instance but not the other way round.
-        if (!other.canEqual((Object) this)) {
+        if (!other.canEqual(this)) {
             return false;
         }
         final Object this$id = this.getId();

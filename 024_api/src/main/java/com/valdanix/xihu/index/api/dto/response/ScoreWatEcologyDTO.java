@@ -156,7 +156,7 @@ public class ScoreWatEcologyDTO {
         final ScoreWatEcologyDTO other = (ScoreWatEcologyDTO) o;
         // Checked from the other object's side so that a subclass overriding canEqual keeps equals
         // symmetric.
-        if (!other.canEqual((Object) this)) {
+        if (!other.canEqual(this)) {
             return false;
         }
         final Object this$id = this.getId();
