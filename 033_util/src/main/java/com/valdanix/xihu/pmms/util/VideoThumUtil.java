@@ -92,8 +92,7 @@ public class VideoThumUtil {
     public static BufferedImage FrameToBufferedImage(Frame frame) {
         //创建BufferedImage对象
         Java2DFrameConverter converter = new Java2DFrameConverter();
-        BufferedImage bufferedImage = converter.getBufferedImage(frame);
-        return bufferedImage;
+        return converter.getBufferedImage(frame);
     }
 
 }
