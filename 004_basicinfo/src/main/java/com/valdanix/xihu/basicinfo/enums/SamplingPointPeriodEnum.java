@@ -15,9 +15,9 @@ public enum SamplingPointPeriodEnum {
      * The argument is compared against the type field; an unknown or null value returns "".
      */
     public static String getName(Integer value) {
-        for (SamplingPointPeriodEnum columnEnum : SamplingPointPeriodEnum.values()) {
-            if (columnEnum.getType().equals(value)){
-                return columnEnum.getName();
+        for (SamplingPointPeriodEnum periodEnum : SamplingPointPeriodEnum.values()) {
+            if (periodEnum.getType().equals(value)){
+                return periodEnum.getName();
             }
         }
         return "";
@@ -28,9 +28,9 @@ public enum SamplingPointPeriodEnum {
      * can throw.
      */
     public static Integer getType(String name) {
-        for (SamplingPointPeriodEnum columnEnum : SamplingPointPeriodEnum.values()) {
-            if (columnEnum.getName().equals(name)){
-                return columnEnum.getType();
+        for (SamplingPointPeriodEnum periodEnum : SamplingPointPeriodEnum.values()) {
+            if (periodEnum.getName().equals(name)){
+                return periodEnum.getType();
             }
         }
         return null;

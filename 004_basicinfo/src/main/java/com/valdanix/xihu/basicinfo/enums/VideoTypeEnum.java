@@ -44,9 +44,9 @@ public enum VideoTypeEnum {
      * Value 0 is a real type; any unmatched or null value returns "".
      */
     public static String getName(Integer value) {
-        for (VideoTypeEnum pointTypeEnum : VideoTypeEnum.values()) {
-            if (pointTypeEnum.getValue().equals(value)) {
-                return pointTypeEnum.getName();
+        for (VideoTypeEnum videoTypeEnum : VideoTypeEnum.values()) {
+            if (videoTypeEnum.getValue().equals(value)) {
+                return videoTypeEnum.getName();
             }
         }
         return "";
@@ -57,9 +57,9 @@ public enum VideoTypeEnum {
      * NullPointerException.
      */
     public static Integer getValue(String name) {
-        for (VideoTypeEnum pointTypeEnum : VideoTypeEnum.values()) {
-            if (pointTypeEnum.getName().equals(name)) {
-                return pointTypeEnum.getValue();
+        for (VideoTypeEnum videoTypeEnum : VideoTypeEnum.values()) {
+            if (videoTypeEnum.getName().equals(name)) {
+                return videoTypeEnum.getValue();
             }
         }
         return null;

@@ -30,8 +30,8 @@ public class VideoThumUtil {
         try (FFmpegFrameGrabber ff = new FFmpegFrameGrabber(videoInputStream)) {
             ff.start();
             ImageIO.write(grabThum(ff), "jpg", outputStream);
-            Long useTiem = System.currentTimeMillis() - start;
-            logger.info("生成缩略图用时：" + useTiem);
+            Long useTime = System.currentTimeMillis() - start;
+            logger.info("生成缩略图用时：" + useTime);
         } catch (Exception e) {
             logger.error(e.getMessage(),e);
         }
@@ -46,8 +46,8 @@ public class VideoThumUtil {
             ImageIO.write(grabThum(ff), "jpg", targetFile);
             ff.stop();
         }
-        Long useTiem = System.currentTimeMillis() - start;
-        logger.info("生成缩略图：" + targetFile + " 用时：" + useTiem);
+        Long useTime = System.currentTimeMillis() - start;
+        logger.info("生成缩略图：" + targetFile + " 用时：" + useTime);
         return targetFile;
     }
 
