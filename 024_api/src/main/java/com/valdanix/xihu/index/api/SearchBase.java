@@ -92,11 +92,11 @@ public class SearchBase implements Serializable {
         long $size = this.getSize();
         // This folds the long into an int the same way Long.hashCode does. For the defaults,
         // 1*59+10=69, then 69*59+1=4072, and the two null arrays add 0 each, giving 14174632.
-        result = result * 59 + (int)($size >>> 32 ^ $size);
+        result = result * PRIME + (int)($size >>> 32 ^ $size);
         long $current = this.getCurrent();
-        result = result * 59 + (int)($current >>> 32 ^ $current);
-        result = result * 59 + Arrays.deepHashCode(this.getAscs());
-        result = result * 59 + Arrays.deepHashCode(this.getDescs());
+        result = result * PRIME + (int)($current >>> 32 ^ $current);
+        result = result * PRIME + Arrays.deepHashCode(this.getAscs());
+        result = result * PRIME + Arrays.deepHashCode(this.getDescs());
         return result;
     }
 

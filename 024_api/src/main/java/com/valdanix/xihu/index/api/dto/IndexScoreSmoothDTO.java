@@ -492,41 +492,41 @@ public class IndexScoreSmoothDTO {
         // A null field adds 43 instead of calling hashCode. With id null the first step gives
         // 1*59+43=102, and with id 5 it gives 1*59+5=64. The int arithmetic wraps on overflow,
         // which only changes the hash value.
-        result = result * 59 + ($id == null ? 43 : $id.hashCode());
+        result = result * PRIME + ($id == null ? 43 : $id.hashCode());
         Object $warnLevel = this.getWarnLevel();
-        result = result * 59 + ($warnLevel == null ? 43 : $warnLevel.hashCode());
+        result = result * PRIME + ($warnLevel == null ? 43 : $warnLevel.hashCode());
         Object $warnLevelName = this.getWarnLevelName();
-        result = result * 59 + ($warnLevelName == null ? 43 : $warnLevelName.hashCode());
+        result = result * PRIME + ($warnLevelName == null ? 43 : $warnLevelName.hashCode());
         Object $riverWaterLevelScore = this.getRiverWaterLevelScore();
-        result = result * 59 + ($riverWaterLevelScore == null ? 43 : $riverWaterLevelScore.hashCode());
+        result = result * PRIME + ($riverWaterLevelScore == null ? 43 : $riverWaterLevelScore.hashCode());
         Object $pipeWaterLevelScore = this.getPipeWaterLevelScore();
-        result = result * 59 + ($pipeWaterLevelScore == null ? 43 : $pipeWaterLevelScore.hashCode());
+        result = result * PRIME + ($pipeWaterLevelScore == null ? 43 : $pipeWaterLevelScore.hashCode());
         Object $rainFallScore = this.getRainFallScore();
-        result = result * 59 + ($rainFallScore == null ? 43 : $rainFallScore.hashCode());
+        result = result * PRIME + ($rainFallScore == null ? 43 : $rainFallScore.hashCode());
         Object $pipelineCuringScore = this.getPipelineCuringScore();
-        result = result * 59 + ($pipelineCuringScore == null ? 43 : $pipelineCuringScore.hashCode());
+        result = result * PRIME + ($pipelineCuringScore == null ? 43 : $pipelineCuringScore.hashCode());
         Object $wadingEngineeringScore = this.getWadingEngineeringScore();
-        result = result * 59 + ($wadingEngineeringScore == null ? 43 : $wadingEngineeringScore.hashCode());
+        result = result * PRIME + ($wadingEngineeringScore == null ? 43 : $wadingEngineeringScore.hashCode());
         Object $wadingFacilityScore = this.getWadingFacilityScore();
-        result = result * 59 + ($wadingFacilityScore == null ? 43 : $wadingFacilityScore.hashCode());
+        result = result * PRIME + ($wadingFacilityScore == null ? 43 : $wadingFacilityScore.hashCode());
         Object $score = this.getScore();
-        result = result * 59 + ($score == null ? 43 : $score.hashCode());
+        result = result * PRIME + ($score == null ? 43 : $score.hashCode());
         Object $stcTime = this.getStcTime();
-        result = result * 59 + ($stcTime == null ? 43 : $stcTime.hashCode());
+        result = result * PRIME + ($stcTime == null ? 43 : $stcTime.hashCode());
         Object $scoreTrend = this.getScoreTrend();
-        result = result * 59 + ($scoreTrend == null ? 43 : $scoreTrend.hashCode());
+        result = result * PRIME + ($scoreTrend == null ? 43 : $scoreTrend.hashCode());
         Object $riverWaterLevelScoreTrend = this.getRiverWaterLevelScoreTrend();
-        result = result * 59 + ($riverWaterLevelScoreTrend == null ? 43 : $riverWaterLevelScoreTrend.hashCode());
+        result = result * PRIME + ($riverWaterLevelScoreTrend == null ? 43 : $riverWaterLevelScoreTrend.hashCode());
         Object $pipeWaterLevelScoreTrend = this.getPipeWaterLevelScoreTrend();
-        result = result * 59 + ($pipeWaterLevelScoreTrend == null ? 43 : $pipeWaterLevelScoreTrend.hashCode());
+        result = result * PRIME + ($pipeWaterLevelScoreTrend == null ? 43 : $pipeWaterLevelScoreTrend.hashCode());
         Object $rainFallScoreTrend = this.getRainFallScoreTrend();
-        result = result * 59 + ($rainFallScoreTrend == null ? 43 : $rainFallScoreTrend.hashCode());
+        result = result * PRIME + ($rainFallScoreTrend == null ? 43 : $rainFallScoreTrend.hashCode());
         Object $pipelineCuringScoreTrend = this.getPipelineCuringScoreTrend();
-        result = result * 59 + ($pipelineCuringScoreTrend == null ? 43 : $pipelineCuringScoreTrend.hashCode());
+        result = result * PRIME + ($pipelineCuringScoreTrend == null ? 43 : $pipelineCuringScoreTrend.hashCode());
         Object $wadingEngineeringScoreTrend = this.getWadingEngineeringScoreTrend();
-        result = result * 59 + ($wadingEngineeringScoreTrend == null ? 43 : $wadingEngineeringScoreTrend.hashCode());
+        result = result * PRIME + ($wadingEngineeringScoreTrend == null ? 43 : $wadingEngineeringScoreTrend.hashCode());
         Object $wadingFacilityScoreTrend = this.getWadingFacilityScoreTrend();
-        result = result * 59 + ($wadingFacilityScoreTrend == null ? 43 : $wadingFacilityScoreTrend.hashCode());
+        result = result * PRIME + ($wadingFacilityScoreTrend == null ? 43 : $wadingFacilityScoreTrend.hashCode());
         return result;
     }
 
