@@ -24,10 +24,10 @@ public interface EntityApi {
 	Result<List<EntityInfoDTO>> getByIds(@RequestBody BatchListRequest request);
 
 	/**
-	 * The argument is named type but is sent as entityTypeId, and it holds an id, not a code.
+	 * Sends the entity type's id, not its code, as entityTypeId.
 	 */
 	@GetMapping(value = "feign/entity/getByEntityTypeId")
-	Result<List<EntityInfoDTO>> getByEntityTypeId(@RequestParam("entityTypeId") Long type);
+	Result<List<EntityInfoDTO>> getByEntityTypeId(@RequestParam("entityTypeId") Long entityTypeId);
 
 	/**
 	 * Same lookup, keyed by the type's code string instead of its id.

@@ -18,7 +18,7 @@ public interface RiverFractureSurfaceFeignClient {
      * The keys are the ones the server reads, objectid and time; dateTime goes in the pattern basicinfo parses.
      */
     @GetMapping(value = "/feign/riverFractureSurface/listById" )
-    Result<List<RiverFractureSurfaceDTO>> listById(@RequestParam("objectid") Long orgId, @RequestParam("time") @DateTimeFormat(pattern = "yyyy-MM-dd HH:mm:ss") LocalDateTime dateTime);
+    Result<List<RiverFractureSurfaceDTO>> listById(@RequestParam("objectid") Long objectid, @RequestParam("time") @DateTimeFormat(pattern = "yyyy-MM-dd HH:mm:ss") LocalDateTime dateTime);
 
     @GetMapping(value = "/feign/riverFractureSurface/findALLlist2" )
     Result<List<RiverFractureSurfaceDTO>> findALLlist2();

@@ -16,7 +16,7 @@ public interface SpecialCuringReportApi {
     /**
      * 根据时间和河id统计专项管养报告数量
      *
-     * @param participants 河id
+     * @param riverId      河id
      * @param startTime    开始时间
      * @param endTime      结束时间
      * @return
@@ -24,6 +24,6 @@ public interface SpecialCuringReportApi {
     @GetMapping("feign/specialCuringReport/countByTimeAndRiverId")
     Result<Long> countByTimeAndRiverId(@RequestParam("startTime") String startTime,
                                        @RequestParam("endTime") String endTime,
-                                       @RequestParam("riverId") Long participants);
+                                       @RequestParam("riverId") Long riverId);
 
 }
