@@ -36,64 +36,64 @@ public class EventCommandHandler implements ICommandHandler {
 
     public void handle(ICommandContext context, CommandCenterDisEventCommand command) {
         // Every non-creation handler follows this pattern: the context looks the aggregate up by
-        // type and id, and the cast matches the class requested. The handler adds no checks of its
+        // type and id. The handler adds no checks of its
         // own, so the state change and its rules live in the EventDomain method called next.
-        EventDomain eventDomain = (EventDomain)context.get(EventDomain.class, command.aggregateRootId);
+        EventDomain eventDomain = context.get(EventDomain.class, command.aggregateRootId);
         eventDomain.commandCenterDistribute(command.getCommandCenterDisEventInfo());
     }
 
     public void handle(ICommandContext context, DepartmentDisEventCommand command) {
-        EventDomain eventDomain = (EventDomain)context.get(EventDomain.class, command.aggregateRootId);
+        EventDomain eventDomain = context.get(EventDomain.class, command.aggregateRootId);
         eventDomain.departmentDistribute(command.getDepartmentDisEventInfo());
     }
 
     public void handle(ICommandContext context, DepartmentHandleCommand command) {
-        EventDomain eventDomain = (EventDomain)context.get(EventDomain.class, command.aggregateRootId);
+        EventDomain eventDomain = context.get(EventDomain.class, command.aggregateRootId);
         eventDomain.departmentHandle(command.getDepartmentHandleEventInfo());
     }
 
     public void handle(ICommandContext context, DepartmentReturnCommand command) {
-        EventDomain eventDomain = (EventDomain)context.get(EventDomain.class, command.aggregateRootId);
+        EventDomain eventDomain = context.get(EventDomain.class, command.aggregateRootId);
         eventDomain.departmentReturn(command.getDepartmentReturnEventInfo());
     }
 
     public void handle(ICommandContext context, DepartmentConfirmCommand command) {
-        EventDomain eventDomain = (EventDomain)context.get(EventDomain.class, command.aggregateRootId);
+        EventDomain eventDomain = context.get(EventDomain.class, command.aggregateRootId);
         eventDomain.departmentConfirm(command.getDepartmentConfirmEventInfo());
     }
 
     public void handle(ICommandContext context, CuringOrgHandleCommand command) {
-        EventDomain eventDomain = (EventDomain)context.get(EventDomain.class, command.aggregateRootId);
+        EventDomain eventDomain = context.get(EventDomain.class, command.aggregateRootId);
         eventDomain.curingOrgHandle(command.getCuringOrgHandleEventInfo());
     }
 
     public void handle(ICommandContext context, CuringOrgReplyCommand command) {
-        EventDomain eventDomain = (EventDomain)context.get(EventDomain.class, command.aggregateRootId);
+        EventDomain eventDomain = context.get(EventDomain.class, command.aggregateRootId);
         eventDomain.curingOrgReply(command.getCuringOrgReplyEventInfo());
     }
 
     public void handle(ICommandContext context, CommandCenterCloseEventCommand command) {
-        EventDomain eventDomain = (EventDomain)context.get(EventDomain.class, command.aggregateRootId);
+        EventDomain eventDomain = context.get(EventDomain.class, command.aggregateRootId);
         eventDomain.commandCenterClose(command.getCommandCenterCloseEventInfo());
     }
 
     public void handle(ICommandContext context, CommandCenterFinishEventCommand command) {
-        EventDomain eventDomain = (EventDomain)context.get(EventDomain.class, command.aggregateRootId);
+        EventDomain eventDomain = context.get(EventDomain.class, command.aggregateRootId);
         eventDomain.commandCenterFinish(command.getCommandCenterFinishEventInfo());
     }
 
     public void handle(ICommandContext context, DepartmentFinishEventCommand command) {
-        EventDomain eventDomain = (EventDomain)context.get(EventDomain.class, command.aggregateRootId);
+        EventDomain eventDomain = context.get(EventDomain.class, command.aggregateRootId);
         eventDomain.departmentFinish(command.getDepartmentFinishEventInfo());
     }
 
     public void handle(ICommandContext context, CommandCenterConfirmEventCommand command) {
-        EventDomain eventDomain = (EventDomain)context.get(EventDomain.class, command.aggregateRootId);
+        EventDomain eventDomain = context.get(EventDomain.class, command.aggregateRootId);
         eventDomain.commandCenterConfirm(command.getCommandCenterConfirmEventInfo());
     }
 
     public void handle(ICommandContext context, CreatorConfirmEventCommand command) {
-        EventDomain eventDomain = (EventDomain)context.get(EventDomain.class, command.aggregateRootId);
+        EventDomain eventDomain = context.get(EventDomain.class, command.aggregateRootId);
         eventDomain.creatorConfirm(command.getCreatorConfirmEventInfo());
     }
 
@@ -102,7 +102,7 @@ public class EventCommandHandler implements ICommandHandler {
      * states allow a return is decided there.
      */
     public void handle(ICommandContext context, CreatorReturnEventCommand command) {
-        EventDomain eventDomain = (EventDomain)context.get(EventDomain.class, command.aggregateRootId);
+        EventDomain eventDomain = context.get(EventDomain.class, command.aggregateRootId);
         eventDomain.creatorReturn(command.getCreatorReturnEventInfo());
     }
 

@@ -264,7 +264,7 @@ public class CofferdamServiceImpl extends ServiceImpl<CofferdamMapper, Cofferdam
                             // The OBJECTID attribute must arrive as a String. Any other type
                             // throws inside the try, and that is reported as the geo failure
                             // below. Features without geometry are left out of the map.
-                            geoMap.put(Long.valueOf((String) t.getAttributes().get("OBJECTID")), t);
+                            geoMap.put(Long.valueOf(t.getAttributes().get("OBJECTID")), t);
                         }
                     });
                 }
