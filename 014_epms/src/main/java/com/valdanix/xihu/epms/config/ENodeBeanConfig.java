@@ -40,15 +40,13 @@ public class ENodeBeanConfig {
 
         // Everything is registered before start(); the epms data source is registered by name,
         // apart from the enode MySQL store.
-        ENode eNode = ENode.create(new String[]{"com.valdanix.xihu.epms"}).registerDefaultComponents()
+        return ENode.create(new String[]{"com.valdanix.xihu.epms"}).registerDefaultComponents()
                 .useMysqlComponents(ds)
                 .registerProperties("enode-config.properties")
                 .registerInstance(DataSource.class, empsDatasource, "epmsDatasource")
                 .registerInstance(ICommandRoutingKeyProvider.class, new CommandRoutingKeyProvider())
                 .useNativeRocketMQ(rocketProperties, rocketProperties, port, 51)
                 .start();
-
-        return eNode;
     }
 
     /**

@@ -21,7 +21,6 @@ public class IdGeneratorConfig {
     public Snowflake snowflake(){
         // Hutool takes the worker id first, then the datacenter id; two instances with the same
         // pair can issue duplicate ids.
-        Snowflake snowflake = new Snowflake(machineId,datacenterId);
-        return snowflake;
+        return new Snowflake(machineId,datacenterId);
     }
 }

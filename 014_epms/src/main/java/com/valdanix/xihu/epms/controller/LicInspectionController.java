@@ -176,8 +176,7 @@ public class LicInspectionController {
         Long currentUserId = 1L;
         licInspectionDoc.setUserId(currentUserId);
 
-        DeferredResult<Result> result = commandHelper.executeAsync(new CommitLicInspectionCommand(request.getId(), licInspectionDoc), CommandReturnType.EventHandled);
-        return result;
+        return commandHelper.executeAsync(new CommitLicInspectionCommand(request.getId(), licInspectionDoc), CommandReturnType.EventHandled);
     }
 
 }

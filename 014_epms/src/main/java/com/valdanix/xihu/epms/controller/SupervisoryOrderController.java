@@ -108,8 +108,7 @@ public class SupervisoryOrderController {
         licProSupDoc.setReviewOpinions(request.getReviewOptions());
         licProSupDoc.setSupDocId(id);
         licProSupDoc.setUserId(1L);
-        DeferredResult<Result> result = commandHelper.executeAsync(new CreateLicProSupDocCommand(request.getProjectId(), licProSupDoc));
-        return result;
+        return commandHelper.executeAsync(new CreateLicProSupDocCommand(request.getProjectId(), licProSupDoc));
     }
 
     @PostMapping("updateSupDoc")
@@ -122,8 +121,7 @@ public class SupervisoryOrderController {
         // field.
         licProSupDoc.setSupDocId(request.getId());
         licProSupDoc.setUserId(1L);
-        DeferredResult<Result> result = commandHelper.executeAsync(new UpdateLicProSupDocCommand(request.getProjectId(), licProSupDoc));
-        return result;
+        return commandHelper.executeAsync(new UpdateLicProSupDocCommand(request.getProjectId(), licProSupDoc));
     }
 
     @PostMapping("distributeSupDoc")
@@ -134,8 +132,7 @@ public class SupervisoryOrderController {
         licProSupDoc.setReviewOpinions(request.getReviewOptions());
         licProSupDoc.setSupDocId(request.getId());
         licProSupDoc.setUserId(1L);
-        DeferredResult<Result> result = commandHelper.executeAsync(new DistributeLicProSupDocCommand(request.getProjectId(), licProSupDoc));
-        return result;
+        return commandHelper.executeAsync(new DistributeLicProSupDocCommand(request.getProjectId(), licProSupDoc));
     }
 
     /**
@@ -152,8 +149,7 @@ public class SupervisoryOrderController {
         licProSupConfirmDoc.setSiteSituation(request.getSiteSituation());
         licProSupConfirmDoc.setId(request.getId());
         licProSupConfirmDoc.setUserId(1L);
-        DeferredResult<Result> result = commandHelper.executeAsync(new SaveLicProSupComDocCommand(request.getProjectId(), licProSupConfirmDoc));
-        return result;
+        return commandHelper.executeAsync(new SaveLicProSupComDocCommand(request.getProjectId(), licProSupConfirmDoc));
     }
 
     @PostMapping("commitSupComDoc")
@@ -167,8 +163,7 @@ public class SupervisoryOrderController {
         licProSupConfirmDoc.setSiteSituation(request.getSiteSituation());
         licProSupConfirmDoc.setId(request.getId());
         licProSupConfirmDoc.setUserId(1L);
-        DeferredResult<Result> result = commandHelper.executeAsync(new CommitLicProSupComDocCommand(request.getProjectId(), licProSupConfirmDoc));
-        return result;
+        return commandHelper.executeAsync(new CommitLicProSupComDocCommand(request.getProjectId(), licProSupConfirmDoc));
     }
 
     /**

@@ -39,8 +39,7 @@ public class TestController {
         boolean f=false;
         LicProjectInfo licProjectInfo = new LicProjectInfo();
         licProjectInfo.setName(name);
-        DeferredResult<Result> sendAsync = commandHelper.executeAsync(new CreateLicProjectCommand(snowflake.nextId(), licProjectInfo));
-        return sendAsync;
+        return commandHelper.executeAsync(new CreateLicProjectCommand(snowflake.nextId(), licProjectInfo));
     }
 
     @GetMapping("/defer_do")
