@@ -183,9 +183,9 @@ public class CofferdamServiceImpl extends ServiceImpl<CofferdamMapper, Cofferdam
         if (cofferdam == null) {
             throw new UnifiedException("围堰不存在");
         }
-        // This writes the literal 3 rather than an enum value. The geo filter in existList relies
+        // The geo filter in existList relies
         // on demolished rows having a status of 3 or more.
-        cofferdam.setDemolitionStatus(3);
+        cofferdam.setDemolitionStatus(CofferdamDemolitionStatusEnum.DEMOLISHED.getIndex());
         cofferdam.setDemolitionTime(LocalDateTime.now());
         cofferdamMapper.updateById(cofferdam);
         return true;

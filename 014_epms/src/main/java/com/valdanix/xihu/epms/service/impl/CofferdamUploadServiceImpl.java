@@ -23,6 +23,8 @@ import com.valdanix.xihu.epms.dao.entity.CofferdamUpload;
 import com.valdanix.xihu.epms.dao.entity.CofferdamUploadPic;
 import com.valdanix.xihu.epms.dao.mapper.CofferdamMapper;
 import com.valdanix.xihu.epms.dao.mapper.CofferdamUploadMapper;
+import com.valdanix.xihu.epms.enums.CofferdamDemolitionStatusEnum;
+import com.valdanix.xihu.epms.enums.CofferdamStateEnum;
 import com.valdanix.xihu.epms.enums.CofferdamUploadStateEnum;
 import com.valdanix.xihu.epms.enums.CofferdamUploadTypeEnum;
 import com.valdanix.xihu.epms.service.CofferdamPicService;
@@ -70,20 +72,20 @@ public class CofferdamUploadServiceImpl extends ServiceImpl<CofferdamUploadMappe
         CofferdamUpload cofferdamUpload;
         if (req.getId() != null) {
             cofferdamUpload = cofferdamUploadMapper.selectById(req.getId());
-            if (!cofferdamUpload.getState().equals(1)) {
+            if (!cofferdamUpload.getState().equals(CofferdamUploadStateEnum.UNSUBMITTED.getIndex())) {
                 throw new UnifiedException("上报已提交，不能进行修改～");
             }
         } else {
             cofferdamUpload = new CofferdamUpload();
-            cofferdamUpload.setType(1);
+            cofferdamUpload.setType(CofferdamUploadTypeEnum.NEW.getIndex());
             cofferdamUpload.setCreateId(req.getStaffId());
         }
         BeanUtils.copyProperties(req, cofferdamUpload);
         cofferdamUpload.setUpdateId(req.getStaffId());
         if (req.isSubmit()) {
-            cofferdamUpload.setState(2);
+            cofferdamUpload.setState(CofferdamUploadStateEnum.TO_AUDIT.getIndex());
         } else {
-            cofferdamUpload.setState(1);
+            cofferdamUpload.setState(CofferdamUploadStateEnum.UNSUBMITTED.getIndex());
         }
         if (cofferdamUpload.getId() != null) {
             cofferdamUploadMapper.updateById(cofferdamUpload);
@@ -100,20 +102,20 @@ public class CofferdamUploadServiceImpl extends ServiceImpl<CofferdamUploadMappe
         CofferdamUpload cofferdamUpload;
         if (req.getId() != null) {
             cofferdamUpload = cofferdamUploadMapper.selectById(req.getId());
-            if (!cofferdamUpload.getState().equals(1)) {
+            if (!cofferdamUpload.getState().equals(CofferdamUploadStateEnum.UNSUBMITTED.getIndex())) {
                 throw new UnifiedException("上报已提交，不能进行修改～");
             }
         } else {
             cofferdamUpload = new CofferdamUpload();
-            cofferdamUpload.setType(2);
+            cofferdamUpload.setType(CofferdamUploadTypeEnum.DEMOLITION.getIndex());
             cofferdamUpload.setCreateId(req.getStaffId());
             cofferdamUpload.setCofferdamId(req.getCofferdamId());
         }
         cofferdamUpload.setUpdateId(req.getStaffId());
         if (req.isSubmit()) {
-            cofferdamUpload.setState(2);
+            cofferdamUpload.setState(CofferdamUploadStateEnum.TO_AUDIT.getIndex());
         } else {
-            cofferdamUpload.setState(1);
+            cofferdamUpload.setState(CofferdamUploadStateEnum.UNSUBMITTED.getIndex());
         }
         if (cofferdamUpload.getId() != null) {
             cofferdamUploadMapper.updateById(cofferdamUpload);
@@ -125,10 +127,10 @@ public class CofferdamUploadServiceImpl extends ServiceImpl<CofferdamUploadMappe
         if (cofferdam == null) {
             throw new UnifiedException("该拆除的围堰不存在～");
         }
-        if (cofferdam.getDemolitionStatus().equals(2)) {
+        if (cofferdam.getDemolitionStatus().equals(CofferdamDemolitionStatusEnum.APPLIED.getIndex())) {
             throw new UnifiedException("该围堰已申请拆过，请不要重复申请～");
         }
-        if (cofferdam.getDemolitionStatus().equals(3)) {
+        if (cofferdam.getDemolitionStatus().equals(CofferdamDemolitionStatusEnum.DEMOLISHED.getIndex())) {
             throw new UnifiedException("该围堰已经被拆除～");
         }
         cofferdam.setIsRegistDemolition(1);
@@ -292,9 +294,9 @@ public class CofferdamUploadServiceImpl extends ServiceImpl<CofferdamUploadMappe
                 cofferdam = new Cofferdam();
                 BeanUtils.copyProperties(cofferdamUpload, cofferdam);
                 cofferdam.setCreateId(cofferdamUpload.getAuditId());
-                cofferdam.setState(3);
+                cofferdam.setState(CofferdamStateEnum.NOT_AUDITED.getIndex());
                 cofferdam.setUpdateId(cofferdamUpload.getAuditId());
-                cofferdam.setDemolitionStatus(1);
+                cofferdam.setDemolitionStatus(CofferdamDemolitionStatusEnum.NOT_DEMOLISHED.getIndex());
                 cofferdam.setPicUpdated(1);
                 cofferdamMapper.insert(cofferdam);
             } else if (cofferdamUpload.getType().equals(CofferdamUploadTypeEnum.DEMOLITION.getIndex())) {
@@ -302,7 +304,7 @@ public class CofferdamUploadServiceImpl extends ServiceImpl<CofferdamUploadMappe
                 if (cofferdam == null) {
                     throw new UnifiedException("围堰不存在");
                 }
-                cofferdam.setDemolitionStatus(3);
+                cofferdam.setDemolitionStatus(CofferdamDemolitionStatusEnum.DEMOLISHED.getIndex());
                 cofferdam.setDemolitionTime(LocalDateTime.now());
                 cofferdamMapper.updateById(cofferdam);
             }
