@@ -170,7 +170,7 @@ public class LicProject extends AggregateRoot<Long> {
         if(isDeleted != null && isDeleted){
             throw new UnifiedException("该项目已删除");
         }
-        long currentInpectionTime = DateUtils.localDate2Date(inspectionTime).getTime();
+        long currentInspectionTime = DateUtils.localDate2Date(inspectionTime).getTime();
         boolean isCurrentWeek  = false;
         boolean isLastWeek = false;
         long lastWeekStart = DateUtils.getLastWeekZero().getTime();
@@ -179,23 +179,23 @@ public class LicProject extends AggregateRoot<Long> {
         long startWeek = DateUtils.getThisWeekZero().getTime();
         long endWeek = DateUtils.getThisWeekEnd().getTime();
         // 本周开始后111小时，即周五15:00
-        long fiveTree = startWeek+399600000;
+        long fridayThreePm = startWeek+399600000;
         // Both week ranges include their ends. An inspection time outside this week and last week,
         // earlier or later, changes the status only while it is still UNSUBMIT.
-        if(currentInpectionTime >= lastWeekStart && currentInpectionTime<= lastWeekEnd){
+        if(currentInspectionTime >= lastWeekStart && currentInspectionTime<= lastWeekEnd){
             isLastWeek =true;
         }
-        if(currentInpectionTime >= startWeek && currentInpectionTime<= endWeek){
+        if(currentInspectionTime >= startWeek && currentInspectionTime<= endWeek){
             isCurrentWeek =true;
         }
-        logger.info("isCurrentWeek:"+isCurrentWeek+",isLastWeek:"+isLastWeek+",fiveTree:"+fiveTree);
-        // fiveTree is 111 h × 3,600,000 ms = 399,600,000 ms after the week start. An inspection
+        logger.info("isCurrentWeek:"+isCurrentWeek+",isLastWeek:"+isLastWeek+",fiveTree:"+fridayThreePm);
+        // fridayThreePm is 111 h × 3,600,000 ms = 399,600,000 ms after the week start. An inspection
         // this week is SUBMITTED before it and OVERDUESUBMIT after it. When now equals it exactly,
         // no event is applied.
         if(isCurrentWeek){
-            if(now < fiveTree){
+            if(now < fridayThreePm){
                 applyEvent(new LicProjectInspectionStatusUpdated(ChecklistStatusEnum.SUBMITTED,inspectionTime));
-            }else if(now > fiveTree){
+            }else if(now > fridayThreePm){
                 applyEvent(new LicProjectInspectionStatusUpdated(ChecklistStatusEnum.OVERDUESUBMIT,inspectionTime));
             }
         }else if(isLastWeek){
