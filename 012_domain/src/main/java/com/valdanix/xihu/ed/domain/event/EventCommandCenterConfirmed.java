@@ -25,14 +25,12 @@ public class EventCommandCenterConfirmed extends DomainEvent<Long> {
     /**
      * Every argument may be null; none are checked.
      */
-    public EventCommandCenterConfirmed(Integer eventStatus, List<EventSituationSaveInfo> inserts, List<EventSituationSaveInfo> updates, EventSituationInfo eventSituationInfo, EventSituationInfo creatorEventSituationInfo) {
+    public EventCommandCenterConfirmed(Integer eventStatus, List<EventSituationSaveInfo> inserts, List<EventSituationSaveInfo> updates, EventSituationInfo eventSituationInfo, EventSituationInfo creatorSituationInfo) {
         this.eventStatus = eventStatus;
         this.inserts = inserts;
         this.updates = updates;
         this.eventSituationInfo = eventSituationInfo;
-        // The parameter is named creatorEventSituationInfo, but the field and getter use
-        // creatorSituationInfo.
-        this.creatorSituationInfo = creatorEventSituationInfo;
+        this.creatorSituationInfo = creatorSituationInfo;
     }
 
     /**

@@ -22,14 +22,12 @@ public class EventCommandCenterFinished extends DomainEvent<Long> {
 
     private EventSituationInfo creatorSituationInfo;
 
-    public EventCommandCenterFinished(Integer eventStatus, List<EventSituationSaveInfo> inserts, List<EventSituationSaveInfo> updates, EventSituationInfo eventSituationInfo, EventSituationInfo creatorEventSituationInfo) {
+    public EventCommandCenterFinished(Integer eventStatus, List<EventSituationSaveInfo> inserts, List<EventSituationSaveInfo> updates, EventSituationInfo eventSituationInfo, EventSituationInfo creatorSituationInfo) {
         this.eventStatus = eventStatus;
         this.inserts = inserts;
         this.updates = updates;
         this.eventSituationInfo = eventSituationInfo;
-        // The parameter name differs from the field: creatorEventSituationInfo is kept in
-        // creatorSituationInfo.
-        this.creatorSituationInfo = creatorEventSituationInfo;
+        this.creatorSituationInfo = creatorSituationInfo;
     }
 
     public Integer getEventStatus() {

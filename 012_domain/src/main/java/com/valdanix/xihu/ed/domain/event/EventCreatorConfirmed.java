@@ -23,14 +23,12 @@ public class EventCreatorConfirmed extends DomainEvent<Long> {
     private EventSituationInfo creatorSituationInfo;
 
 
-    public EventCreatorConfirmed(Integer eventStatus, List<EventSituationSaveInfo> inserts, List<EventSituationSaveInfo> updates, EventSituationInfo eventSituationInfo, EventSituationInfo creatorEventSituationInfo) {
+    public EventCreatorConfirmed(Integer eventStatus, List<EventSituationSaveInfo> inserts, List<EventSituationSaveInfo> updates, EventSituationInfo eventSituationInfo, EventSituationInfo creatorSituationInfo) {
         this.eventStatus = eventStatus;
         this.inserts = inserts;
         this.updates = updates;
         this.eventSituationInfo = eventSituationInfo;
-        // The parameter is named creatorEventSituationInfo, while the field and getter use
-        // creatorSituationInfo.
-        this.creatorSituationInfo = creatorEventSituationInfo;
+        this.creatorSituationInfo = creatorSituationInfo;
     }
 
     /**

@@ -22,13 +22,12 @@ public class EventCreatorReturned extends DomainEvent<Long> {
 
     private EventSituationInfo creatorSituationInfo;
 
-    public EventCreatorReturned(Integer eventStatus, List<EventSituationSaveInfo> inserts, List<EventSituationSaveInfo> updates, EventSituationInfo eventSituationInfo, EventSituationInfo creatorEventSituationInfo) {
+    public EventCreatorReturned(Integer eventStatus, List<EventSituationSaveInfo> inserts, List<EventSituationSaveInfo> updates, EventSituationInfo eventSituationInfo, EventSituationInfo creatorSituationInfo) {
         this.eventStatus = eventStatus;
         this.inserts = inserts;
         this.updates = updates;
         this.eventSituationInfo = eventSituationInfo;
-        // The parameter creatorEventSituationInfo is stored as creatorSituationInfo.
-        this.creatorSituationInfo = creatorEventSituationInfo;
+        this.creatorSituationInfo = creatorSituationInfo;
     }
 
     public Integer getEventStatus() {

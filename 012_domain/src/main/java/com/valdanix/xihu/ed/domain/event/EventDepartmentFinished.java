@@ -25,14 +25,12 @@ public class EventDepartmentFinished extends DomainEvent<Long> {
     /**
      * Every argument may be null; nothing is validated.
      */
-    public EventDepartmentFinished(Integer eventStatus, List<EventSituationSaveInfo> inserts, List<EventSituationSaveInfo> updates, EventSituationInfo eventSituationInfo, EventSituationInfo creatorEventSituationInfo) {
+    public EventDepartmentFinished(Integer eventStatus, List<EventSituationSaveInfo> inserts, List<EventSituationSaveInfo> updates, EventSituationInfo eventSituationInfo, EventSituationInfo creatorSituationInfo) {
         this.eventStatus = eventStatus;
         this.inserts = inserts;
         this.updates = updates;
         this.eventSituationInfo = eventSituationInfo;
-        // The parameter is named creatorEventSituationInfo, but the field and getter use
-        // creatorSituationInfo.
-        this.creatorSituationInfo = creatorEventSituationInfo;
+        this.creatorSituationInfo = creatorSituationInfo;
     }
 
     public Integer getEventStatus() {
