@@ -36,14 +36,14 @@ public class ENodeBeanConfig {
     @Bean
     public ENode enode(@Qualifier("rocketProperties") Properties rocketProperties,
                        @Qualifier("enodeDataSource") DataSource ds,
-                       @Qualifier("epmsDatasource") DataSource empsDatasource) {
+                       @Qualifier("epmsDatasource") DataSource epmsDatasource) {
 
         // Everything is registered before start(); the epms data source is registered by name,
         // apart from the enode MySQL store.
         return ENode.create(new String[]{"com.valdanix.xihu.epms"}).registerDefaultComponents()
                 .useMysqlComponents(ds)
                 .registerProperties("enode-config.properties")
-                .registerInstance(DataSource.class, empsDatasource, "epmsDatasource")
+                .registerInstance(DataSource.class, epmsDatasource, "epmsDatasource")
                 .registerInstance(ICommandRoutingKeyProvider.class, new CommandRoutingKeyProvider())
                 .useNativeRocketMQ(rocketProperties, rocketProperties, port, 51)
                 .start();
