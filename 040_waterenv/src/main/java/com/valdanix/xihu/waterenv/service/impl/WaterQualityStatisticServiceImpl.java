@@ -148,7 +148,7 @@ public class WaterQualityStatisticServiceImpl implements WaterQualityStatisticSe
         waterQualityAssessDTO.setFourCount(0);
         waterQualityAssessDTO.setFiveCount(0);
         waterQualityAssessDTO.setSixCount(0);
-        FractureSurfaceMonth currentMonth = (FractureSurfaceMonth) fractureSurfaceMonthService.getOne(new LambdaQueryWrapper<FractureSurfaceMonth>().eq(FractureSurfaceMonth::getTime, time));
+        FractureSurfaceMonth currentMonth = fractureSurfaceMonthService.getOne(new LambdaQueryWrapper<FractureSurfaceMonth>().eq(FractureSurfaceMonth::getTime, time));
         // A positive total is required, which keeps the divisions below away from zero.
         if (currentMonth != null && currentMonth.getSurfaceTotal()!=null &&  currentMonth.getSurfaceTotal()>0) {
             waterQualityAssessDTO.setTotal(currentMonth.getSurfaceTotal());
