@@ -191,7 +191,6 @@ public class InventoryServiceImpl extends ServiceImpl<InventoryMapper, Inventory
             throw new UnifiedException("导入数据不能为空");
         }
         List<Inventory> inserts = new ArrayList<>();
-        boolean b;
         for (InventoryResponseImportDTO d : dtos) {
             Warehouse warehouse = null;
             if (d.getName() != null) {
@@ -232,7 +231,6 @@ public class InventoryServiceImpl extends ServiceImpl<InventoryMapper, Inventory
             inserts.add(inventory);
         }
         // One batch call: rows with an id set are updated, the rest inserted.
-        b = this.saveOrUpdateBatch(inserts);
-        return b;
+        return this.saveOrUpdateBatch(inserts);
     }
 }

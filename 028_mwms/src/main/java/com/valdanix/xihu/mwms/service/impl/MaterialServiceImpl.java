@@ -217,7 +217,6 @@ public class MaterialServiceImpl extends ServiceImpl<MaterialMapper, Material> i
             throw new UnifiedException("导入数据不能为空");
         }
         List<Material> inserts = new ArrayList<>();
-        boolean b;
         for (MaterialImportDTO d : dtos) {
             // Rows are matched to existing materials by code.
             Material material = materialMapper.selectOne(new LambdaQueryWrapper<Material>()
@@ -243,7 +242,6 @@ public class MaterialServiceImpl extends ServiceImpl<MaterialMapper, Material> i
             }
         }
         // All rows are saved in one batch call after every lookup is done.
-        b = this.saveOrUpdateBatch(inserts);
-        return b;
+        return this.saveOrUpdateBatch(inserts);
     }
 }

@@ -47,8 +47,7 @@ public class QueryAndStatisticsServiceImpl implements QueryAndStatisticsService 
         Page<WareHouseResponseDTO> page = new Page<>();
         page.setCurrent(requestDTO.getCurrent());
         page.setSize(requestDTO.getSize());
-        Page<WareHouseResponseDTO> dtoPage = warehouseMapper.queryPage(page,requestDTO);
-        return dtoPage;
+        return warehouseMapper.queryPage(page,requestDTO);
     }
 
     @Override

@@ -98,8 +98,7 @@ public class WarehouseServiceImpl extends ServiceImpl<WarehouseMapper, Warehouse
     public Page<WareHouseResponseDTO> page(WareHouseRequestDTO requestDTO) {
         Page<WareHouseResponseDTO> page = new Page<>();
         page.setCurrent(requestDTO.getCurrent()).setSize(requestDTO.getSize());
-        Page<WareHouseResponseDTO> result = warehouseMapper.page(page, requestDTO);
-        return result;
+        return warehouseMapper.page(page, requestDTO);
     }
 
     @Override
@@ -176,8 +175,7 @@ public class WarehouseServiceImpl extends ServiceImpl<WarehouseMapper, Warehouse
             }
             inserts.add(warehouse);
         }
-        boolean saved = this.saveBatch(inserts);
-        return saved;
+        return this.saveBatch(inserts);
     }
 
     @Override

@@ -413,8 +413,7 @@ public class FractureSurfaceServiceImpl extends ServiceImpl<FractureSurfaceMappe
             // Only records with a cod value are returned. For manual records cod comes from
             // permanganate, so a manual record without permanganate is dropped here even if its
             // other readings are present.
-            List<MonitorDTO> collect = returnList.stream().filter(t -> t.getCod() != null).collect(Collectors.toList());
-            return collect;
+            return returnList.stream().filter(t -> t.getCod() != null).collect(Collectors.toList());
         }
         return returnList;
     }
@@ -463,8 +462,7 @@ public class FractureSurfaceServiceImpl extends ServiceImpl<FractureSurfaceMappe
        if (timeType == null){
           throw new UnifiedException("请输入时间类型");
        }
-       List<FractureSurfaceDataDTO> fractureSurfaceData = fractureSurfaceDataMapper.lastData(timeType);
-        return fractureSurfaceData;
+        return fractureSurfaceDataMapper.lastData(timeType);
     }
 
 

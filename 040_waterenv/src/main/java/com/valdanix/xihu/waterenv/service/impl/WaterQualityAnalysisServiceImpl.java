@@ -746,14 +746,12 @@ public class WaterQualityAnalysisServiceImpl implements WaterQualityAnalysisServ
         Page<AssociationConfigurationDTO> page = new Page<>();
         page.setSize(requestDTO.getSize());
         page.setCurrent(requestDTO.getCurrent());
-        Page<AssociationConfigurationDTO> page1 = associationConfigurationMapper.page(page, requestDTO);
-        return page1;
+        return associationConfigurationMapper.page(page, requestDTO);
     }
 
     @Override
     public List<AssociationConfigurationDTO> associationConfigurationList() {
-        List<AssociationConfigurationDTO> list = associationConfigurationMapper.list();
-        return list;
+        return associationConfigurationMapper.list();
     }
 
     @Override

@@ -34,12 +34,11 @@ public class WaterQualityDataServiceImpl extends ServiceImpl<WaterQualityDataMap
     public List<WaterQualityData> detail(Long id, LocalDateTime time){
         // Rejects a missing id or time before any query runs.
         if (id == null || time == null) throw  new UnifiedException("id和time必须同时输入");
-        List<WaterQualityData> waterQualityDatas =waterQualityDataMapper.selectList(new LambdaQueryWrapper<WaterQualityData>()
+        return waterQualityDataMapper.selectList(new LambdaQueryWrapper<WaterQualityData>()
                 .eq(WaterQualityData::getSiteId,id)
                 .ge(WaterQualityData::getDateTimestamp,time)
                 .lt(WaterQualityData::getDateTimestamp,time.plusDays(1l))
                 );
-        return waterQualityDatas;
     }
 
 }

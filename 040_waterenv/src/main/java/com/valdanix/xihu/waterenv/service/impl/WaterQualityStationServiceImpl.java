@@ -72,9 +72,7 @@ public class WaterQualityStationServiceImpl extends ServiceImpl<WaterQualityStat
         if (!CollectionUtils.isEmpty(req.getIds())){
             queryWrapper.in(WaterQualityStation::getObjectid,req.getIds());
         }
-        List<WaterQualityStation> waterQualityStations = waterQualityStationMapper.selectList(queryWrapper);
-
-        return waterQualityStations;
+        return waterQualityStationMapper.selectList(queryWrapper);
     }
 
     @Override
