@@ -25,6 +25,7 @@ import com.valdanix.xihu.waterenv.api.dto.response.SingleStationFactorContetnDTO
 import com.valdanix.xihu.waterenv.api.dto.response.SingleStationTrendResponseDTO;
 import com.valdanix.xihu.waterenv.api.dto.response.StationIdByRiverDTO;
 import com.valdanix.xihu.waterenv.api.dto.response.WaterQualityStationByRiverDTO;
+import com.valdanix.xihu.waterenv.common.enums.FactorEnum;
 import com.valdanix.xihu.waterenv.common.exceptions.UnifiedException;
 import com.valdanix.xihu.waterenv.dao.entity.AssociationConfiguration;
 import com.valdanix.xihu.waterenv.dao.entity.FractureSurfaceData;
@@ -1072,24 +1073,24 @@ public class WaterQualityAnalysisServiceImpl implements WaterQualityAnalysisServ
         List<Long> list = new ArrayList<>();
 
         if (waterQualityData.getPh() != null) {
-            Long factorStandard = factorStandardHelper.getFactorStandard(Double.valueOf(waterQualityData.getPh()), 1L);
+            Long factorStandard = factorStandardHelper.getFactorStandard(Double.valueOf(waterQualityData.getPh()), FactorEnum.PH.getType());
             list.add(factorStandard);
         }
         if (waterQualityData.getRjy() != null) {
-            Long factorStandard = factorStandardHelper.getFactorStandard(Double.valueOf(waterQualityData.getRjy()), 4L);
+            Long factorStandard = factorStandardHelper.getFactorStandard(Double.valueOf(waterQualityData.getRjy()), FactorEnum.RJY.getType());
             list.add(factorStandard);
         }
         if (waterQualityData.getCod() != null) {
-            Long factorStandard = factorStandardHelper.getFactorStandard(Double.valueOf(waterQualityData.getCod()), 5L);
+            Long factorStandard = factorStandardHelper.getFactorStandard(Double.valueOf(waterQualityData.getCod()), FactorEnum.PER.getType());
             list.add(factorStandard);
         }
         if (waterQualityData.getNd() != null) {
-            Long factorStandard = factorStandardHelper.getFactorStandard(Double.valueOf(waterQualityData.getNd()), 6L);
+            Long factorStandard = factorStandardHelper.getFactorStandard(Double.valueOf(waterQualityData.getNd()), FactorEnum.ND.getType());
             list.add(factorStandard);
         }
 
         if (waterQualityData.getZl() != null) {
-            Long factorStandard = factorStandardHelper.getFactorStandard(Double.valueOf(waterQualityData.getZl()), 8L);
+            Long factorStandard = factorStandardHelper.getFactorStandard(Double.valueOf(waterQualityData.getZl()), FactorEnum.ZL.getType());
             list.add(factorStandard);
         }
 
@@ -1109,16 +1110,16 @@ public class WaterQualityAnalysisServiceImpl implements WaterQualityAnalysisServ
 
 
         if (fractureSurfaceData.getPh() != null) {
-            Long factorStandard = factorStandardHelper.getFactorStandard(fractureSurfaceData.getPh().doubleValue(), 1L);
+            Long factorStandard = factorStandardHelper.getFactorStandard(fractureSurfaceData.getPh().doubleValue(), FactorEnum.PH.getType());
             list.add(factorStandard);
         }
         if (fractureSurfaceData.getRjy() != null) {
-            Long factorStandard = factorStandardHelper.getFactorStandard(fractureSurfaceData.getRjy().doubleValue(), 4L);
+            Long factorStandard = factorStandardHelper.getFactorStandard(fractureSurfaceData.getRjy().doubleValue(), FactorEnum.RJY.getType());
             list.add(factorStandard);
         }
 
         if (fractureSurfaceData.getZl() != null) {
-            Long factorStandard = factorStandardHelper.getFactorStandard(fractureSurfaceData.getZl().doubleValue(), 8L);
+            Long factorStandard = factorStandardHelper.getFactorStandard(fractureSurfaceData.getZl().doubleValue(), FactorEnum.ZL.getType());
             list.add(factorStandard);
         }
 

@@ -18,6 +18,7 @@ import com.valdanix.xihu.waterenv.api.dto.request.WaterQualityWarningReqDTO;
 import com.valdanix.xihu.waterenv.api.dto.response.WaterQualityDTO;
 import com.valdanix.xihu.waterenv.api.dto.response.WaterQualityResponseDTO;
 import com.valdanix.xihu.waterenv.api.dto.response.WaterQualityWarningDTO;
+import com.valdanix.xihu.waterenv.common.enums.FactorEnum;
 import com.valdanix.xihu.waterenv.common.exceptions.UnifiedException;
 import com.valdanix.xihu.waterenv.dao.entity.WaterQualityStation;
 import com.valdanix.xihu.waterenv.dao.mapper.WaterQualityDataMapper;
@@ -138,23 +139,23 @@ public class WaterQualityStationServiceImpl extends ServiceImpl<WaterQualityStat
         // the list is then empty.
         List<Long> list = new ArrayList<>();
         if (waterQualityDTO.getPh() != null){
-            Long factorStandard = factorStandardHelper.getFactorStandard(Double.valueOf(waterQualityDTO.getPh()), 1L);
+            Long factorStandard = factorStandardHelper.getFactorStandard(Double.valueOf(waterQualityDTO.getPh()), FactorEnum.PH.getType());
             list.add(factorStandard);
         }
         if (waterQualityDTO.getRjy() != null){
-            Long factorStandard = factorStandardHelper.getFactorStandard(Double.valueOf(waterQualityDTO.getRjy()), 4L);
+            Long factorStandard = factorStandardHelper.getFactorStandard(Double.valueOf(waterQualityDTO.getRjy()), FactorEnum.RJY.getType());
             list.add(factorStandard);
         }
         if (waterQualityDTO.getCod() != null){
-            Long factorStandard = factorStandardHelper.getFactorStandard(Double.valueOf(waterQualityDTO.getCod()), 5L);
+            Long factorStandard = factorStandardHelper.getFactorStandard(Double.valueOf(waterQualityDTO.getCod()), FactorEnum.PER.getType());
             list.add(factorStandard);
         }
         if (waterQualityDTO.getNd() != null){
-            Long factorStandard = factorStandardHelper.getFactorStandard(Double.valueOf(waterQualityDTO.getNd()), 6L);
+            Long factorStandard = factorStandardHelper.getFactorStandard(Double.valueOf(waterQualityDTO.getNd()), FactorEnum.ND.getType());
             list.add(factorStandard);
         }
         if (waterQualityDTO.getZl() != null){
-            Long factorStandard = factorStandardHelper.getFactorStandard(Double.valueOf(waterQualityDTO.getZl()), 8L);
+            Long factorStandard = factorStandardHelper.getFactorStandard(Double.valueOf(waterQualityDTO.getZl()), FactorEnum.ZL.getType());
             list.add(factorStandard);
         }
         // 获取集合中的最大值
