@@ -79,7 +79,7 @@ public class MaterialController {
     @ApiOperation(value = "列表：所有物资")
     @OperationLog(action = "物资-列表：所有物资")
     public Result<List<MaterialDTO>> listALl(){
-        return Result.success(materialService.listALl());
+        return Result.success(materialService.listAll());
     }
 
     @PostMapping("/saveAndModify")

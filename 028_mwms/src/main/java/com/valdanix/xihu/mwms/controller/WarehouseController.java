@@ -66,7 +66,7 @@ public class WarehouseController {
     @OperationLog(action = "仓库-列表：所有仓库")
     public Result<List<WareHouseResponseDTO>> listALl() {
 
-        return Result.success(warehouseService.listALl());
+        return Result.success(warehouseService.listAll());
     }
 
     @PostMapping("/saveAndModify")

@@ -30,7 +30,7 @@ public interface InventoryService extends IService<Inventory> {
      * 查询所有
      * @return
      */
-    List<InventoryResponseDTO> listALl();
+    List<InventoryResponseDTO> listAll();
 
     /**
      * 新建

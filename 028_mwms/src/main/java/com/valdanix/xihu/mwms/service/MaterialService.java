@@ -27,7 +27,7 @@ public interface MaterialService extends IService<Material> {
      */
     List<MaterialDTO> listOne(Long warehouseId);
 
-    List<MaterialDTO> listALl();
+    List<MaterialDTO> listAll();
 
     MaterialRequestSaveDTO saveAndModify(MaterialRequestSaveDTO materialDTO);
 

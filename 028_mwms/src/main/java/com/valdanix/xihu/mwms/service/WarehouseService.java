@@ -42,7 +42,7 @@ public interface WarehouseService extends IService<Warehouse> {
      * 查询所有
      * @return
      */
-    List<WareHouseResponseDTO> listALl();
+    List<WareHouseResponseDTO> listAll();
 
     /**
      * WarehouseRpcImpl calls this only with a non-empty list built from its ids request parameter.

@@ -56,13 +56,10 @@ public class WaterQualityAnalysisController {
     private WaterQualityAnalysisService waterQualityAnalysisService;
 
 
-    /**
-     * The path is /sameRing, but the handler delegates to the service method sameRing2.
-     */
     @PostMapping("/sameRing")
     @ApiOperation("同环比分析")
-    public Result<List<SameRingRatioResponseDTO>> sameRing2(@RequestBody SameRingRatioRequestDTO requestDTO) {
-        return Result.success(waterQualityAnalysisService.sameRing2(requestDTO));
+    public Result<List<SameRingRatioResponseDTO>> sameRing(@RequestBody SameRingRatioRequestDTO requestDTO) {
+        return Result.success(waterQualityAnalysisService.sameRing(requestDTO));
     }
 
     @GetMapping("/sameRingExport")
@@ -72,7 +69,7 @@ public class WaterQualityAnalysisController {
         // the caller sent for these two fields are ignored.
         requestDTO.setExoprtType(1);
         requestDTO.setFactorType(1);
-        List<SameRingRatioResponseDTO> dtos = waterQualityAnalysisService.sameRing2(requestDTO);
+        List<SameRingRatioResponseDTO> dtos = waterQualityAnalysisService.sameRing(requestDTO);
         List<ExcelExportEntity> headers = new ArrayList<>();
         // Column keys are "t" for the time column and "s" plus the station id for each data
         // column. The converter gets this same header list, so the row maps it builds must use

@@ -39,7 +39,7 @@ public class WaterQualityStationController {
     @GetMapping("/list")
     @ApiOperation("水质站列表")
     public Result<List<WaterQualityStation>> list(CommonIdsRequest req) {
-        return Result.success(waterQualityStationService.list1(req));
+        return Result.success(waterQualityStationService.listByRequestIds(req));
     }
 
     @GetMapping("/riverWaterQuality")

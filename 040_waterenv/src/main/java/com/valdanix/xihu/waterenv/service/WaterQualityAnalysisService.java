@@ -29,7 +29,7 @@ public interface WaterQualityAnalysisService {
      * @param req req
      * @return rep
      */
-    List<SameRingRatioResponseDTO> sameRing2(SameRingRatioRequestDTO req);
+    List<SameRingRatioResponseDTO> sameRing(SameRingRatioRequestDTO req);
 
 
     /**

@@ -24,7 +24,7 @@ public interface WaterQualityStationService extends IService<WaterQualityStation
      * @param commonIdsRequest 请求封装数据
      * @return 返回
      */
-    List<WaterQualityStation> list1(CommonIdsRequest commonIdsRequest);
+    List<WaterQualityStation> listByRequestIds(CommonIdsRequest commonIdsRequest);
 
     /**
      * 水环境管理-首页\水质概述

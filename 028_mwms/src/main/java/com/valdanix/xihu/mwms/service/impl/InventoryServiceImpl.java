@@ -86,7 +86,7 @@ public class InventoryServiceImpl extends ServiceImpl<InventoryMapper, Inventory
     }
 
     @Override
-    public List<InventoryResponseDTO> listALl() {
+    public List<InventoryResponseDTO> listAll() {
         return null;
     }
 

@@ -105,7 +105,7 @@ public class MaterialServiceImpl extends ServiceImpl<MaterialMapper, Material> i
     }
 
     @Override
-    public List<MaterialDTO> listALl() {
+    public List<MaterialDTO> listAll() {
 
         // All warehouses, newest first.
         List<Material> material=materialMapper.selectList(

@@ -102,7 +102,7 @@ public class WarehouseServiceImpl extends ServiceImpl<WarehouseMapper, Warehouse
     }
 
     @Override
-    public List<WareHouseResponseDTO> listALl() {
+    public List<WareHouseResponseDTO> listAll() {
         List<Warehouse> warehouses = warehouseMapper.selectList(new LambdaQueryWrapper<Warehouse>()
                 .orderByDesc(Warehouse::getCreateTime)
         );

@@ -95,7 +95,7 @@ public class WaterQualityAnalysisServiceImpl implements WaterQualityAnalysisServ
     private WaterQualityHourMapper waterQualityHourMapper;
 
     @Override
-    public List<SameRingRatioResponseDTO> sameRing2(SameRingRatioRequestDTO requestDTO) {
+    public List<SameRingRatioResponseDTO> sameRing(SameRingRatioRequestDTO requestDTO) {
 
         if (requestDTO.getType() == null) {
             throw new UnifiedException("请输入类型");
@@ -286,7 +286,7 @@ public class WaterQualityAnalysisServiceImpl implements WaterQualityAnalysisServ
     /**
      * The name is the period string followed by the factor label, for example "2021" then "浊度".
      * Factor types outside 1–8 leave the name unset. getFactorType() is non-null here because
-     * sameRing2 checks it first.
+     * sameRing checks it first.
      */
     private SameRingRatioResponseDTO generateSameRingFactorName(String year, SameRingRatioResponseDTO sameRingRatioResponseDTO, SameRingRatioRequestDTO requestDTO) {
         if (requestDTO.getFactorType() == 1) {

@@ -68,7 +68,7 @@ public class WaterQualityStationServiceImpl extends ServiceImpl<WaterQualityStat
      * filter and returns every station.
      */
     @Override
-    public List<WaterQualityStation> list1(CommonIdsRequest req) {
+    public List<WaterQualityStation> listByRequestIds(CommonIdsRequest req) {
         LambdaQueryWrapper<WaterQualityStation> queryWrapper = new LambdaQueryWrapper<>();
         if (!CollectionUtils.isEmpty(req.getIds())){
             queryWrapper.in(WaterQualityStation::getObjectid,req.getIds());
