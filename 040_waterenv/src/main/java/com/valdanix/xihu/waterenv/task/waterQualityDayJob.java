@@ -65,11 +65,11 @@ public class waterQualityDayJob {
             //逐个站点统计
             waterQualityStations.forEach(w->{
                 //设置公共数据：站点、统计开始时间
-                WaterQualityDay waterQualityDay1=new WaterQualityDay();
-                waterQualityDay1.setWqStaId(w.getObjectid());
+                WaterQualityDay dayTemplate=new WaterQualityDay();
+                dayTemplate.setWqStaId(w.getObjectid());
                 // Every factor row below is copied from this template, so they all share station
                 // id and start time.
-                waterQualityDay1.setStcTime(startTime);
+                dayTemplate.setStcTime(startTime);
 
                 //1.先拿根据站点查询指定日期的数据记录
                 List<WaterQualityData> waterQualityData = waterQualityDataMapper.selectList(new LambdaQueryWrapper<WaterQualityData>()
@@ -80,7 +80,7 @@ public class waterQualityDayJob {
                 if (!CollectionUtils.isEmpty(waterQualityData)){
                    //分因子保存昨天的统计 PH1;ZD2;TEMPERATURE3;DDL4;RJY5;ND6;COD7;ZL8
                     WaterQualityDay ph=new WaterQualityDay();
-                    BeanUtils.copyProperties(waterQualityDay1,ph);
+                    BeanUtils.copyProperties(dayTemplate,ph);
                     // Readings are stored as strings; null, empty or non-numeric values are
                     // skipped.
                     // Sums and means are rounded to two places, e.g. 7.1, 7.25, 7.3 give total
@@ -93,49 +93,49 @@ public class waterQualityDayJob {
                     dtos.add(ph);
 
                     WaterQualityDay zd=new WaterQualityDay();
-                    BeanUtils.copyProperties(waterQualityDay1,zd);
+                    BeanUtils.copyProperties(dayTemplate,zd);
                     zd.setTotalValue(NumberUtil.round(waterQualityData.stream().filter(wa->isNumeric(wa.getZd())).map(e-> Double.parseDouble(e.getZd())).reduce(0.0, Double::sum),2).doubleValue());
                     zd.setAvgValue(NumberUtil.round(waterQualityData.stream().filter(wa->isNumeric(wa.getZd())).mapToDouble(e-> Double.parseDouble(e.getZd())).average().orElse(0.0),2).doubleValue());
                     zd.setFactorType(2);
                     dtos.add(zd);
 
                     WaterQualityDay tem=new WaterQualityDay();
-                    BeanUtils.copyProperties(waterQualityDay1,tem);
+                    BeanUtils.copyProperties(dayTemplate,tem);
                     tem.setTotalValue(NumberUtil.round(waterQualityData.stream().filter(wa->isNumeric(wa.getTemperature())).map(e-> Double.parseDouble(e.getTemperature())).reduce(0.0, Double::sum),2).doubleValue());
                     tem.setAvgValue(NumberUtil.round(waterQualityData.stream().filter(wa->isNumeric(wa.getTemperature())).mapToDouble(e-> Double.parseDouble(e.getTemperature())).average().orElse(0.0),2).doubleValue());
                     tem.setFactorType(3);
                     dtos.add(tem);
 
                     WaterQualityDay ddl=new WaterQualityDay();
-                    BeanUtils.copyProperties(waterQualityDay1,ddl);
+                    BeanUtils.copyProperties(dayTemplate,ddl);
                     ddl.setTotalValue(NumberUtil.round(waterQualityData.stream().filter(wa->isNumeric(wa.getDdl())).map(e-> Double.parseDouble(e.getDdl())).reduce(0.0, Double::sum),2).doubleValue());
                     ddl.setAvgValue(NumberUtil.round(waterQualityData.stream().filter(wa->isNumeric(wa.getDdl())).mapToDouble(e-> Double.parseDouble(e.getDdl())).average().orElse(0.0),2).doubleValue());
                     ddl.setFactorType(4);
                     dtos.add(ddl);
 
                     WaterQualityDay rjy=new WaterQualityDay();
-                    BeanUtils.copyProperties(waterQualityDay1,rjy);
+                    BeanUtils.copyProperties(dayTemplate,rjy);
                     rjy.setTotalValue(NumberUtil.round(waterQualityData.stream().filter(wa->isNumeric(wa.getRjy())).map(e-> Double.parseDouble(e.getRjy())).reduce(0.0, Double::sum),2).doubleValue());
                     rjy.setAvgValue(NumberUtil.round(waterQualityData.stream().filter(wa->isNumeric(wa.getRjy())).mapToDouble(e-> Double.parseDouble(e.getRjy())).average().orElse(0.0),2).doubleValue());
                     rjy.setFactorType(5);
                     dtos.add(rjy);
 
                     WaterQualityDay nd=new WaterQualityDay();
-                    BeanUtils.copyProperties(waterQualityDay1,nd);
+                    BeanUtils.copyProperties(dayTemplate,nd);
                     nd.setTotalValue(NumberUtil.round(waterQualityData.stream().filter(wa->isNumeric(wa.getNd())).map(e-> Double.parseDouble(e.getNd())).reduce(0.0, Double::sum),2).doubleValue());
                     nd.setAvgValue(NumberUtil.round(waterQualityData.stream().filter(wa->isNumeric(wa.getNd())).mapToDouble(e-> Double.parseDouble(e.getNd())).average().orElse(0.0),2).doubleValue());
                     nd.setFactorType(6);
                     dtos.add(nd);
 
                     WaterQualityDay cod=new WaterQualityDay();
-                    BeanUtils.copyProperties(waterQualityDay1,cod);
+                    BeanUtils.copyProperties(dayTemplate,cod);
                     cod.setTotalValue(NumberUtil.round(waterQualityData.stream().filter(wa->isNumeric(wa.getCod())).map(e-> Double.parseDouble(e.getCod())).reduce(0.0, Double::sum),2).doubleValue());
                     cod.setAvgValue(NumberUtil.round(waterQualityData.stream().filter(wa->isNumeric(wa.getCod())).mapToDouble(e-> Double.parseDouble(e.getCod())).average().orElse(0.0),2).doubleValue());
                     cod.setFactorType(7);
                     dtos.add(cod);
 
                     WaterQualityDay zl=new WaterQualityDay();
-                    BeanUtils.copyProperties(waterQualityDay1,zl);
+                    BeanUtils.copyProperties(dayTemplate,zl);
                     zl.setTotalValue(NumberUtil.round(waterQualityData.stream().filter(wa->isNumeric(wa.getZl())).map(e-> Double.parseDouble(e.getZl())).reduce(0.0, Double::sum),2).doubleValue());
                     zl.setAvgValue(NumberUtil.round(waterQualityData.stream().filter(wa->isNumeric(wa.getZl())).mapToDouble(e-> Double.parseDouble(e.getZl())).average().orElse(0.0),2).doubleValue());
                     zl.setFactorType(8);

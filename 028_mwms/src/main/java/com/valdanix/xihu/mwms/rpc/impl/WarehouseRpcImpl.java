@@ -33,16 +33,16 @@ public class WarehouseRpcImpl implements WarehouseRpc {
     @GetMapping("list")
     public Result<List<WareHouseResponseDTO>> list(@RequestParam("ids")Long[] ids) {
         List<WareHouseResponseDTO> dtos = new ArrayList<>();
-        List<Long>ids1=new ArrayList<>();
+        List<Long>idList=new ArrayList<>();
         // A null or empty ids array returns success with an empty list and skips the service call
         // entirely.
         if (ids!=null&&ids.length>0){
             // The array is copied into a List because listByIds takes a List; null elements are
             // copied as they are.
             for (Long aLong : ids) {
-                ids1.add(aLong);
+                idList.add(aLong);
             }
-            dtos=warehouseService.listByIds(ids1);
+            dtos=warehouseService.listByIds(idList);
         }
         return Result.success(dtos);
     }

@@ -136,13 +136,13 @@ public class MaterialServiceImpl extends ServiceImpl<MaterialMapper, Material> i
             materialMapper.insert(material);
             requestSaveDTO.setId(material.getId());
         } else {
-            Material material1 = materialMapper.selectById(requestSaveDTO.getId());
-            if (material1 == null) {
+            Material storedMaterial = materialMapper.selectById(requestSaveDTO.getId());
+            if (storedMaterial == null) {
                 throw new UnifiedException( "物资不存在" );
             }
             // Capacity is locked once stored: stored 10 with request 12 is rejected, while request
             // 10 updates. A stored null capacity may be set freely.
-            if (material1.getCapacity()!= null &&(!material1.getCapacity().equals(requestSaveDTO.getCapacity()))) {
+            if (storedMaterial.getCapacity()!= null &&(!storedMaterial.getCapacity().equals(requestSaveDTO.getCapacity()))) {
                 throw new UnifiedException( "库存数量不能修改" );
             }else {
                 materialMapper.updateById(material);
@@ -221,24 +221,24 @@ public class MaterialServiceImpl extends ServiceImpl<MaterialMapper, Material> i
             // Rows are matched to existing materials by code.
             Material material = materialMapper.selectOne(new LambdaQueryWrapper<Material>()
                     .eq(Material::getCode, d.getCode()));
-            Material material1 = new Material();
-            BeanUtils.copyProperties(d,material1);
+            Material importedMaterial = new Material();
+            BeanUtils.copyProperties(d,importedMaterial);
             // map the type name from the sheet to its type code
             if (d.getTypeName() != null) {
                 // Any other type name leaves the type as copied from the row.
                 if (d.getTypeName().equals("消费品")) {
-                    material1.setType(1);
+                    importedMaterial.setType(1);
                 }else if (d.getTypeName().equals("非消费品")) {
-                    material1.setType(2);
+                    importedMaterial.setType(2);
                 }
             }
             // A match takes the existing id so the batch updates that material; otherwise the row
             // is inserted.
             if (material != null) {
-                material1.setId(material.getId());
-                inserts.add(material1);
+                importedMaterial.setId(material.getId());
+                inserts.add(importedMaterial);
             } else {
-                inserts.add(material1);
+                inserts.add(importedMaterial);
             }
         }
         // All rows are saved in one batch call after every lookup is done.

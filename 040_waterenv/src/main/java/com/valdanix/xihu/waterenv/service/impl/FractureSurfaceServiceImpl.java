@@ -438,17 +438,17 @@ public class FractureSurfaceServiceImpl extends ServiceImpl<FractureSurfaceMappe
                 .ge(FractureSurfaceData::getMonitorTimeLong,time.toInstant(ZoneOffset.of("+8" )).toEpochMilli()) // 大于等于传入时间
                 .lt(FractureSurfaceData::getMonitorTimeLong,time.plusDays(1).toInstant(ZoneOffset.of("+8")).toEpochMilli()) //小于传入时间后一天
         );
-        List<FractureSurfaceData> fractureSurfaceData1 = new ArrayList<>();
+        List<FractureSurfaceData> copies = new ArrayList<>();
         if (!CollectionUtils.isEmpty(fractureSurfaceData)){
             fractureSurfaceData.forEach(r->{
-                FractureSurfaceData fractureSurfaceData2 = new FractureSurfaceData();
+                FractureSurfaceData copy = new FractureSurfaceData();
                 // Each row is shallow-copied into a new instance, so the returned list holds
                 // objects distinct from the ones the mapper produced.
-                BeanUtils.copyProperties(r,fractureSurfaceData2);
-                fractureSurfaceData1.add(fractureSurfaceData2);
+                BeanUtils.copyProperties(r,copy);
+                copies.add(copy);
             });
         }
-        return fractureSurfaceData1;
+        return copies;
     }
 
     /**

@@ -183,7 +183,7 @@ public class WaterQualityAnalysisServiceImpl implements WaterQualityAnalysisServ
             // different periods line up. For example, 2021-03-05 becomes "5" for type 1 and "3"
             // for type 2.
             dtos.forEach(d -> {
-                List<SameRingRatioResponseContentDTO2> list1 = new ArrayList<>();
+                List<SameRingRatioResponseContentDTO2> exportDataList = new ArrayList<>();
                 d.getDataList().forEach(dl -> {
                     SameRingRatioResponseContentDTO2 sameRingRatioResponseContentDTO2 = new SameRingRatioResponseContentDTO2();
                     if (requestDTO.getType() == 1) {
@@ -192,9 +192,9 @@ public class WaterQualityAnalysisServiceImpl implements WaterQualityAnalysisServ
                         sameRingRatioResponseContentDTO2.setTime(String.valueOf(dl.getTime().getMonthValue()));
                     }
                     sameRingRatioResponseContentDTO2.setValue(dl.getValue());
-                    list1.add(sameRingRatioResponseContentDTO2);
+                    exportDataList.add(sameRingRatioResponseContentDTO2);
                 });
-                d.setDataList2(list1);
+                d.setDataList2(exportDataList);
             });
         }
 
@@ -416,17 +416,17 @@ public class WaterQualityAnalysisServiceImpl implements WaterQualityAnalysisServ
         }
 
         //筛选监测因子
-        List<SingleStationTrendResponseDTO> dtos1 = new ArrayList<>();
+        List<SingleStationTrendResponseDTO> selectedDtos = new ArrayList<>();
         // Output follows the fixed factor order 1–8, not the request order. A factor type listed
         // twice adds the same DTO object twice.
         for (int i = 0; i < dtos.size(); i++) {
             for (int j = 0; j < requestDTO.getFactorType().size(); j++) {
                 if (dtos.get(i).getFactorType().equals(requestDTO.getFactorType().get(j))) {
-                    dtos1.add(dtos.get(i));
+                    selectedDtos.add(dtos.get(i));
                 }
             }
         }
-        return dtos1;
+        return selectedDtos;
     }
 
     /**

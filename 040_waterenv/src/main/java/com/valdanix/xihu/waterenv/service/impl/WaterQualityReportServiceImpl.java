@@ -69,7 +69,7 @@ public class WaterQualityReportServiceImpl implements WaterQualityReportService 
     private static final Logger log = LoggerFactory.getLogger(WaterQualityReportServiceImpl.class);
 
     @Value("${file.upload-path}")
-    private String temp;
+    private String uploadPath;
     //断面接口
     @Resource
     FractureSurfaceMapper fractureSurfaceMapper;
@@ -133,7 +133,7 @@ public class WaterQualityReportServiceImpl implements WaterQualityReportService 
                 RiverFractureSurface::getObjectid));
         if (null != file) {
             String path = FileHelper.upload(file);
-            File reportFile = new File(temp + path);
+            File reportFile = new File(uploadPath + path);
             //读取excel内容
             List<List<String>> lists = ExcelHandle.parseXlsXlsxByPoi(reportFile, 0);
             //删除文件
@@ -153,11 +153,11 @@ public class WaterQualityReportServiceImpl implements WaterQualityReportService 
                 }
                 //上月的时间戳
                 Long lastTime = TimeUtils.getStartTime(new DateTime(time).minusMonths(1).getMillis(), TimeUtils.TimeEnum.MONTH);
-                List<FractureSurfaceData> fractureSurfaceDatas1 = fractureSurfaceDataMapper.selectList(new LambdaQueryWrapper<FractureSurfaceData>()
+                List<FractureSurfaceData> lastFractureSurfaceDatas = fractureSurfaceDataMapper.selectList(new LambdaQueryWrapper<FractureSurfaceData>()
                         .eq(FractureSurfaceData::getMonitorTimeLong, lastTime).eq(FractureSurfaceData::getMonitorTimeType, 2));
-                Map<String, FractureSurfaceData> sfMap1 = new HashMap<>();
-                if (null != fractureSurfaceDatas1 && fractureSurfaceDatas1.size() > 0) {
-                    sfMap1 = fractureSurfaceDatas1.stream().collect(Collectors.toMap(FractureSurfaceData::getFractureSurfaceCode,
+                Map<String, FractureSurfaceData> lastSfMap = new HashMap<>();
+                if (null != lastFractureSurfaceDatas && lastFractureSurfaceDatas.size() > 0) {
+                    lastSfMap = lastFractureSurfaceDatas.stream().collect(Collectors.toMap(FractureSurfaceData::getFractureSurfaceCode,
                             Function.identity()));
                 }
                 try {
@@ -247,13 +247,13 @@ public class WaterQualityReportServiceImpl implements WaterQualityReportService 
                         // Change codes: 1 when the overall id is higher than last month's, 2 when
                         // it is lower, 3 when equal. A section with no record last month also gets
                         // 3 and no fifth flag.
-                        if (sfMap1.containsKey(code)) {
-                            FractureSurfaceData fractureSurfaceData1 = sfMap1.get(code);
-                            fractureSurfaceData.setPreSynthesizeDecide(fractureSurfaceData1.getSynthesizeDecide());
-                            if (zonghe > fractureSurfaceData1.getSynthesizeDecide()) {
+                        if (lastSfMap.containsKey(code)) {
+                            FractureSurfaceData lastFractureSurfaceData = lastSfMap.get(code);
+                            fractureSurfaceData.setPreSynthesizeDecide(lastFractureSurfaceData.getSynthesizeDecide());
+                            if (zonghe > lastFractureSurfaceData.getSynthesizeDecide()) {
                                 //变差
                                 fractureSurfaceData.setChange(1);
-                            } else if (zonghe < fractureSurfaceData1.getSynthesizeDecide()) {
+                            } else if (zonghe < lastFractureSurfaceData.getSynthesizeDecide()) {
                                 //变好
                                 fractureSurfaceData.setChange(2);
                             } else {
