@@ -72,7 +72,7 @@ public class MonitorReportController {
         if (request.getMemo() == null) {
             request.setMemo("");
         }
-        return Result.success(monitorReportService.updateMonthlyMmeo(request.getId(), request.getMemo()));
+        return Result.success(monitorReportService.updateMonthlyMemo(request.getId(), request.getMemo()));
     }
 
     @ApiOperation("导出月度报表")

@@ -174,7 +174,7 @@ public class WaterQualityAnalysisController {
 
     @GetMapping("/associationAnalysisPageExport")
     @ApiOperation("关联分析导出")
-    public Result associationAnalysisPageExpoert(AssociationAnalysisRequestDTO requestDTO, HttpServletResponse response) {
+    public Result associationAnalysisPageExport(AssociationAnalysisRequestDTO requestDTO, HttpServletResponse response) {
         List<AssociationAnalysisResponseDTO> dtos = waterQualityAnalysisService.associationAnalysisList(requestDTO);
         List<ExcelExportEntity> head = new ArrayList<>();
         ExcelExportEntity time = new ExcelExportEntity("时间/水雨情", "t");
@@ -237,7 +237,7 @@ public class WaterQualityAnalysisController {
 
     @GetMapping("/associationConfigurationPageExport")
     @ApiOperation("关联配置-导出")
-    public Result associationConfigurationPageExpoert(AssociationConfiguraionRequestDTO requestDTO, HttpServletResponse response) {
+    public Result associationConfigurationPageExport(AssociationConfiguraionRequestDTO requestDTO, HttpServletResponse response) {
         Page<AssociationConfigurationDTO> associationConfigurationDTOPage = waterQualityAnalysisService.associationConfigurationPage(requestDTO);
         if (associationConfigurationDTOPage != null && !CollectionUtils.isEmpty(associationConfigurationDTOPage.getRecords())) {
             // The ids in the fetched records are overwritten with 1-based row numbers for the

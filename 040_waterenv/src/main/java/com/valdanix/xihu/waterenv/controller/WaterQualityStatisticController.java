@@ -72,6 +72,6 @@ public class WaterQualityStatisticController {
     @ApiOperation(value = "获取最新数据的时间")
     @GetMapping("getLastestTime")
     public Result<Long> getLastestTime() {
-        return Result.success(waterQualityStatisticService.getLastestTime());
+        return Result.success(waterQualityStatisticService.getLatestTime());
     }
 }

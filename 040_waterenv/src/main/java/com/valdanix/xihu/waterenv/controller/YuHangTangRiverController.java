@@ -57,6 +57,6 @@ public class YuHangTangRiverController {
             @ApiImplicitParam(name = "id", value = "断面id")})
     public Result getData(Integer type, Long id) throws IOException {
 
-        return yuHangTangRiverService.updateJuntion(type, id);
+        return yuHangTangRiverService.updateJunction(type, id);
     }
 }

@@ -19,7 +19,7 @@ public interface FractureSurfaceDataService extends IService<FractureSurfaceData
      *
      * @return 最新时间
      */
-    Long selectLastestTime();
+    Long selectLatestTime();
 
     /**
      * 每个断面上月最后一份报告数据

@@ -61,5 +61,5 @@ public interface MonitorReportService {
      *
      * @return 成功 失败
      * */
-    Boolean updateMonthlyMmeo(Long id, String remark);
+    Boolean updateMonthlyMemo(Long id, String remark);
 }

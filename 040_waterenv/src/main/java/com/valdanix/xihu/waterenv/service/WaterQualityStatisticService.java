@@ -41,6 +41,6 @@ public interface WaterQualityStatisticService {
      *
      * @return 最新时间
      */
-    Long getLastestTime();
+    Long getLatestTime();
 
 }

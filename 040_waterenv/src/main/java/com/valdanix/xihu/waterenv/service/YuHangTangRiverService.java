@@ -31,6 +31,6 @@ public interface YuHangTangRiverService {
      * @param riverId riverId
      * @return res
      */
-    Result updateJuntion(Integer junctionId, Long riverId);
+    Result updateJunction(Integer junctionId, Long riverId);
 
 }

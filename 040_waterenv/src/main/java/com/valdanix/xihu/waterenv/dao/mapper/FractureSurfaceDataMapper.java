@@ -74,7 +74,7 @@ public interface FractureSurfaceDataMapper extends BaseMapper<FractureSurfaceDat
     /**
      * The return type is a boxed Long, so it is null when the query finds no row.
      */
-    Long selectLastestTime();
+    Long selectLatestTime();
 
     List<FractureSurfaceDataDTO> lastMonthData();
 }

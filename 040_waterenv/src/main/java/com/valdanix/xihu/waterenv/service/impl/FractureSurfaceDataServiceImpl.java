@@ -23,8 +23,8 @@ public class FractureSurfaceDataServiceImpl extends ServiceImpl<FractureSurfaceD
      * Passes straight through to the mapper query, with no extra filtering or conversion.
      */
     @Override
-    public Long selectLastestTime() {
-        return baseMapper.selectLastestTime();
+    public Long selectLatestTime() {
+        return baseMapper.selectLatestTime();
     }
 
     /**

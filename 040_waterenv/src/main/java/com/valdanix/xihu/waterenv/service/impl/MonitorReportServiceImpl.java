@@ -71,7 +71,7 @@ public class MonitorReportServiceImpl implements MonitorReportService {
     }
 
     @Override
-    public Boolean updateMonthlyMmeo(Long id,String memo) {
+    public Boolean updateMonthlyMemo(Long id,String memo) {
         FractureSurfaceData data = new FractureSurfaceData();
         data.setMemo(memo);
         // Only a row matching this id and the value 2 is touched. False means nothing matched, for

@@ -114,7 +114,7 @@ public class WaterQualityAnalysisServiceImpl implements WaterQualityAnalysisServ
 
         // The skeleton is built first so every compared period returns a slot for each day or
         // month, even where no data exists. Missing values stay null.
-        List<SameRingRatioResponseDTO> dtos = generateSameSingTime(requestDTO);
+        List<SameRingRatioResponseDTO> dtos = generateSameRingTime(requestDTO);
 
         // Only types 1 (days of a month) and 2 (months of a year) are filled. Any other type
         // passes validation and returns an empty list.
@@ -226,7 +226,7 @@ public class WaterQualityAnalysisServiceImpl implements WaterQualityAnalysisServ
      * month, so "2021-02" gives 28 slots. Type 2 gives twelve monthly slots starting at the first
      * of each month.
      */
-    private List<SameRingRatioResponseDTO> generateSameSingTime(SameRingRatioRequestDTO requestDTO) {
+    private List<SameRingRatioResponseDTO> generateSameRingTime(SameRingRatioRequestDTO requestDTO) {
         List<SameRingRatioResponseDTO> dtos = new ArrayList<>();
         // The station is loaded once. If it is missing, the name is left unset rather than
         // failing.
@@ -386,7 +386,7 @@ public class WaterQualityAnalysisServiceImpl implements WaterQualityAnalysisServ
 
         // Slots are built for all eight factors, filled, and only then filtered down to the
         // requested factors.
-        List<SingleStationTrendResponseDTO> dtos = genetateFactorTime(requestDTO);
+        List<SingleStationTrendResponseDTO> dtos = generateFactorTime(requestDTO);
 
         // No factor filter here: every factor for the station in the range is loaded and split by
         // factor below. The upper bound is strict, so a row stamped exactly 23:59:59 on the end
@@ -433,7 +433,7 @@ public class WaterQualityAnalysisServiceImpl implements WaterQualityAnalysisServ
      * Builds eight identical daily series, one per factor type 1–8, each from 00:00:00 of the
      * start day through the end day. A missing station leaves the station fields unset.
      */
-    private List<SingleStationTrendResponseDTO> genetateFactorTime(SingleStationTrendRequestDTO requestDTO) {
+    private List<SingleStationTrendResponseDTO> generateFactorTime(SingleStationTrendRequestDTO requestDTO) {
         WaterQualityStation waterQualityStation = waterQualityStationMapper.selectById(requestDTO.getStationId());
 
 

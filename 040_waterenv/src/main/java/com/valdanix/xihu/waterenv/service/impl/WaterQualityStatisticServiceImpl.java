@@ -249,7 +249,7 @@ public class WaterQualityStatisticServiceImpl implements WaterQualityStatisticSe
     }
 
     @Override
-    public Long getLastestTime() {
-        return fractureSurfaceDataService.selectLastestTime();
+    public Long getLatestTime() {
+        return fractureSurfaceDataService.selectLatestTime();
     }
 }

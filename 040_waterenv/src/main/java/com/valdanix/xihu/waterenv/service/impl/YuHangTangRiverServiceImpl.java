@@ -203,7 +203,7 @@ public class YuHangTangRiverServiceImpl implements YuHangTangRiverService {
     }
 
     @Override
-    public Result updateJuntion(Integer type, Long id) {
+    public Result updateJunction(Integer type, Long id) {
         if (null != id) {
             RiverFractureSurface fractureSurface = fractureSurfaceMapper.selectById(id);
             if (null == fractureSurface) {
