@@ -31,11 +31,7 @@ public interface MaterialService extends IService<Material> {
 
     MaterialRequestSaveDTO saveAndModify(MaterialRequestSaveDTO materialDTO);
 
-    /**
-     * The warehouse id comes first here, while deleteBatches takes it second; check the order when
-     * calling either.
-     */
-    Boolean deleteOne(Long warehouse_id, Long id);
+    Boolean deleteOne(Long id, Long warehouseId);
 
     Boolean deleteBatches(Long[] ids, Long warehouse_id);
 

@@ -29,8 +29,8 @@ public interface QueryAndStatisticsService {
 
     /**
      * 行政区容量占比
-     * @param division
+     * @param materialName
      * @return
      */
-    DivisionPieResponseDTO divisionPie(String division);
+    DivisionPieResponseDTO divisionPie(String materialName);
 }

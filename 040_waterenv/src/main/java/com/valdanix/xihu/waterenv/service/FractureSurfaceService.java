@@ -74,7 +74,7 @@ public interface FractureSurfaceService extends IService<RiverFractureSurface> {
 
     /**
      * Unlike FractureSurfaceDataService.lastMonthData, which takes no argument, this variant lets
-     * the caller pass a size.
+     * the caller pass a time type.
      */
-    List<FractureSurfaceDataDTO> lastData(Integer size);
+    List<FractureSurfaceDataDTO> lastData(Integer timeType);
 }

@@ -13,11 +13,11 @@ public interface MonitorInfoMonthStatisService {
     /**
      * @desc 获取月数据
      */
-    Result getMonthData(Long riverId);
+    Result getMonthData(Long time);
 
 
     /**
      * @desc 导出
      */
-    void export(HttpServletResponse response, Long riverId);
+    void export(HttpServletResponse response, Long time);
 }

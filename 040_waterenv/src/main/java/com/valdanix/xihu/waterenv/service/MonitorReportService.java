@@ -18,19 +18,19 @@ public interface MonitorReportService {
     /**
      * 查询月度监测报告（检测点维度）
      *
-     * @param riverId 检测点编号
+     * @param time 月份时间
      * @param page        page
      * @return MonitorReportMonthlyDTO
      */
-    Page<MonitorReportMonthlyDTO> pageMonth(Page page, Long riverId);
+    Page<MonitorReportMonthlyDTO> pageMonth(Page page, Long time);
 
     /**
      * 查询月度监测报告（检测点维度）导出
      *
-     * @param riverId 检测点编号
+     * @param time 月份时间
      * @return 导出数据
      */
-    List<MonitorReportMonthlyExcel> listMonthForExcel(Long riverId);
+    List<MonitorReportMonthlyExcel> listMonthForExcel(Long time);
 
 
     /**

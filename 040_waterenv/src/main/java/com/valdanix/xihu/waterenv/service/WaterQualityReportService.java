@@ -20,10 +20,10 @@ public interface WaterQualityReportService {
      * 断面数据导入
      *
      * @param file    数据
-     * @param riverId 河道
+     * @param date    日期,时间戳
      * @return 导入信息
      */
-    Result importa(MultipartFile file, Long riverId);
+    Result importa(MultipartFile file, Long date);
 
     /**
      * 导出断面上报
@@ -56,10 +56,10 @@ public interface WaterQualityReportService {
     /**
      * 获取不分页的断面数据
      *
-     * @param riverId    riverId
-     * @param sectionId  sectionId
-     * @param surfceTime surfceTime
+     * @param startTime startTime
+     * @param endTime   endTime
+     * @param surfaceId surfaceId
      * @return List<SurfaceDataDTO>
      */
-    List<SurfaceDataDTO> getSurfaceData(Long riverId, Long sectionId, Long surfceTime);
+    List<SurfaceDataDTO> getSurfaceData(Long startTime, Long endTime, Long surfaceId);
 }

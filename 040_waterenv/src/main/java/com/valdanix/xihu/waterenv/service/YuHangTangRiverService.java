@@ -13,24 +13,24 @@ public interface YuHangTangRiverService {
 
     /**
      * 出入境河道详情
-     * @param river river
+     * @param time time
      * @return res
      */
-    Result getData(Long river);
+    Result getData(Long time);
 
     /**
      * 导出
      * @param response response
-     * @param river river
+     * @param time time
      */
-    void export(HttpServletResponse response, Long river);
+    void export(HttpServletResponse response, Long time);
 
     /**
      * 修改出入境断面
-     * @param junctionId junctionId
-     * @param riverId riverId
+     * @param type type
+     * @param id id
      * @return res
      */
-    Result updateJunction(Integer junctionId, Long riverId);
+    Result updateJunction(Integer type, Long id);
 
 }
