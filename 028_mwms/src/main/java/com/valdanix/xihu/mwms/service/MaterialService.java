@@ -27,15 +27,11 @@ public interface MaterialService extends IService<Material> {
      */
     List<MaterialDTO> listOne(Long warehouseId);
 
-    List<MaterialDTO> listALl();
+    List<MaterialDTO> listAll();
 
     MaterialRequestSaveDTO saveAndModify(MaterialRequestSaveDTO materialDTO);
 
-    /**
-     * The warehouse id comes first here, while deleteBatches takes it second; check the order when
-     * calling either.
-     */
-    Boolean deleteOne(Long warehouse_id, Long id);
+    Boolean deleteOne(Long id, Long warehouseId);
 
     Boolean deleteBatches(Long[] ids, Long warehouse_id);
 

@@ -56,13 +56,10 @@ public class WaterQualityAnalysisController {
     private WaterQualityAnalysisService waterQualityAnalysisService;
 
 
-    /**
-     * The path is /sameRing, but the handler delegates to the service method sameRing2.
-     */
     @PostMapping("/sameRing")
     @ApiOperation("同环比分析")
-    public Result<List<SameRingRatioResponseDTO>> sameRing2(@RequestBody SameRingRatioRequestDTO requestDTO) {
-        return Result.success(waterQualityAnalysisService.sameRing2(requestDTO));
+    public Result<List<SameRingRatioResponseDTO>> sameRing(@RequestBody SameRingRatioRequestDTO requestDTO) {
+        return Result.success(waterQualityAnalysisService.sameRing(requestDTO));
     }
 
     @GetMapping("/sameRingExport")
@@ -72,7 +69,7 @@ public class WaterQualityAnalysisController {
         // the caller sent for these two fields are ignored.
         requestDTO.setExoprtType(1);
         requestDTO.setFactorType(1);
-        List<SameRingRatioResponseDTO> dtos = waterQualityAnalysisService.sameRing2(requestDTO);
+        List<SameRingRatioResponseDTO> dtos = waterQualityAnalysisService.sameRing(requestDTO);
         List<ExcelExportEntity> headers = new ArrayList<>();
         // Column keys are "t" for the time column and "s" plus the station id for each data
         // column. The converter gets this same header list, so the row maps it builds must use
@@ -177,7 +174,7 @@ public class WaterQualityAnalysisController {
 
     @GetMapping("/associationAnalysisPageExport")
     @ApiOperation("关联分析导出")
-    public Result associationAnalysisPageExpoert(AssociationAnalysisRequestDTO requestDTO, HttpServletResponse response) {
+    public Result associationAnalysisPageExport(AssociationAnalysisRequestDTO requestDTO, HttpServletResponse response) {
         List<AssociationAnalysisResponseDTO> dtos = waterQualityAnalysisService.associationAnalysisList(requestDTO);
         List<ExcelExportEntity> head = new ArrayList<>();
         ExcelExportEntity time = new ExcelExportEntity("时间/水雨情", "t");
@@ -240,7 +237,7 @@ public class WaterQualityAnalysisController {
 
     @GetMapping("/associationConfigurationPageExport")
     @ApiOperation("关联配置-导出")
-    public Result associationConfigurationPageExpoert(AssociationConfiguraionRequestDTO requestDTO, HttpServletResponse response) {
+    public Result associationConfigurationPageExport(AssociationConfiguraionRequestDTO requestDTO, HttpServletResponse response) {
         Page<AssociationConfigurationDTO> associationConfigurationDTOPage = waterQualityAnalysisService.associationConfigurationPage(requestDTO);
         if (associationConfigurationDTOPage != null && !CollectionUtils.isEmpty(associationConfigurationDTOPage.getRecords())) {
             // The ids in the fetched records are overwritten with 1-based row numbers for the

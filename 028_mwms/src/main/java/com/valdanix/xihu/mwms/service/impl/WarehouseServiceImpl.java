@@ -98,12 +98,11 @@ public class WarehouseServiceImpl extends ServiceImpl<WarehouseMapper, Warehouse
     public Page<WareHouseResponseDTO> page(WareHouseRequestDTO requestDTO) {
         Page<WareHouseResponseDTO> page = new Page<>();
         page.setCurrent(requestDTO.getCurrent()).setSize(requestDTO.getSize());
-        Page<WareHouseResponseDTO> result = warehouseMapper.page(page, requestDTO);
-        return result;
+        return warehouseMapper.page(page, requestDTO);
     }
 
     @Override
-    public List<WareHouseResponseDTO> listALl() {
+    public List<WareHouseResponseDTO> listAll() {
         List<Warehouse> warehouses = warehouseMapper.selectList(new LambdaQueryWrapper<Warehouse>()
                 .orderByDesc(Warehouse::getCreateTime)
         );
@@ -176,8 +175,7 @@ public class WarehouseServiceImpl extends ServiceImpl<WarehouseMapper, Warehouse
             }
             inserts.add(warehouse);
         }
-        boolean saved = this.saveBatch(inserts);
-        return saved;
+        return this.saveBatch(inserts);
     }
 
     @Override

@@ -25,6 +25,7 @@ import com.valdanix.xihu.waterenv.api.dto.response.SingleStationFactorContetnDTO
 import com.valdanix.xihu.waterenv.api.dto.response.SingleStationTrendResponseDTO;
 import com.valdanix.xihu.waterenv.api.dto.response.StationIdByRiverDTO;
 import com.valdanix.xihu.waterenv.api.dto.response.WaterQualityStationByRiverDTO;
+import com.valdanix.xihu.waterenv.common.enums.FactorEnum;
 import com.valdanix.xihu.waterenv.common.exceptions.UnifiedException;
 import com.valdanix.xihu.waterenv.dao.entity.AssociationConfiguration;
 import com.valdanix.xihu.waterenv.dao.entity.FractureSurfaceData;
@@ -94,7 +95,7 @@ public class WaterQualityAnalysisServiceImpl implements WaterQualityAnalysisServ
     private WaterQualityHourMapper waterQualityHourMapper;
 
     @Override
-    public List<SameRingRatioResponseDTO> sameRing2(SameRingRatioRequestDTO requestDTO) {
+    public List<SameRingRatioResponseDTO> sameRing(SameRingRatioRequestDTO requestDTO) {
 
         if (requestDTO.getType() == null) {
             throw new UnifiedException("请输入类型");
@@ -113,7 +114,7 @@ public class WaterQualityAnalysisServiceImpl implements WaterQualityAnalysisServ
 
         // The skeleton is built first so every compared period returns a slot for each day or
         // month, even where no data exists. Missing values stay null.
-        List<SameRingRatioResponseDTO> dtos = generateSameSingTime(requestDTO);
+        List<SameRingRatioResponseDTO> dtos = generateSameRingTime(requestDTO);
 
         // Only types 1 (days of a month) and 2 (months of a year) are filled. Any other type
         // passes validation and returns an empty list.
@@ -182,7 +183,7 @@ public class WaterQualityAnalysisServiceImpl implements WaterQualityAnalysisServ
             // different periods line up. For example, 2021-03-05 becomes "5" for type 1 and "3"
             // for type 2.
             dtos.forEach(d -> {
-                List<SameRingRatioResponseContentDTO2> list1 = new ArrayList<>();
+                List<SameRingRatioResponseContentDTO2> exportDataList = new ArrayList<>();
                 d.getDataList().forEach(dl -> {
                     SameRingRatioResponseContentDTO2 sameRingRatioResponseContentDTO2 = new SameRingRatioResponseContentDTO2();
                     if (requestDTO.getType() == 1) {
@@ -191,9 +192,9 @@ public class WaterQualityAnalysisServiceImpl implements WaterQualityAnalysisServ
                         sameRingRatioResponseContentDTO2.setTime(String.valueOf(dl.getTime().getMonthValue()));
                     }
                     sameRingRatioResponseContentDTO2.setValue(dl.getValue());
-                    list1.add(sameRingRatioResponseContentDTO2);
+                    exportDataList.add(sameRingRatioResponseContentDTO2);
                 });
-                d.setDataList2(list1);
+                d.setDataList2(exportDataList);
             });
         }
 
@@ -225,7 +226,7 @@ public class WaterQualityAnalysisServiceImpl implements WaterQualityAnalysisServ
      * month, so "2021-02" gives 28 slots. Type 2 gives twelve monthly slots starting at the first
      * of each month.
      */
-    private List<SameRingRatioResponseDTO> generateSameSingTime(SameRingRatioRequestDTO requestDTO) {
+    private List<SameRingRatioResponseDTO> generateSameRingTime(SameRingRatioRequestDTO requestDTO) {
         List<SameRingRatioResponseDTO> dtos = new ArrayList<>();
         // The station is loaded once. If it is missing, the name is left unset rather than
         // failing.
@@ -285,7 +286,7 @@ public class WaterQualityAnalysisServiceImpl implements WaterQualityAnalysisServ
     /**
      * The name is the period string followed by the factor label, for example "2021" then "浊度".
      * Factor types outside 1–8 leave the name unset. getFactorType() is non-null here because
-     * sameRing2 checks it first.
+     * sameRing checks it first.
      */
     private SameRingRatioResponseDTO generateSameRingFactorName(String year, SameRingRatioResponseDTO sameRingRatioResponseDTO, SameRingRatioRequestDTO requestDTO) {
         if (requestDTO.getFactorType() == 1) {
@@ -385,7 +386,7 @@ public class WaterQualityAnalysisServiceImpl implements WaterQualityAnalysisServ
 
         // Slots are built for all eight factors, filled, and only then filtered down to the
         // requested factors.
-        List<SingleStationTrendResponseDTO> dtos = genetateFactorTime(requestDTO);
+        List<SingleStationTrendResponseDTO> dtos = generateFactorTime(requestDTO);
 
         // No factor filter here: every factor for the station in the range is loaded and split by
         // factor below. The upper bound is strict, so a row stamped exactly 23:59:59 on the end
@@ -415,24 +416,24 @@ public class WaterQualityAnalysisServiceImpl implements WaterQualityAnalysisServ
         }
 
         //筛选监测因子
-        List<SingleStationTrendResponseDTO> dtos1 = new ArrayList<>();
+        List<SingleStationTrendResponseDTO> selectedDtos = new ArrayList<>();
         // Output follows the fixed factor order 1–8, not the request order. A factor type listed
         // twice adds the same DTO object twice.
         for (int i = 0; i < dtos.size(); i++) {
             for (int j = 0; j < requestDTO.getFactorType().size(); j++) {
                 if (dtos.get(i).getFactorType().equals(requestDTO.getFactorType().get(j))) {
-                    dtos1.add(dtos.get(i));
+                    selectedDtos.add(dtos.get(i));
                 }
             }
         }
-        return dtos1;
+        return selectedDtos;
     }
 
     /**
      * Builds eight identical daily series, one per factor type 1–8, each from 00:00:00 of the
      * start day through the end day. A missing station leaves the station fields unset.
      */
-    private List<SingleStationTrendResponseDTO> genetateFactorTime(SingleStationTrendRequestDTO requestDTO) {
+    private List<SingleStationTrendResponseDTO> generateFactorTime(SingleStationTrendRequestDTO requestDTO) {
         WaterQualityStation waterQualityStation = waterQualityStationMapper.selectById(requestDTO.getStationId());
 
 
@@ -746,14 +747,12 @@ public class WaterQualityAnalysisServiceImpl implements WaterQualityAnalysisServ
         Page<AssociationConfigurationDTO> page = new Page<>();
         page.setSize(requestDTO.getSize());
         page.setCurrent(requestDTO.getCurrent());
-        Page<AssociationConfigurationDTO> page1 = associationConfigurationMapper.page(page, requestDTO);
-        return page1;
+        return associationConfigurationMapper.page(page, requestDTO);
     }
 
     @Override
     public List<AssociationConfigurationDTO> associationConfigurationList() {
-        List<AssociationConfigurationDTO> list = associationConfigurationMapper.list();
-        return list;
+        return associationConfigurationMapper.list();
     }
 
     @Override
@@ -1074,24 +1073,24 @@ public class WaterQualityAnalysisServiceImpl implements WaterQualityAnalysisServ
         List<Long> list = new ArrayList<>();
 
         if (waterQualityData.getPh() != null) {
-            Long factorStandard = factorStandardHelper.getFactorStandard(Double.valueOf(waterQualityData.getPh()), 1L);
+            Long factorStandard = factorStandardHelper.getFactorStandard(Double.valueOf(waterQualityData.getPh()), FactorEnum.PH.getType());
             list.add(factorStandard);
         }
         if (waterQualityData.getRjy() != null) {
-            Long factorStandard = factorStandardHelper.getFactorStandard(Double.valueOf(waterQualityData.getRjy()), 4L);
+            Long factorStandard = factorStandardHelper.getFactorStandard(Double.valueOf(waterQualityData.getRjy()), FactorEnum.RJY.getType());
             list.add(factorStandard);
         }
         if (waterQualityData.getCod() != null) {
-            Long factorStandard = factorStandardHelper.getFactorStandard(Double.valueOf(waterQualityData.getCod()), 5L);
+            Long factorStandard = factorStandardHelper.getFactorStandard(Double.valueOf(waterQualityData.getCod()), FactorEnum.PER.getType());
             list.add(factorStandard);
         }
         if (waterQualityData.getNd() != null) {
-            Long factorStandard = factorStandardHelper.getFactorStandard(Double.valueOf(waterQualityData.getNd()), 6L);
+            Long factorStandard = factorStandardHelper.getFactorStandard(Double.valueOf(waterQualityData.getNd()), FactorEnum.ND.getType());
             list.add(factorStandard);
         }
 
         if (waterQualityData.getZl() != null) {
-            Long factorStandard = factorStandardHelper.getFactorStandard(Double.valueOf(waterQualityData.getZl()), 8L);
+            Long factorStandard = factorStandardHelper.getFactorStandard(Double.valueOf(waterQualityData.getZl()), FactorEnum.ZL.getType());
             list.add(factorStandard);
         }
 
@@ -1111,16 +1110,16 @@ public class WaterQualityAnalysisServiceImpl implements WaterQualityAnalysisServ
 
 
         if (fractureSurfaceData.getPh() != null) {
-            Long factorStandard = factorStandardHelper.getFactorStandard(fractureSurfaceData.getPh().doubleValue(), 1L);
+            Long factorStandard = factorStandardHelper.getFactorStandard(fractureSurfaceData.getPh().doubleValue(), FactorEnum.PH.getType());
             list.add(factorStandard);
         }
         if (fractureSurfaceData.getRjy() != null) {
-            Long factorStandard = factorStandardHelper.getFactorStandard(fractureSurfaceData.getRjy().doubleValue(), 4L);
+            Long factorStandard = factorStandardHelper.getFactorStandard(fractureSurfaceData.getRjy().doubleValue(), FactorEnum.RJY.getType());
             list.add(factorStandard);
         }
 
         if (fractureSurfaceData.getZl() != null) {
-            Long factorStandard = factorStandardHelper.getFactorStandard(fractureSurfaceData.getZl().doubleValue(), 8L);
+            Long factorStandard = factorStandardHelper.getFactorStandard(fractureSurfaceData.getZl().doubleValue(), FactorEnum.ZL.getType());
             list.add(factorStandard);
         }
 
