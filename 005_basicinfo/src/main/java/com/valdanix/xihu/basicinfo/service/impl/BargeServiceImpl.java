@@ -129,7 +129,7 @@ public class BargeServiceImpl extends ServiceImpl<BargeMapper, Barge> implements
             // A wrapper whose geometry is null leaves the coordinates as copied from the request.
             if (reqDTO.getGeometryLine().getGeometry() != null) {
                 // Throws ClassCastException if the geometry is not a GeoLine.
-                GeoLine line = (GeoLine) reqDTO.getGeometryLine().getGeometry();
+                GeoLine line = reqDTO.getGeometryLine().getGeometry();
                 double[][][] paths = line.getPaths();
                 // Only the first path is read; its first and last points become start and end.
                 if (paths != null && paths.length > 0 && paths[0].length > 1) {

@@ -1068,7 +1068,7 @@ public class HydrologyStationServiceImpl extends ServiceImpl<HydrologyStationMap
 
         List<HydrologyStation> stations = baseMapper.selectList(new LambdaQueryWrapper<HydrologyStation>().eq(HydrologyStation::getMonitorType, monitorType));
         if (!CollectionUtils.isEmpty(stations)) {
-            statisticOnlineDevicesDTO.setTotalStations((int) stations.size());
+            statisticOnlineDevicesDTO.setTotalStations(stations.size());
             for (HydrologyStation t : stations
             ) {
                 if (Integer.valueOf(1).equals(t.getIsOnline())) {

@@ -213,7 +213,7 @@ public class ManHoleWatDeviceServiceImpl extends ServiceImpl<ManHoleWatDeviceMap
                 for (GeoSinPointFeatureData g : result.getFeatures()) {
                     // Features are matched to gauges by the OBJECTID_1 attribute read as a string;
                     // the first match wins.
-                    if (!dto.getManHoleId().equals(Long.parseLong((String) g.getAttributes().get("OBJECTID_1")))) {
+                    if (!dto.getManHoleId().equals(Long.parseLong(g.getAttributes().get("OBJECTID_1")))) {
                         continue;
                     }
                     // Without geometry, X and Y keep whatever the mapper returned.

@@ -47,7 +47,7 @@ public class RiverOrganismsPicServiceImpl extends ServiceImpl<RiverOrganismsPicM
     @Override
     public Result<List<RiverOrganismsPicDTO>> list(Long riverOrganismsId) {
         // A missing organisms record yields an empty list instead of an error.
-        RiverOrganisms riverOrganisms = (RiverOrganisms) riverOrganismsService.getById(riverOrganismsId);
+        RiverOrganisms riverOrganisms = riverOrganismsService.getById(riverOrganismsId);
         if (riverOrganisms == null){
             return Result.success(new ArrayList<>());
         }

@@ -1522,7 +1522,7 @@ public class RiverServiceImpl extends ServiceImpl<RiverMapper, River> implements
                        // RIVER_ID is read as a String attribute and parsed to Long. One river can
                        // appear more than once when several of its polygons, for example of
                        // different TYPE, contain the point.
-                       riverDTO.setObjectId(Long.valueOf((String)(t.getAttributes().get("RIVER_ID"))));
+                       riverDTO.setObjectId(Long.valueOf(t.getAttributes().get("RIVER_ID")));
                        River river = riverMapper.selectById(riverDTO.getObjectId());
                        riverDTO.setName(river.getName());
                     riverDTOS.add(riverDTO);

@@ -20,7 +20,6 @@ import com.valdanix.xihu.basicinfo.dao.mapper.ManageInfoMapper;
 import com.valdanix.xihu.basicinfo.dao.mapper.PanoramaMapper;
 import com.valdanix.xihu.basicinfo.dao.mapper.RiverMapper;
 import com.valdanix.xihu.basicinfo.dao.mapper.ShantangReservoirMapper;
-import com.valdanix.xihu.basicinfo.dto.GeoSinPoint;
 import com.valdanix.xihu.basicinfo.dto.request.shantangreservoir.ShantangReservoirListRequest;
 import com.valdanix.xihu.basicinfo.dto.request.shantangreservoir.ShantangReservoirQueryRequest;
 import com.valdanix.xihu.basicinfo.dto.request.shantangreservoir.ShantangReservoirRequest;
@@ -121,7 +120,7 @@ public class ShantangReservoirServiceImpl extends ServiceImpl<ShantangReservoirM
             // The coordinate is stored as Y first, then X, joined by a comma; for example, X=120.1
             // and Y=30.2 give "30.2,120.1". The geometry must be a GeoSinPoint, otherwise the cast
             // throws.
-            shantangReservoir.setLonLat(((GeoSinPoint) request.getGeometry().getGeometry()).getY() + "," + ((GeoSinPoint) request.getGeometry().getGeometry()).getX());
+            shantangReservoir.setLonLat(request.getGeometry().getGeometry().getY() + "," + request.getGeometry().getGeometry().getX());
         }
         shantangReservoir.setUserCreateId(1L);
         shantangReservoir.setUserUpdateId(1L);

@@ -142,7 +142,7 @@ public class StationOnlineStatisticRecordServiceImpl extends ServiceImpl<Station
                 waterLevelData.addAll((Collection) levelData.getData());
             }
 
-            page.setRecords(this.getPage(timePoints, req.getCurrent(), (long) req.getSize(), req.getStationName(), req.getStationId(), waterLevelData, null, null, null));
+            page.setRecords(this.getPage(timePoints, req.getCurrent(), req.getSize(), req.getStationName(), req.getStationId(), waterLevelData, null, null, null));
         }
 
         if ("流量".equals(req.getMonitorType())) {
@@ -152,7 +152,7 @@ public class StationOnlineStatisticRecordServiceImpl extends ServiceImpl<Station
                 fluxDataList.addAll((Collection) fluxData.getData());
             }
 
-            page.setRecords(this.getPage(timePoints, req.getCurrent(), (long) req.getSize(), req.getStationName(), req.getStationId(), null, fluxDataList, null, null));
+            page.setRecords(this.getPage(timePoints, req.getCurrent(), req.getSize(), req.getStationName(), req.getStationId(), null, fluxDataList, null, null));
         }
 
         if ("雨量".equals(req.getMonitorType())) {
@@ -160,7 +160,7 @@ public class StationOnlineStatisticRecordServiceImpl extends ServiceImpl<Station
             List<RainFallData> rainFallData = Lists.newArrayList();
             if (null != rainData && !CollectionUtils.isEmpty((Collection) rainData.getData())) {
                 rainFallData.addAll((Collection) rainData.getData());
-                page.setRecords(this.getPage(timePoints, req.getCurrent(), (long) req.getSize(), req.getStationName(), req.getStationId(), null, null, rainFallData, null));
+                page.setRecords(this.getPage(timePoints, req.getCurrent(), req.getSize(), req.getStationName(), req.getStationId(), null, null, rainFallData, null));
             }
         }
 
@@ -170,7 +170,7 @@ public class StationOnlineStatisticRecordServiceImpl extends ServiceImpl<Station
             List<WaterQualityData> waterQualityData = Lists.newArrayList();
             if (listResult != null && !CollectionUtils.isEmpty((Collection) listResult.getData())) {
                 waterQualityData.addAll((Collection) listResult.getData());
-                page.setRecords(this.getPage(timePoints, req.getCurrent(), (long) req.getSize(), req.getStationName(), req.getStationId(), null, null, null, waterQualityData));
+                page.setRecords(this.getPage(timePoints, req.getCurrent(), req.getSize(), req.getStationName(), req.getStationId(), null, null, null, waterQualityData));
             }
         }
 

@@ -126,7 +126,7 @@ public class UrbanBrainServiceImpl implements UrbanBrainService {
                         if(m.getRealTimeValue() != null && m.getSurfH() != null){
                             // The security value is surface height minus the current level. For
                             // example, 5.2 − 3.9 = 1.3, then fixed to 0 decimals.
-                            dto.setSecurityValue(DoubleUtils.fixNumber((double) (m.getSurfH() - m.getRealTimeValue()),0));
+                            dto.setSecurityValue(DoubleUtils.fixNumber(m.getSurfH() - m.getRealTimeValue(),0));
                         }
                         // The station name is taken from the bound device's position only when one
                         // exists.
@@ -187,7 +187,7 @@ public class UrbanBrainServiceImpl implements UrbanBrainService {
                 if(!CollectionUtils.isEmpty(ewcs)){
                     DataWarningDTO ewc = ewcs.get(0);
                     if(w.getRealValue() != null && ewc != null && ewc.getValue() != null){
-                        dto.setSecurityValue(DoubleUtils.fixNumber((double) (ewc.getValue() - w.getRealValue()),0));
+                        dto.setSecurityValue(DoubleUtils.fixNumber(ewc.getValue() - w.getRealValue(),0));
                     }
                     if(ewc.getMultiValue() != null){
                         dto.setMultiValue(ewc.getMultiValue());
@@ -200,7 +200,7 @@ public class UrbanBrainServiceImpl implements UrbanBrainService {
                 if(!CollectionUtils.isEmpty(ewcs)){
                     DataWarningDTO ewc = ewcs.get(0);
                     if(w.getRealValue() != null && ewc != null && ewc.getValue() != null){
-                        dto.setSecurityValue(DoubleUtils.fixNumber((double) (ewc.getValue() - w.getRealValue()),0));
+                        dto.setSecurityValue(DoubleUtils.fixNumber(ewc.getValue() - w.getRealValue(),0));
                     }
                     if(ewc.getMultiValue() != null){
                         dto.setMultiValue(ewc.getMultiValue());

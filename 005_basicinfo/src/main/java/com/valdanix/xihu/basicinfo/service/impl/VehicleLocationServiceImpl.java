@@ -197,10 +197,10 @@ public class VehicleLocationServiceImpl extends ServiceImpl<VehicleLocationMappe
         if (geoModel!=null ) {
             SinPointSpatial spatial=new SinPointSpatial();
             if(geoModel.getGeometry()!=null){
-                spatial.setY(((GeoSinPoint) geoModel.getGeometry()).getY());
-                spatial.setX(((GeoSinPoint) geoModel.getGeometry()).getX());
+                spatial.setY(geoModel.getGeometry().getY());
+                spatial.setX(geoModel.getGeometry().getX());
                 SpatialReference spatialReference = new SpatialReference();
-                spatialReference.setWkid(((GeoSinPoint) geoModel.getGeometry()).getWkid());
+                spatialReference.setWkid(geoModel.getGeometry().getWkid());
                 spatial.setSpatialReference(spatialReference);
             }
             // Writes OBJECTID into the caller's map, which is also sent as the feature's

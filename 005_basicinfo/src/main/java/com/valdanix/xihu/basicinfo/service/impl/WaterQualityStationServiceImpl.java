@@ -478,7 +478,7 @@ public class WaterQualityStationServiceImpl extends ServiceImpl<WaterQualityStat
         GeoPolygonLayerQueryResult result = geoHelper.queryPolygon(ArcgisLayerIndexEnum.RIVER_WAT_QUA_STATION_SCOPE.getIndex().toString(), param);
         if (result != null && !CollectionUtils.isEmpty(result.getFeatures())) {
             // 由于一个站点对应一个几何信息，所以这里取第一条即可
-            objectid = Long.valueOf((String) result.getFeatures().get(0).getAttributes().get("OBJECTID"));
+            objectid = Long.valueOf(result.getFeatures().get(0).getAttributes().get("OBJECTID"));
         }
         return objectid;
     }
