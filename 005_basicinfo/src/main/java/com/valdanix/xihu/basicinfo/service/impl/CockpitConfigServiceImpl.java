@@ -26,9 +26,8 @@ public class CockpitConfigServiceImpl extends ServiceImpl<CockpitConfigMapper, C
     private CockpitConfigMapper cockpitConfigMapper;
     @Override
     public List<CockpitConfig> listByParentId(Long parentId) {
-        List<CockpitConfig> advice = cockpitConfigMapper.selectList(new LambdaQueryWrapper<CockpitConfig>()
+        return cockpitConfigMapper.selectList(new LambdaQueryWrapper<CockpitConfig>()
                 .eq(CockpitConfig::getParentId, parentId).orderByAsc(CockpitConfig::getId));
-        return advice;
     }
 
     @Override

@@ -499,8 +499,7 @@ public class CuringInfoServiceImpl extends ServiceImpl<CuringInfoMapper, CuringI
 
     @Override
     public CuringInfoDTO findCuringInfo(Long curingOrgId, Long id, LocalDate time,BusinessTypeEnum typeEnum) {
-        CuringInfoDTO curingInfo = curingInfoMapper.findCuringInfo(curingOrgId, id, time, typeEnum);
-        return curingInfo;
+        return curingInfoMapper.findCuringInfo(curingOrgId, id, time, typeEnum);
     }
 
     @Override

@@ -51,20 +51,17 @@ public class ElevationServiceImpl extends ServiceImpl<ElevationMapper, Elevation
         Page<ElevationDTO> page = new Page<>();
         page.setCurrent(searchDTO.getCurrent());
         page.setSize(searchDTO.getSize());
-        Page<ElevationDTO> dtoPage = baseMapper.page(page, searchDTO);
-        return dtoPage;
+        return baseMapper.page(page, searchDTO);
     }
 
     @Override
     public List<ElevationDTO> listObjects() {
-        List<ElevationDTO> elevationDTOS = baseMapper.listObjects();
-        return elevationDTOS;
+        return baseMapper.listObjects();
     }
 
     @Override
     public ElevationDTO detail(Long objectId) {
-        ElevationDTO detail = baseMapper.detail(objectId);
-        return detail;
+        return baseMapper.detail(objectId);
 
     }
 

@@ -94,8 +94,7 @@ public class EntityRelationServiceImpl extends ServiceImpl<EntityRelationMapper,
 
     @Override
     public List<EntityRelationInfoDTO> listAll(EntityRelationListRequest req) {
-        List<EntityRelationInfoDTO> relationInfoS = baseMapper.listByParams(req);
-        return relationInfoS;
+        return baseMapper.listByParams(req);
     }
 
     /**

@@ -17,9 +17,8 @@ public class EntityTypeServiceImpl extends ServiceImpl<EntityTypeMapper, EntityT
 
     @Override
     public List<EntityType> listByCategoryId(Integer categoryId) {
-        List<EntityType> entityTypes = baseMapper.selectList(new LambdaQueryWrapper<EntityType>()
+        return baseMapper.selectList(new LambdaQueryWrapper<EntityType>()
                 .eq(EntityType::getCategoryId, categoryId));
-        return entityTypes;
     }
 
     /**
@@ -39,7 +38,6 @@ public class EntityTypeServiceImpl extends ServiceImpl<EntityTypeMapper, EntityT
         if(!CollectionUtils.isEmpty(codes)){
             queryWrapper.in(EntityType::getCode,codes);
         }
-        List<EntityType> entityTypes = baseMapper.selectList(queryWrapper);
-        return entityTypes;
+        return baseMapper.selectList(queryWrapper);
     }
 }

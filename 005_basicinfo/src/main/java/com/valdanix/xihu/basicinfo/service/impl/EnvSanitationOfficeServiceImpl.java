@@ -109,8 +109,7 @@ public class EnvSanitationOfficeServiceImpl extends ServiceImpl<EnvSanitationOff
 
     @Override
     public List<EnvSanOfficeDTO> listAll() {
-        List<EnvSanOfficeDTO> envSanOfficeDTOS = envSanitationOfficeMapper.listAll();
-        return envSanOfficeDTOS;
+        return envSanitationOfficeMapper.listAll();
     }
 
     @Transactional

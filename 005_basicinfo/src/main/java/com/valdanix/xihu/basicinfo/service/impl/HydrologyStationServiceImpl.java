@@ -1137,17 +1137,15 @@ public class HydrologyStationServiceImpl extends ServiceImpl<HydrologyStationMap
             throw new UnifiedException("请输入id");
         }
         // Returns whatever the mapper gives, including null for an unknown id.
-        HydrologyStationPageDTO dto = hydrologyStationMapper.detail(id);
-        return dto;
+        return hydrologyStationMapper.detail(id);
     }
 
     @Override
     public List<HydrologyStation> unBindRiverList() {
         // Returns stations of every monitor type whose relation is empty, not just those without a
         // river.
-        List<HydrologyStation> hydrologyStations = hydrologyStationMapper.selectList(new LambdaQueryWrapper<HydrologyStation>()
+        return hydrologyStationMapper.selectList(new LambdaQueryWrapper<HydrologyStation>()
                 .isNull(HydrologyStation::getRelateObjId));
-        return hydrologyStations;
     }
 
     @Override
@@ -1171,8 +1169,7 @@ public class HydrologyStationServiceImpl extends ServiceImpl<HydrologyStationMap
         }
         // updateBatchById writes only the non-null fields, so only the owner type and relation
         // change.
-        boolean b = this.updateBatchById(retList);
-        return b;
+        return this.updateBatchById(retList);
     }
 
     /**
@@ -1194,9 +1191,8 @@ public class HydrologyStationServiceImpl extends ServiceImpl<HydrologyStationMap
 
     @Override
     public List<HydrologyStation> unBindList() {
-        List<HydrologyStation> hydrologyStations = hydrologyStationMapper.selectList(new LambdaQueryWrapper<HydrologyStation>()
+        return hydrologyStationMapper.selectList(new LambdaQueryWrapper<HydrologyStation>()
                 .isNull(HydrologyStation::getRelateObjId));
-        return hydrologyStations;
     }
 
     /**
@@ -1472,8 +1468,7 @@ public class HydrologyStationServiceImpl extends ServiceImpl<HydrologyStationMap
 
     @Override
     public Boolean relieveSubordinate(Long stationId) {
-        Boolean aBoolean = hydrologyStationMapper.relieveSubordinate(stationId);
-        return aBoolean;
+        return hydrologyStationMapper.relieveSubordinate(stationId);
     }
 
     @Override

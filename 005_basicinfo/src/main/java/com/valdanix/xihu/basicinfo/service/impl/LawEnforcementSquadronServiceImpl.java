@@ -71,8 +71,7 @@ public class LawEnforcementSquadronServiceImpl extends ServiceImpl<LawEnforcemen
 
     @Override
     public List<LawEnforcementSquadronDTO> findList() {
-        List<LawEnforcementSquadronDTO>  list= lawEnforcementSquadronMapper.listAll();
-        return  list;
+        return lawEnforcementSquadronMapper.listAll();
     }
 
     @Override

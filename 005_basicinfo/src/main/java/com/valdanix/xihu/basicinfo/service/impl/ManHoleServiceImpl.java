@@ -142,8 +142,7 @@ public class ManHoleServiceImpl extends ServiceImpl<ManHoleMapper, ManHole> impl
 
     @Override
     public List<ManHole> listAll() {
-        List<ManHole> manHoles = manHoleMapper.selectList(null);
-        return manHoles;
+        return manHoleMapper.selectList(null);
     }
 
     @Override

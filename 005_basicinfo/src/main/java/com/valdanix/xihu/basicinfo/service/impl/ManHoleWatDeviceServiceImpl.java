@@ -230,8 +230,7 @@ public class ManHoleWatDeviceServiceImpl extends ServiceImpl<ManHoleWatDeviceMap
 
     @Override
     public List<ManHoleWatDeviceDTO> findWatDevList(ManHoleWatDeviceRequest req) {
-        List<ManHoleWatDeviceDTO> dtos = manHoleWatDeviceMapper.findWatDevList(req);
-        return dtos;
+        return manHoleWatDeviceMapper.findWatDevList(req);
     }
 
     @Override

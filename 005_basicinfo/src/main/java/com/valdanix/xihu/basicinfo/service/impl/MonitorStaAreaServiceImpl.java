@@ -212,8 +212,6 @@ public class MonitorStaAreaServiceImpl extends ServiceImpl<MonitorStaAreaMapper,
             }
         });
 
-        boolean b = updateBatchById(monitorStaAreas);
-
-        return b;
+        return updateBatchById(monitorStaAreas);
     }
 }

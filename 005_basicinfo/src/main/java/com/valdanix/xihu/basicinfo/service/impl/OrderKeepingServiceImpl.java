@@ -80,8 +80,7 @@ public class OrderKeepingServiceImpl extends ServiceImpl<OrderKeepingMapper, Ord
 
     @Override
     public Boolean batchDelete(BatchDeleteRequest req) {
-        boolean b = removeByIds(req.getIds());
-        return b;
+        return removeByIds(req.getIds());
     }
 
     /**

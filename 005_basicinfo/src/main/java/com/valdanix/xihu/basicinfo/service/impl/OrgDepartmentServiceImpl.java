@@ -282,8 +282,7 @@ public class OrgDepartmentServiceImpl extends ServiceImpl<OrgDepartmentMapper, O
         if(objectId == null){
             throw new UnifiedException("请输入objectId");
         }
-        List<OrgStaffPage> orgStaffPages = orgStaffMapper.listById(objectId);
-        return orgStaffPages;
+        return orgStaffMapper.listById(objectId);
     }
 
     @Override
@@ -296,14 +295,11 @@ public class OrgDepartmentServiceImpl extends ServiceImpl<OrgDepartmentMapper, O
         if(orgDepartment == null){
             throw new UnifiedException("请输入正确code");
         }
-        List<OrgDepPage> byId = orgDepartmentMapper.findById(orgDepartment.getId());
-
-        return byId;
+        return orgDepartmentMapper.findById(orgDepartment.getId());
     }
 
     @Override
     public List<OrgDepPage> findByName(String name) {
-        List<OrgDepPage> byName = orgDepartmentMapper.findByName(name);
-        return byName;
+        return orgDepartmentMapper.findByName(name);
     }
 }

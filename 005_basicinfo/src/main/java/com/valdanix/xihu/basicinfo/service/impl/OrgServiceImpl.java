@@ -595,8 +595,7 @@ public class OrgServiceImpl extends ServiceImpl<OrgMapper, Org> implements OrgSe
 
     @Override
     public List<OrgStaffDTO> findStaffsByDepId(Long depId) {
-        List<OrgStaffDTO> staffsByDepId = orgStaffMapper.findStaffsByDepId(depId);
-        return staffsByDepId;
+        return orgStaffMapper.findStaffsByDepId(depId);
     }
 
     @Override

@@ -104,8 +104,7 @@ public class PanoramaServiceImpl extends ServiceImpl<PanoramaMapper, Panorama> i
 		if (id == null){
 			throw new UnifiedException("请输入id");
 		}
-		StaThreeDimenDTO detail = panoramaMapper.detailStation(id);
-		return detail;
+		return panoramaMapper.detailStation(id);
 	}
 
 	@Override

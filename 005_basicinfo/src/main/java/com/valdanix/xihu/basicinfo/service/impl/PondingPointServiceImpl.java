@@ -655,8 +655,7 @@ public class PondingPointServiceImpl extends ServiceImpl<PondingPointMapper, Pon
 
     @Override
     public List<Map<String, Object>> typeList(Integer type) {
-        List<Map<String, Object>> pondingPointTypeEnums = PondingPointTypeEnum.typeList(type);
-        return pondingPointTypeEnums;
+        return PondingPointTypeEnum.typeList(type);
     }
 
     /**

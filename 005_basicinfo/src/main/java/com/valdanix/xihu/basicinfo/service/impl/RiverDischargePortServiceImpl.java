@@ -424,8 +424,7 @@ public class RiverDischargePortServiceImpl extends ServiceImpl<RiverDischargePor
 
     @Override
     public List<RiverDischargePortPage> listByType(Integer type) {
-        List<RiverDischargePortPage> riverDischargePortPages = riverDischargePortMapper.listByType(type);
-        return riverDischargePortPages;
+        return riverDischargePortMapper.listByType(type);
     }
 
     @Override

@@ -38,7 +38,6 @@ public class RiverEcoFacilitiesPicServiceImpl extends ServiceImpl<RiverEcoFacili
         if(count<=0){
             throw new UnifiedException("该生态设施记录不存在！");
         }
-        List<RiverEcoFacilitiesPic> pics = riverEcoFacilitiesPicMapper.selectList(new LambdaQueryWrapper<RiverEcoFacilitiesPic>().eq(RiverEcoFacilitiesPic::getFacilitiesRecId, recId));
-        return pics;
+        return riverEcoFacilitiesPicMapper.selectList(new LambdaQueryWrapper<RiverEcoFacilitiesPic>().eq(RiverEcoFacilitiesPic::getFacilitiesRecId, recId));
     }
 }

@@ -278,8 +278,7 @@ public class RiverFractureSurfaceServiceImpl extends ServiceImpl<RiverFractureSu
 	@Override
 	public List<RiverFractureSurface> findALLlist() {
 		// A null wrapper applies no condition, so every section is returned.
-		List<RiverFractureSurface>  riverFractureSurfaces=riverFractureSurfaceMapper.selectList(null);
-		return riverFractureSurfaces;
+		return riverFractureSurfaceMapper.selectList(null);
 	}
 
 	@Override

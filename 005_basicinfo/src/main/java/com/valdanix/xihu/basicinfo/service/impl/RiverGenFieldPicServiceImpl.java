@@ -28,10 +28,9 @@ public class RiverGenFieldPicServiceImpl extends ServiceImpl<RiverGenFieldPicMap
      */
     @Override
     public List<RiverGenFieldPic> listByTypeAndRiverId(Integer type, Long riverId) {
-        List<RiverGenFieldPic> rs = riverGenFieldPicMapper.selectList(new LambdaQueryWrapper<RiverGenFieldPic>()
+        return riverGenFieldPicMapper.selectList(new LambdaQueryWrapper<RiverGenFieldPic>()
                 .eq(RiverGenFieldPic::getType, type)
                 .eq(RiverGenFieldPic::getRiverId, riverId)
         );
-        return rs;
     }
 }

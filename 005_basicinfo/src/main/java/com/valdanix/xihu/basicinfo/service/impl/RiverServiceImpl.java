@@ -451,8 +451,7 @@ public class RiverServiceImpl extends ServiceImpl<RiverMapper, River> implements
             // Rows whose name is null or starts with "导入河道" are dropped only after the 1-based ids
             // were assigned, so the ids can have gaps. For example, if row 2 is dropped, the
             // result keeps ids 1 and 3.
-            List<RiverPage> retList = list.stream().filter(f -> f.getName() != null && !f.getName().startsWith("导入河道")).collect(Collectors.toList());
-            return retList;
+            return list.stream().filter(f -> f.getName() != null && !f.getName().startsWith("导入河道")).collect(Collectors.toList());
         }
 
         // Only reached when the list is empty.

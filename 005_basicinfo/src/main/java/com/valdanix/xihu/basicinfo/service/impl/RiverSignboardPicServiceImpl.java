@@ -39,9 +39,7 @@ public class RiverSignboardPicServiceImpl extends ServiceImpl<RiverSignboardPicM
         if (count  <= 0){
             throw new UnifiedException("该标志牌不存在！");
         }
-        List<RiverSignboardPic> pics = riverSignboardPicMapper.selectList(new LambdaQueryWrapper<RiverSignboardPic>()
+        return riverSignboardPicMapper.selectList(new LambdaQueryWrapper<RiverSignboardPic>()
                 .eq(RiverSignboardPic::getRiverSignboardId, signboardId));
-
-        return pics;
     }
 }

@@ -142,8 +142,7 @@ public class StaPumpServiceImpl implements StaPumpService {
     @Override
     public List<StaPumpPageDTO> listAll() {
         // Unlike page and list, no dictionary names or counts are filled here.
-        List<StaPumpPageDTO> staPumpPageDTOS = stationMapper.allPump();
-        return staPumpPageDTOS;
+        return stationMapper.allPump();
     }
 
     /**

@@ -74,9 +74,8 @@ public class StaThreeDimenVisualServiceImpl extends ServiceImpl<StaThreeDimenVis
     @Override
     public List<StaThreeDimenVisual> list(Long staId) {
         // Returned in ascending orderIndex.
-        List<StaThreeDimenVisual> list = baseMapper.selectList(new LambdaQueryWrapper<StaThreeDimenVisual>()
+        return baseMapper.selectList(new LambdaQueryWrapper<StaThreeDimenVisual>()
                 .eq(StaThreeDimenVisual::getStaId, staId)
                 .orderByAsc(StaThreeDimenVisual::getOrderIndex));
-        return list;
     }
 }

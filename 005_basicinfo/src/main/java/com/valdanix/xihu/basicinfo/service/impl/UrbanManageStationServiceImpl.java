@@ -321,8 +321,7 @@ public class UrbanManageStationServiceImpl extends ServiceImpl<UrbanManageStatio
             inserts.add(urbanManageStation);
         }
         // Rows carrying an objectid are updated and the rest are inserted, all in one batch.
-        boolean b = saveOrUpdateBatch(inserts);
-        return b;
+        return saveOrUpdateBatch(inserts);
     }
 
     private List<CommonFileDTO> getPicList(Long urbManStaId) {

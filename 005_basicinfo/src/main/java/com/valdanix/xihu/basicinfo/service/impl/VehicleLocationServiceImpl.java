@@ -69,8 +69,7 @@ public class VehicleLocationServiceImpl extends ServiceImpl<VehicleLocationMappe
     public IPage<VehicleLocation> pageList(VehicleLocationRequestDTO requestDTO) {
         Page<VehicleLocation> iPage= new Page<>();
         iPage.setCurrent(requestDTO.getCurrent()).setSize(requestDTO.getSize());
-        IPage<VehicleLocation> result= baseMapper.pageList(iPage,requestDTO);
-        return result;
+        return baseMapper.pageList(iPage,requestDTO);
     }
 
     @Override

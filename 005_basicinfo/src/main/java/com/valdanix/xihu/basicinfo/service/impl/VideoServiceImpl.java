@@ -614,8 +614,7 @@ public class VideoServiceImpl extends ServiceImpl<VideoMapper, Video> implements
 
   @Override
   public Boolean relieveSubordinate(Long stationId) {
-    Boolean aBoolean = videoMapper.relieveSubordinate(stationId);
-    return aBoolean;
+    return videoMapper.relieveSubordinate(stationId);
   }
 
   @Override
@@ -1083,8 +1082,7 @@ public class VideoServiceImpl extends ServiceImpl<VideoMapper, Video> implements
       fromIndex = (pageNum - 1) * pageSize;
       toIndex = count;
     }
-    List pageList = list.subList(fromIndex,toIndex);
-    return pageList;
+    return list.subList(fromIndex,toIndex);
   }
 
   @Override

@@ -153,7 +153,6 @@ public class WatQuaFunCatServiceImpl extends ServiceImpl<WatQuaFunCatMapper, Wat
     @Override
     public Boolean batchDelete(BatchDeleteRequest request) {
         // Removes only category rows. Stations keep their function type value.
-        boolean flag = removeByIds(request.getIds());
-        return flag;
+        return removeByIds(request.getIds());
     }
 }

@@ -1214,23 +1214,20 @@ public class WaterQualityStationServiceImpl extends ServiceImpl<WaterQualityStat
 
     @Override
     public List<WaterQualityStation> unBindRiverList() {
-        List<WaterQualityStation> waterQualityStations = waterQualityStationMapper.selectList(new LambdaQueryWrapper<WaterQualityStation>()
+        return waterQualityStationMapper.selectList(new LambdaQueryWrapper<WaterQualityStation>()
                 .isNull(WaterQualityStation::getBelongRiverId));
-        return waterQualityStations;
     }
 
     @Override
     public List<WaterQualityStation> unBindFactorTypeList() {
-        List<WaterQualityStation> waterQualityStations = waterQualityStationMapper.selectList(new LambdaQueryWrapper<WaterQualityStation>()
+        return waterQualityStationMapper.selectList(new LambdaQueryWrapper<WaterQualityStation>()
                 .isNull(WaterQualityStation::getFactorCategory));
-        return waterQualityStations;
     }
 
     @Override
     public List<WaterQualityStation> unBindFunctionTypeList() {
-        List<WaterQualityStation> waterQualityStations = waterQualityStationMapper.selectList(new LambdaQueryWrapper<WaterQualityStation>()
+        return waterQualityStationMapper.selectList(new LambdaQueryWrapper<WaterQualityStation>()
                 .isNull(WaterQualityStation::getFunctionType));
-        return waterQualityStations;
     }
 
     @Override
@@ -1247,8 +1244,7 @@ public class WaterQualityStationServiceImpl extends ServiceImpl<WaterQualityStat
                 waterQualityStation.setBelongRiverId(reqDTO.getRiverId());
                 retList.add(waterQualityStation);
             }
-            boolean b = updateBatchById(retList);
-            return b;
+            return updateBatchById(retList);
         } else {
             throw new UnifiedException("水质站点id和需要绑定的河道id存在空值");
         }
@@ -1449,8 +1445,7 @@ public class WaterQualityStationServiceImpl extends ServiceImpl<WaterQualityStat
 
     @Override
     public Boolean relieveSubordinate(Long stationId) {
-        Boolean aBoolean = waterQualityStationMapper.relieveSubordinate(stationId);
-        return aBoolean;
+        return waterQualityStationMapper.relieveSubordinate(stationId);
     }
 
     @Override
