@@ -205,17 +205,17 @@ public class PondingPointServiceImpl extends ServiceImpl<PondingPointMapper, Pon
      * Maps status 1 to 4 to display labels. Any other value gives null.
      */
     private String getStatusName(Integer status) {
-        String statuName = null;
+        String statusName = null;
         if (status == 1) {
-            statuName = "待提交";
+            statusName = "待提交";
         } else if (status == 2) {
-            statuName = "待处置";
+            statusName = "待处置";
         } else if (status == 3) {
-            statuName = "处置中";
+            statusName = "处置中";
         } else if (status == 4) {
-            statuName = "已处置";
+            statusName = "已处置";
         }
-        return statuName;
+        return statusName;
     }
 
     @Override

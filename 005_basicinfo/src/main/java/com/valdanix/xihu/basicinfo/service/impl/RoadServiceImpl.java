@@ -136,12 +136,12 @@ public class RoadServiceImpl extends ServiceImpl<RoadMapper, Road> implements Ro
     /**
      * This returns null, not an empty map, when the type has no entries.
      */
-    private Map<Integer, String> dicitionMap(String code) {
-        List<Dictionary> dicitonList;
-        dicitonList = dictionaryMapper.selectByDicTypeCode(code);
+    private Map<Integer, String> dictionaryMap(String code) {
+        List<Dictionary> dictionaryList;
+        dictionaryList = dictionaryMapper.selectByDicTypeCode(code);
         Map<Integer, String> dictionMap = null;
-        if (!CollectionUtils.isEmpty(dicitonList)) {
-            dictionMap = dicitonList.stream().collect(Collectors.toMap(Dictionary::getValue, Dictionary::getName));
+        if (!CollectionUtils.isEmpty(dictionaryList)) {
+            dictionMap = dictionaryList.stream().collect(Collectors.toMap(Dictionary::getValue, Dictionary::getName));
         }
 
         return dictionMap;
@@ -157,13 +157,13 @@ public class RoadServiceImpl extends ServiceImpl<RoadMapper, Road> implements Ro
         List<RoadPageResDTO> dtoList = roadMapper.findList();
         if (dtoList != null && !CollectionUtils.isEmpty(dtoList)) {
             for (RoadPageResDTO d : dtoList) {
-                // Each dicitionMap call runs a fresh dictionary query, so this loop queries
+                // Each dictionaryMap call runs a fresh dictionary query, so this loop queries
                 // several times per record.
-                if (d.getManageLevel() != null && dicitionMap("DTBR0002") != null && dicitionMap("DTBR0002").containsKey(d.getManageLevel())) {
-                    d.setManageLevelName(dicitionMap("DTBR0002").get(d.getManageLevel()));
+                if (d.getManageLevel() != null && dictionaryMap("DTBR0002") != null && dictionaryMap("DTBR0002").containsKey(d.getManageLevel())) {
+                    d.setManageLevelName(dictionaryMap("DTBR0002").get(d.getManageLevel()));
                 }
-                if (d.getRoadLevel() != null && dicitionMap("DTBR0001") != null && dicitionMap("DTBR0001").containsKey(d.getRoadLevel())) {
-                    d.setRoadLevelName(dicitionMap("DTBR0001").get(d.getRoadLevel()));
+                if (d.getRoadLevel() != null && dictionaryMap("DTBR0001") != null && dictionaryMap("DTBR0001").containsKey(d.getRoadLevel())) {
+                    d.setRoadLevelName(dictionaryMap("DTBR0001").get(d.getRoadLevel()));
                 }
             }
         }
@@ -183,11 +183,11 @@ public class RoadServiceImpl extends ServiceImpl<RoadMapper, Road> implements Ro
         RoadDetailResDTO detail = new RoadDetailResDTO();
         BeanUtil.copyProperties(road, detail);
 
-        if (detail.getManageLevel() != null && dicitionMap("DTBR0002") != null && dicitionMap("DTBR0002").containsKey(detail.getManageLevel())) {
-            detail.setManageLevelName(dicitionMap("DTBR0002").get(detail.getManageLevel()));
+        if (detail.getManageLevel() != null && dictionaryMap("DTBR0002") != null && dictionaryMap("DTBR0002").containsKey(detail.getManageLevel())) {
+            detail.setManageLevelName(dictionaryMap("DTBR0002").get(detail.getManageLevel()));
         }
-        if (detail.getRoadLevel() != null && dicitionMap("DTBR0001") != null && dicitionMap("DTBR0001").containsKey(detail.getRoadLevel())) {
-            detail.setRoadLevelName(dicitionMap("DTBR0001").get(detail.getRoadLevel()));
+        if (detail.getRoadLevel() != null && dictionaryMap("DTBR0001") != null && dictionaryMap("DTBR0001").containsKey(detail.getRoadLevel())) {
+            detail.setRoadLevelName(dictionaryMap("DTBR0001").get(detail.getRoadLevel()));
         }
 
         List<BridgeDTO> bridgeList = bridgeService.findList();
@@ -473,11 +473,11 @@ public class RoadServiceImpl extends ServiceImpl<RoadMapper, Road> implements Ro
         RoadOverViewResDTO overView = roadMapper.leftOverView(id);
         // A road with no overview row returns null rather than throwing.
         if(overView!=null){
-            if (overView.getManageLevel() != null && dicitionMap("DTBR0002") != null && dicitionMap("DTBR0002").containsKey(overView.getManageLevel())) {
-                overView.setManageLevelName(dicitionMap("DTBR0002").get(overView.getManageLevel()));
+            if (overView.getManageLevel() != null && dictionaryMap("DTBR0002") != null && dictionaryMap("DTBR0002").containsKey(overView.getManageLevel())) {
+                overView.setManageLevelName(dictionaryMap("DTBR0002").get(overView.getManageLevel()));
             }
-            if (overView.getRoadLevel() != null && dicitionMap("DTBR0001") != null && dicitionMap("DTBR0001").containsKey(overView.getRoadLevel())) {
-                overView.setRoadLevelName(dicitionMap("DTBR0001").get(overView.getRoadLevel()));
+            if (overView.getRoadLevel() != null && dictionaryMap("DTBR0001") != null && dictionaryMap("DTBR0001").containsKey(overView.getRoadLevel())) {
+                overView.setRoadLevelName(dictionaryMap("DTBR0001").get(overView.getRoadLevel()));
             }
 
             //道路图像详情
