@@ -64,7 +64,7 @@ public class MonitorStaAreaController {
     @ApiOperation("批量修改")
     @OperationLog(action = "监测站点片区-批量修改")
     public Result<Boolean> modfiyBatches(@RequestBody List<MonitorStaAreaReqDTO> reqDTOList) {
-        Boolean b = monitorStaAreaService.modfiyBatches(reqDTOList);
+        Boolean b = monitorStaAreaService.modifyBatches(reqDTOList);
         return Result.success(b);
     }
 

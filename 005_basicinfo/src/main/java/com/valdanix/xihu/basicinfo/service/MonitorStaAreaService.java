@@ -39,5 +39,5 @@ public interface MonitorStaAreaService extends IService<MonitorStaArea> {
     /**
      * Modifies several records, one request DTO each.
      */
-    Boolean modfiyBatches(List<MonitorStaAreaReqDTO> reqDTO);
+    Boolean modifyBatches(List<MonitorStaAreaReqDTO> reqDTO);
 }

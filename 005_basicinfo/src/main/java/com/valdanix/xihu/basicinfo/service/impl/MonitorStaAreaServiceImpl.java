@@ -165,7 +165,7 @@ public class MonitorStaAreaServiceImpl extends ServiceImpl<MonitorStaAreaMapper,
      */
     @Override
     @Transactional
-    public Boolean modfiyBatches(List<MonitorStaAreaReqDTO> reqDTOList) {
+    public Boolean modifyBatches(List<MonitorStaAreaReqDTO> reqDTOList) {
         if (CollectionUtils.isEmpty(reqDTOList)) {
             throw new UnifiedException("请至少选择一项进行操作");
         }
