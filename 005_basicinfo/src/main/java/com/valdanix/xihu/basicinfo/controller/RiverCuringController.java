@@ -70,7 +70,7 @@ public class RiverCuringController {
     public Result<List<RiverCuringDTO>> findOneByRiverId(Long riverId) {
         // Despite the name, this returns every curing record for the river as a list, in the
         // service's own Result.
-        return curingInfoService.findOneByRiverId(riverId);
+        return curingInfoService.findListByRiverId(riverId);
     }
 
     /**

@@ -76,7 +76,7 @@ public class RiverDocumentController {
     @OperationLog(action="图表信息-根据riverId查询图表信息")
     public Result<List<RiverDocumentDTO>> findOneByRiverId(Long riverId){
         // Returns all documents for the river as a list, despite the name.
-        return riverDocumentService.findOneByRiverId(riverId);
+        return riverDocumentService.findListByRiverId(riverId);
     }
 
     /**

@@ -89,7 +89,7 @@ public class RiverListBindController {
     @ApiOperation(value = "河流的淤积统计历史列表")
     @OperationLog(action = "河流绑定-河流的淤积统计历史列表")
     public Result<Page<RiverListDepthDTO>> getRiverSiltationHistoryList(LineBindRequestDTO req) {
-        Page<RiverListDepthDTO> lineListDepthDTOS = riverListBindService.getRiverSiltationHistoryList(req);
+        Page<RiverListDepthDTO> lineListDepthDTOS = riverListBindService.getRiverSiltationHistoryPage(req);
         return Result.success(lineListDepthDTOS);
     }
 
@@ -109,7 +109,7 @@ public class RiverListBindController {
     @ApiOperation(value = "断面的淤积统计列表")
     @OperationLog(action = "河流绑定-断面的淤积统计列表")
     public Result<Page<LineListDepthDTO>> getLineSiltationHistoryList(LineBindRequestDTO req) {
-        Page<LineListDepthDTO> lineListDepthDTOS = riverListBindService.getLineSiltationHistoryList(req);
+        Page<LineListDepthDTO> lineListDepthDTOS = riverListBindService.getLineSiltationHistoryPage(req);
         return Result.success(lineListDepthDTOS);
     }
 

@@ -86,7 +86,7 @@ public interface CuringInfoService extends IService<CuringInfo> {
      * @param riverId 河流id
      * @return 根据河流id
      */
-    Result<List<RiverCuringDTO>> findOneByRiverId(Long riverId);
+    Result<List<RiverCuringDTO>> findListByRiverId(Long riverId);
 
     /**
      * 查询当前匹配通过河流id

@@ -14,7 +14,7 @@ public interface RiverCuringService extends IService<RiverCuring> {
 
     Result<RiverCuringDTO> findOneById(Long id);
 
-    Result<List<RiverCuringDTO>> findOneByRiverId(Long riverId);
+    Result<List<RiverCuringDTO>> findListByRiverId(Long riverId);
 
     Result saveAndModify(RiverCuringDTO riverCuringDTO);
 

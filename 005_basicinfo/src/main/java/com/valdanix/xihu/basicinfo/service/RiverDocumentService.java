@@ -20,9 +20,9 @@ public interface RiverDocumentService extends IService<RiverDocument> {
     Result<Page<RiverDocumentDTO>> findAllByPage(RiverDocumentRequest riverDocumentRequest);
 
     /**
-     * Despite the name, this returns a list, so one river can have several documents.
+     * Returns all documents of the river; one river can have several.
      */
-    Result<List<RiverDocumentDTO>> findOneByRiverId(Long riverId);
+    Result<List<RiverDocumentDTO>> findListByRiverId(Long riverId);
 
     Result<RiverDocumentDTO> findOneById(Long id);
 

@@ -47,19 +47,13 @@ public interface RiverListBindService extends IService<RiverList> {
      */
     Page<RiverListDepthDTO> getRiverSiltationPage(LineBindRequestDTO riverBindRequestDTO);
 
-    /**
-     * Returns a Page, despite List in the name.
-     */
-    Page<RiverListDepthDTO> getRiverSiltationHistoryList(LineBindRequestDTO riverBindRequestDTO);
+    Page<RiverListDepthDTO> getRiverSiltationHistoryPage(LineBindRequestDTO riverBindRequestDTO);
 
     // 获取河段淤积量
     List<LineListDepthDTO> getLineSiltationList(LineBindRequestDTO riverBindRequestDTO);
 
     Page<LineListDepthDTO> getLineSiltationPage(LineBindRequestDTO riverBindRequestDTO);
 
-    /**
-     * Returns a Page, despite List in the name.
-     */
-    Page<LineListDepthDTO> getLineSiltationHistoryList(LineBindRequestDTO riverBindRequestDTO);
+    Page<LineListDepthDTO> getLineSiltationHistoryPage(LineBindRequestDTO riverBindRequestDTO);
 
 }

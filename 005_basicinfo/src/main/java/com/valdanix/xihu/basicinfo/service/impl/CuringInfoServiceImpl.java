@@ -247,7 +247,7 @@ public class CuringInfoServiceImpl extends ServiceImpl<CuringInfoMapper, CuringI
     }
 
     @Override
-    public Result<List<RiverCuringDTO>> findOneByRiverId(Long riverId) {
+    public Result<List<RiverCuringDTO>> findListByRiverId(Long riverId) {
         if (riverId == null) {
             return Result.fail("无效id");
         }

@@ -62,7 +62,7 @@ public class RiverCuringServiceImpl extends ServiceImpl<RiverCuringMapper, River
      * @return
      */
     @Override
-    public Result<List<RiverCuringDTO>> findOneByRiverId(Long riverId) {
+    public Result<List<RiverCuringDTO>> findListByRiverId(Long riverId) {
         if (riverId == null){
             return Result.fail("无效id");
         }

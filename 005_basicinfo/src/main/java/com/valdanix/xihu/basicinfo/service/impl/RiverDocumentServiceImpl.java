@@ -153,7 +153,7 @@ public class RiverDocumentServiceImpl extends ServiceImpl<RiverDocumentMapper, R
 	}
 
 	@Override
-	public Result<List<RiverDocumentDTO>> findOneByRiverId(Long riverId) {
+	public Result<List<RiverDocumentDTO>> findListByRiverId(Long riverId) {
 		if (riverId==null){
 			return Result.fail("无效id");
 		}

@@ -239,7 +239,7 @@ public class RiverListBindServiceImpl extends ServiceImpl<RiverListMapper, River
     }
 
     @Override
-    public Page<RiverListDepthDTO> getRiverSiltationHistoryList(LineBindRequestDTO req) {
+    public Page<RiverListDepthDTO> getRiverSiltationHistoryPage(LineBindRequestDTO req) {
         // riversId is required. Without it a UnifiedException is thrown before any query runs.
         if (req.getRiversId() == null) {
             throw new UnifiedException("河道id无法为空!");
@@ -351,7 +351,7 @@ public class RiverListBindServiceImpl extends ServiceImpl<RiverListMapper, River
     }
 
     @Override
-    public Page<LineListDepthDTO> getLineSiltationHistoryList(LineBindRequestDTO req) {
+    public Page<LineListDepthDTO> getLineSiltationHistoryPage(LineBindRequestDTO req) {
         // objectId identifies the line here and is required. A missing one throws UnifiedException
         // before any query runs.
         if (req.getObjectId() == null) {
