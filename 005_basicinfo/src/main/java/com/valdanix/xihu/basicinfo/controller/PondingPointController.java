@@ -256,7 +256,7 @@ public class PondingPointController {
     @ApiOperation("test01")
     @OperationLog(action = "积水点-test01")
     public Result<String> test01() {
-        pondingPointService.test01();
+        pondingPointService.recomputeDefenseTaskStatusAndRep();
         return Result.success();
     }
 }

@@ -116,7 +116,7 @@ public interface PondingPointService extends IService<PondingPoint> {
 
     PondingPointCountDTO countNum();
 
-    void test01();
+    void recomputeDefenseTaskStatusAndRep();
 
     String getTaskNumber();
 }

@@ -165,7 +165,7 @@ public class PondingPointServiceImpl extends ServiceImpl<PondingPointMapper, Pon
     public Page<PondingPointDTO> page(PondingPointSearchReqDTO reqDTO) {
         Page<PondingPointDTO> page=new Page<>();
         page.setCurrent(reqDTO.getCurrent()).setSize(reqDTO.getSize());
-        Page<PondingPointDTO> page11 = pondingPointMapper.page(page, reqDTO);
+        Page<PondingPointDTO> resultPage = pondingPointMapper.page(page, reqDTO);
 
         List<Org> orgs = orgMapper.selectList(null);
         Map<Long, Org> orgMap = null;
@@ -173,18 +173,18 @@ public class PondingPointServiceImpl extends ServiceImpl<PondingPointMapper, Pon
             orgMap = orgs.stream().collect(Collectors.toMap(Org::getId, t -> t, (t1, t2) -> t1));
         }
         // The rep query below uses an IN list, so it only runs when the page has records.
-        if (page11 == null || CollectionUtils.isEmpty(page11.getRecords())) {
-            return page11;
+        if (resultPage == null || CollectionUtils.isEmpty(resultPage.getRecords())) {
+            return resultPage;
         }
 
-        List<Long> collect = page11.getRecords().stream().map(PondingPointDTO::getObjectid).collect(Collectors.toList());
+        List<Long> collect = resultPage.getRecords().stream().map(PondingPointDTO::getObjectid).collect(Collectors.toList());
         List<PondingPointRep> pondingPointReps = pondingPointRepMapper.selectList(new LambdaQueryWrapper<PondingPointRep>().in(PondingPointRep::getPondingPointId, collect));
         Map<Long, List<PondingPointRep>> map = new HashMap<>();
         if (!CollectionUtils.isEmpty(pondingPointReps)) {
             map.putAll(pondingPointReps.stream().filter(t -> t.getPondingPointId() != null).collect(Collectors.groupingBy(PondingPointRep::getPondingPointId)));
         }
 
-        for (PondingPointDTO p : page11.getRecords()) {
+        for (PondingPointDTO p : resultPage.getRecords()) {
             if (p.getSource() != null && orgMap != null && orgMap.containsKey(p.getSource())) {
                 p.setSourceName(orgMap.get(p.getSource()).getName());
             }
@@ -198,7 +198,7 @@ public class PondingPointServiceImpl extends ServiceImpl<PondingPointMapper, Pon
             // isRep is recomputed from the rep rows, so it does not depend on the stored flag.
             p.setIsRep(!CollectionUtils.isEmpty(pointReps) ? 1 : 0);
         }
-        return page11;
+        return resultPage;
     }
 
     /**
@@ -1158,7 +1158,7 @@ public class PondingPointServiceImpl extends ServiceImpl<PondingPointMapper, Pon
      * Recomputes defenseTaskStatus and isRep for every point, issuing one update per row.
      */
     @Override
-    public void test01() {
+    public void recomputeDefenseTaskStatusAndRep() {
         List<PondingPoint> pondingPoints = pondingPointMapper.selectList(null);
         List<Long> collect = pondingPoints.stream().map(PondingPoint::getObjectid).collect(Collectors.toList());
         List<PondingPointRep> pondingPointReps = pondingPointRepMapper.selectList(new LambdaQueryWrapper<PondingPointRep>().in(PondingPointRep::getPondingPointId, collect));

@@ -38,7 +38,7 @@ public class RiverDrainageSourceServiceImpl extends ServiceImpl<RiverDrainageSou
         // Size and current are read back from the new Page itself, so the request's paging values
         // are not used.
         page.setSize(page.getSize()).setCurrent(page.getCurrent());
-        Page<RiverDrainageSourceDTO> page11 = riverDrainageSourceMapper.page(page, requestDTO);
+        Page<RiverDrainageSourceDTO> resultPage = riverDrainageSourceMapper.page(page, requestDTO);
         // Discharge ports of type 2 with a name are keyed by their code. A repeated code makes
         // toMap throw IllegalStateException.
         List<RiverDischargePortPage> riverDischargePortPages = riverDischargePortMapper.listByType(2);
@@ -46,8 +46,8 @@ public class RiverDrainageSourceServiceImpl extends ServiceImpl<RiverDrainageSou
         if (!CollectionUtils.isEmpty(riverDischargePortPages)) {
             collect = riverDischargePortPages.stream().filter(f -> f.getName() != null).collect(Collectors.toMap(RiverDischargePortPage::getCode, Function.identity()));
         }
-        if (page11.getRecords() != null && !CollectionUtils.isEmpty(page11.getRecords())) {
-            for (RiverDrainageSourceDTO p : page11.getRecords()) {
+        if (resultPage.getRecords() != null && !CollectionUtils.isEmpty(resultPage.getRecords())) {
+            for (RiverDrainageSourceDTO p : resultPage.getRecords()) {
                 // A source's stored name holds a port code, as written by saveAndModify. On a
                 // match, the code is kept and the name is replaced by the port's name.
                 if (p.getName() != null && collect != null && collect.containsKey(p.getName())) {
@@ -61,7 +61,7 @@ public class RiverDrainageSourceServiceImpl extends ServiceImpl<RiverDrainageSou
                 }
             }
         }
-        return page11;
+        return resultPage;
     }
 
     @Override
