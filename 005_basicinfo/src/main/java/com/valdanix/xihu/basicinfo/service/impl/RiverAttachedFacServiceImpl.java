@@ -530,7 +530,7 @@ public class RiverAttachedFacServiceImpl extends ServiceImpl<RiverAttachedFacMap
             throw new UnifiedException("请选择河道");
         }
         List<RiverAttachedFac> riverAttachedFacs = riverAttachedFacMapper.selectList(new LambdaQueryWrapper<RiverAttachedFac>()
-                .eq(RiverAttachedFac::getRiverId, riverId).eq(RiverAttachedFac::getFacType, 1));
+                .eq(RiverAttachedFac::getRiverId, riverId).eq(RiverAttachedFac::getFacType, RiverAttachedFacConsts.MANAGE_HOUSE));
         double sum = 0;
         if (!CollectionUtils.isEmpty(riverAttachedFacs)) {
             for (RiverAttachedFac t : riverAttachedFacs) {
@@ -540,16 +540,16 @@ public class RiverAttachedFacServiceImpl extends ServiceImpl<RiverAttachedFacMap
         }
 
         Integer hbt = riverAttachedFacMapper.selectCount(new LambdaQueryWrapper<RiverAttachedFac>()
-                .eq(RiverAttachedFac::getRiverId, riverId).eq(RiverAttachedFac::getFacType, 2));
+                .eq(RiverAttachedFac::getRiverId, riverId).eq(RiverAttachedFac::getFacType, RiverAttachedFacConsts.RIVER_QUAY));
 
         Integer qspt = riverAttachedFacMapper.selectCount(new LambdaQueryWrapper<RiverAttachedFac>()
-                .eq(RiverAttachedFac::getRiverId, riverId).eq(RiverAttachedFac::getFacType, 3));
+                .eq(RiverAttachedFac::getRiverId, riverId).eq(RiverAttachedFac::getFacType, RiverAttachedFacConsts.HYDROPHILIC_PLATFORM));
 
         Integer yctk = riverAttachedFacMapper.selectCount(new LambdaQueryWrapper<RiverAttachedFac>()
-                .eq(RiverAttachedFac::getRiverId, riverId).eq(RiverAttachedFac::getFacType, 4));
+                .eq(RiverAttachedFac::getRiverId, riverId).eq(RiverAttachedFac::getFacType, RiverAttachedFacConsts.CRUISE_SHIP_DOCKING));
 
         Integer dsxp = riverAttachedFacMapper.selectCount(new LambdaQueryWrapper<RiverAttachedFac>()
-                .eq(RiverAttachedFac::getRiverId, riverId).eq(RiverAttachedFac::getFacType, 5));
+                .eq(RiverAttachedFac::getRiverId, riverId).eq(RiverAttachedFac::getFacType, RiverAttachedFacConsts.SCULPTURE_SKETCH));
 
         Map<String, Object> map = new HashMap<>();
         map.put("管理房", sum);

@@ -252,8 +252,8 @@ public class StationServiceImpl  extends ServiceImpl<StationMapper, Station> imp
         // The mapper supplies the base counts. The automatic pump (type 2) and gate (type 1)
         // counts are then overwritten with the numbers of such stations that have a data code.
         StationCountInfoDTO dto = stationMapper.countInfo();
-        dto.setAutoPumpNum(stationMapper.selectCount(new LambdaQueryWrapper<Station>().eq(Station::getType,2).isNotNull(Station::getDataCode)));
-        dto.setAutoWaterGateNum(stationMapper.selectCount(new LambdaQueryWrapper<Station>().eq(Station::getType,1).isNotNull(Station::getDataCode)));
+        dto.setAutoPumpNum(stationMapper.selectCount(new LambdaQueryWrapper<Station>().eq(Station::getType,StationConsts.PUMP).isNotNull(Station::getDataCode)));
+        dto.setAutoWaterGateNum(stationMapper.selectCount(new LambdaQueryWrapper<Station>().eq(Station::getType,StationConsts.SLUICE).isNotNull(Station::getDataCode)));
         return dto;
     }
 
@@ -870,7 +870,7 @@ public class StationServiceImpl  extends ServiceImpl<StationMapper, Station> imp
     @Override
     public ErrorStatusNumDTO errorStatusNum() {
         //获取有数据链接的站点 实时数据信息
-        List<Station> stations = stationMapper.selectList(new LambdaQueryWrapper<Station>().in(Station::getType,1,2).isNotNull(Station::getDataCode));
+        List<Station> stations = stationMapper.selectList(new LambdaQueryWrapper<Station>().in(Station::getType,StationConsts.SLUICE,StationConsts.PUMP).isNotNull(Station::getDataCode));
         // Only the first station is kept per data code. The merge function stops toMap from
         // throwing on duplicates.
         Map<String,Station> stationMap = stations.stream().filter(f->f.getDataCode()!=null).collect(Collectors.toMap(Station::getDataCode,t->t,(t1,t2)->t1));
@@ -988,7 +988,7 @@ public class StationServiceImpl  extends ServiceImpl<StationMapper, Station> imp
     @Override
     public List<StationTreeDTO> stationTree() {
         List<StationTreeDTO> retList = new ArrayList<>();
-        List<Station> stations = stationMapper.selectList(new LambdaQueryWrapper<Station>().in(Station::getType,1,2));
+        List<Station> stations = stationMapper.selectList(new LambdaQueryWrapper<Station>().in(Station::getType,StationConsts.SLUICE,StationConsts.PUMP));
         Map<Long, List<StaSluiceGate>> staSluiceMap = null;
         Map<Long, List<StaPumpWatPump>> staPumpMap = null;
 
