@@ -69,8 +69,7 @@ public class VehicleLocationServiceImpl extends ServiceImpl<VehicleLocationMappe
     public IPage<VehicleLocation> pageList(VehicleLocationRequestDTO requestDTO) {
         Page<VehicleLocation> iPage= new Page<>();
         iPage.setCurrent(requestDTO.getCurrent()).setSize(requestDTO.getSize());
-        IPage<VehicleLocation> result= baseMapper.pageList(iPage,requestDTO);
-        return result;
+        return baseMapper.pageList(iPage,requestDTO);
     }
 
     @Override
@@ -197,10 +196,10 @@ public class VehicleLocationServiceImpl extends ServiceImpl<VehicleLocationMappe
         if (geoModel!=null ) {
             SinPointSpatial spatial=new SinPointSpatial();
             if(geoModel.getGeometry()!=null){
-                spatial.setY(((GeoSinPoint) geoModel.getGeometry()).getY());
-                spatial.setX(((GeoSinPoint) geoModel.getGeometry()).getX());
+                spatial.setY(geoModel.getGeometry().getY());
+                spatial.setX(geoModel.getGeometry().getX());
                 SpatialReference spatialReference = new SpatialReference();
-                spatialReference.setWkid(((GeoSinPoint) geoModel.getGeometry()).getWkid());
+                spatialReference.setWkid(geoModel.getGeometry().getWkid());
                 spatial.setSpatialReference(spatialReference);
             }
             // Writes OBJECTID into the caller's map, which is also sent as the feature's
