@@ -82,7 +82,7 @@ public class StaffAccountServiceImpl
     if (CollectionUtils.isEmpty(tokens)) {
       return Boolean.valueOf(false);
     }
-    LocalDateTime tokenValidTime = ((StaffAccountToken)tokens.get(0)).getTokenValidTime();
+    LocalDateTime tokenValidTime = tokens.get(0).getTokenValidTime();
     if (tokenValidTime.isBefore(LocalDateTime.now())) {
       return Boolean.valueOf(false);
     }
@@ -96,8 +96,8 @@ public class StaffAccountServiceImpl
     if (CollectionUtils.isEmpty(tokens)) {
       return Boolean.valueOf(false);
     }
-    Long staffId = ((StaffAccountToken)tokens.get(0)).getStaffId();
-    StaffAccount staffAccount = (StaffAccount)((StaffAccountMapper)this.baseMapper).selectOne((Wrapper)new LambdaQueryWrapper<StaffAccount>().eq(StaffAccount::getStaffId, staffId));
+    Long staffId = tokens.get(0).getStaffId();
+    StaffAccount staffAccount = this.baseMapper.selectOne((Wrapper)new LambdaQueryWrapper<StaffAccount>().eq(StaffAccount::getStaffId, staffId));
     if (staffAccount == null) {
       return Boolean.valueOf(false);
     }
@@ -113,7 +113,7 @@ public class StaffAccountServiceImpl
   @Transactional(noRollbackFor = {UnifiedException.class})
   public StaffAccountDTO getToken(StaffAccountGetTokenDTO dto)
   {
-    StaffAccount staffAccount = (StaffAccount)((StaffAccountMapper)this.baseMapper).selectOne((Wrapper)new LambdaQueryWrapper<StaffAccount>().eq(StaffAccount::getAccount,dto.getAccount()));
+    StaffAccount staffAccount = this.baseMapper.selectOne((Wrapper)new LambdaQueryWrapper<StaffAccount>().eq(StaffAccount::getAccount,dto.getAccount()));
     if (staffAccount == null) {
       throw new UnifiedException(ExceptionEnum.NO_USER);
     }
@@ -135,7 +135,7 @@ public class StaffAccountServiceImpl
         staffAccount.setIsDisable(Integer.valueOf(1));
         staffAccount.setDisableEndTime(LocalDateTime.now().plusHours(LOGIN_FAILURE_DISABLE_TIME_HOUR));
       }
-      ((StaffAccountMapper)this.baseMapper).updateById(staffAccount);
+      this.baseMapper.updateById(staffAccount);
       if (staffAccount.getLoginFailureNum().intValue() < 2) {
         throw new UnifiedException(ExceptionEnum.INVALID_LOGIN);
       }
@@ -147,14 +147,14 @@ public class StaffAccountServiceImpl
     }
     staffAccount.setLoginFailureNum(Integer.valueOf(0));
     
-    ((StaffAccountMapper)this.baseMapper).updateById(staffAccount);
+    this.baseMapper.updateById(staffAccount);
     return getValidToken(staffAccount, dto.getAppType());
   }
 
   @Override
   public StaffAccountDTO getTokenByStaffId(Long staffId, Integer appType)
   {
-    StaffAccount staffAccount = (StaffAccount)((StaffAccountMapper)this.baseMapper).selectOne((Wrapper)new LambdaQueryWrapper<StaffAccount>().eq(StaffAccount::getStaffId,staffId));
+    StaffAccount staffAccount = this.baseMapper.selectOne((Wrapper)new LambdaQueryWrapper<StaffAccount>().eq(StaffAccount::getStaffId,staffId));
     if (staffAccount == null) {
       throw new UnifiedException(ExceptionEnum.NO_USER);
     }
@@ -170,8 +170,8 @@ public class StaffAccountServiceImpl
     List<StaffAccountToken> tokens = this.staffAccountTokenMapper.selectList((Wrapper)new LambdaQueryWrapper<StaffAccountToken>().eq(StaffAccountToken::getAppType, appType)
       .eq(StaffAccountToken::getStaffId,staffAccount.getStaffId()));
     if (!CollectionUtils.isEmpty(tokens)) {
-      String tokenOld = ((StaffAccountToken)tokens.get(0)).getToken();
-      LocalDateTime tokenValidTimeOld = ((StaffAccountToken)tokens.get(0)).getTokenValidTime();
+      String tokenOld = tokens.get(0).getToken();
+      LocalDateTime tokenValidTimeOld = tokens.get(0).getTokenValidTime();
       Duration duration = Duration.between(LocalDateTime.now(), tokenValidTimeOld);
       // Reuse the existing token unless it has expired or expires within ten minutes
       if (!tokenValidTimeOld.isAfter(LocalDateTime.now()) || duration.toMinutes() <= 10L) {
@@ -203,7 +203,7 @@ public class StaffAccountServiceImpl
     }
 
     staffAccount.setLastLoginTime(LocalDateTime.now());
-    ((StaffAccountMapper)this.baseMapper).updateById(staffAccount);
+    this.baseMapper.updateById(staffAccount);
     rs.setAccount(staffAccount.getAccount());
     rs.setNickName(staffAccount.getNickName());
     rs.setStaffId(staffAccount.getStaffId());
@@ -216,7 +216,7 @@ public class StaffAccountServiceImpl
   @Override
   public Boolean invalidateToken(StaffAccountInvalidateTokenDTO dto)
   {
-    StaffAccount staffAccount = (StaffAccount)((StaffAccountMapper)this.baseMapper).selectOne((Wrapper)new LambdaQueryWrapper<StaffAccount>().eq(StaffAccount::getStaffId,dto.getStaffId()));
+    StaffAccount staffAccount = this.baseMapper.selectOne((Wrapper)new LambdaQueryWrapper<StaffAccount>().eq(StaffAccount::getStaffId,dto.getStaffId()));
     if (staffAccount == null) {
       throw new UnifiedException(ExceptionEnum.NO_USER);
     }
@@ -240,7 +240,7 @@ public class StaffAccountServiceImpl
   public StaffAccountDTO refreshToken(StaffAccountRefreshTokenDTO dto)
   {
     StaffAccountDTO rs = new StaffAccountDTO();
-    StaffAccount staffAccount = (StaffAccount)((StaffAccountMapper)this.baseMapper).selectOne((Wrapper)new LambdaQueryWrapper<StaffAccount>().eq(StaffAccount::getStaffId,dto.getStaffId()));
+    StaffAccount staffAccount = this.baseMapper.selectOne((Wrapper)new LambdaQueryWrapper<StaffAccount>().eq(StaffAccount::getStaffId,dto.getStaffId()));
     if (staffAccount == null) {
       throw new UnifiedException(ExceptionEnum.NO_USER);
     }
@@ -282,14 +282,14 @@ public class StaffAccountServiceImpl
         this.redisTemplate.delete("TOKEN:" + t.getToken());
       });
     }
-    int f = ((StaffAccountMapper)this.baseMapper).delete((Wrapper)new LambdaQueryWrapper<StaffAccount>().eq(StaffAccount::getStaffId,staffId));
+    int f = this.baseMapper.delete((Wrapper)new LambdaQueryWrapper<StaffAccount>().eq(StaffAccount::getStaffId,staffId));
     return Boolean.valueOf(f > 0);
   }
 
   @Override
   public Boolean createAccount(StaffAccountCreateDTO dto)
   {
-    StaffAccount staffAccount = (StaffAccount)((StaffAccountMapper)this.baseMapper).selectOne((Wrapper)new LambdaQueryWrapper<StaffAccount>().eq(StaffAccount::getAccount,dto.getAccount()));
+    StaffAccount staffAccount = this.baseMapper.selectOne((Wrapper)new LambdaQueryWrapper<StaffAccount>().eq(StaffAccount::getAccount,dto.getAccount()));
     if (staffAccount != null) {
       throw new UnifiedException("已存在该人员的帐号信息");
     }
@@ -304,14 +304,14 @@ public class StaffAccountServiceImpl
     account.setSalt(salt);
     account.setStaffId(dto.getStaffId());
     account.setIsModifyPassword(Integer.valueOf(0));
-    int f = ((StaffAccountMapper)this.baseMapper).insert(account);
+    int f = this.baseMapper.insert(account);
     return Boolean.valueOf(f > 0);
   }
 
   @Override
   public Boolean updateAccount(StaffAccountUpdateDTO dto)
   {
-    StaffAccount staffAccount = (StaffAccount)((StaffAccountMapper)this.baseMapper).selectOne((Wrapper)new LambdaQueryWrapper<StaffAccount>().eq(StaffAccount::getStaffId,dto.getStaffId()));
+    StaffAccount staffAccount = this.baseMapper.selectOne((Wrapper)new LambdaQueryWrapper<StaffAccount>().eq(StaffAccount::getStaffId,dto.getStaffId()));
     if (staffAccount == null) {
       throw new UnifiedException("不存在该人员的帐号信息");
     }
@@ -327,7 +327,7 @@ public class StaffAccountServiceImpl
     staffAccount.setIsModifyPassword(Integer.valueOf(1));
     staffAccount.setNickName(dto.getNickName());
     staffAccount.setPassword(password);
-    int f = ((StaffAccountMapper)this.baseMapper).updateById(staffAccount);
+    int f = this.baseMapper.updateById(staffAccount);
     return Boolean.valueOf(f > 0);
   }
 
@@ -357,7 +357,7 @@ public class StaffAccountServiceImpl
   @Override
   public Page<StaffAccountPageDTO> pageAccount(StaffAccountPageRequest req) {
     Page<StaffAccountPageDTO> page = new Page(req.getCurrent(), req.getSize());
-    ((StaffAccountMapper)this.baseMapper).page(page, req);
+    this.baseMapper.page(page, req);
     List<Long> staffIds = new ArrayList<>();
     if (!CollectionUtils.isEmpty(page.getRecords())) {
       page.getRecords().forEach(t -> staffIds.add(t.getStaffId()));
@@ -390,7 +390,7 @@ public class StaffAccountServiceImpl
 
   @Override
   public List<StaffAccountPageDTO> listAccount(StaffAccountPageRequest req) {
-    List<StaffAccountPageDTO> list = ((StaffAccountMapper)this.baseMapper).list(req);
+    List<StaffAccountPageDTO> list = this.baseMapper.list(req);
     List<Long> staffIds = new ArrayList<>();
     if (!CollectionUtils.isEmpty(list)) {
       list.forEach(t -> staffIds.add(t.getStaffId()));
