@@ -68,7 +68,7 @@ public class DistrictPlatformHelper {
 				// HashMap gives no fixed order for the parameters, and the body keeps a trailing
 				// '&'. Values are URL-encoded as UTF-8, but keys are not.
 				for (Object key : map.keySet()) {
-					String value = (String) map.get(key);
+					String value = map.get(key);
 					paramStr += key + "=" + URLEncoder.encode(value, "utf-8") + "&";
 
 				}

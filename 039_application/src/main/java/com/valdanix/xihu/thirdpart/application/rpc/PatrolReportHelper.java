@@ -623,7 +623,7 @@ public class PatrolReportHelper implements PatrolReportApi {
                 .timeout(5000)
                 .execute().body();
         log.info("获取专项行动部门=====" + body);
-        return (List<XihuOrgDeptDTO>) Optional.ofNullable(body).map(JSON::parseObject).map(o -> o.getJSONArray("data")).map(a -> a.toJavaList(XihuOrgDeptDTO.class)).orElse(Lists.newArrayList());
+        return Optional.ofNullable(body).map(JSON::parseObject).map(o -> o.getJSONArray("data")).map(a -> a.toJavaList(XihuOrgDeptDTO.class)).orElse(Lists.newArrayList());
     }
 
     @PostMapping("search")

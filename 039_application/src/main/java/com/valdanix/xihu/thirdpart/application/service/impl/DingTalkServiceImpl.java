@@ -211,7 +211,7 @@ public class DingTalkServiceImpl implements DingTalkService {
         oapiRpcOauth2DingtalkAppUserJsonRequest.setAccess_token(govDTalkHelper.getAccessToken());
         log.info("authCode=" + authCode);
         oapiRpcOauth2DingtalkAppUserJsonRequest.setAuth_code(authCode);
-        OapiRpcOauth2DingtalkAppUserJsonResponse apiResult = (OapiRpcOauth2DingtalkAppUserJsonResponse) intelligentPostClient.post(oapiRpcOauth2DingtalkAppUserJsonRequest);
+        OapiRpcOauth2DingtalkAppUserJsonResponse apiResult = intelligentPostClient.post(oapiRpcOauth2DingtalkAppUserJsonRequest);
         String s = apiResult.getContent();
         log.info(s);
         JSONObject jsonObject = JSONObject.parseObject(s);
