@@ -31,7 +31,6 @@ public class StaffHelper {
         if (o == null){
             throw new UnifiedException("不存在该用户");
         }
-        LoginInDTO loginInDTO = JSON.parseObject((String) o,LoginInDTO.class);
-        return loginInDTO;
+        return JSON.parseObject((String) o,LoginInDTO.class);
     }
 }

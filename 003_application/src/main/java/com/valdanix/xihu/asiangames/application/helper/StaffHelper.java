@@ -31,7 +31,6 @@ public class StaffHelper {
         }
         // The stored value under "TOKEN:" + token must be a JSON string, because it is cast to
         // String before parsing.
-        LoginInDTO loginInDTO = JSON.parseObject((String) value, LoginInDTO.class);
-        return loginInDTO;
+        return JSON.parseObject((String) value, LoginInDTO.class);
     }
 }

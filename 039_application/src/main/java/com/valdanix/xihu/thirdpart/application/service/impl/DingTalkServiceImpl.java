@@ -196,8 +196,7 @@ public class DingTalkServiceImpl implements DingTalkService {
         OapiUserGetByMobileResponse rsp = client.execute(req, dingTalkHelper.getAccessToken());
         JSONObject jsonObject = JSONObject.parseObject(rsp.getBody());
         // Yields null when the reply carries no "userid" key.
-        String userId = jsonObject.getString("userid");
-        return userId;
+        return jsonObject.getString("userid");
     }
 
     @Override
@@ -218,8 +217,7 @@ public class DingTalkServiceImpl implements DingTalkService {
         // Only a parsed body with success true yields data. Every other outcome returns null to
         // the caller.
         if (jsonObject != null && Boolean.TRUE.equals(jsonObject.getBoolean("success"))) {
-            JSONObject dataObj = jsonObject.getJSONObject("data");
-            return dataObj;
+            return jsonObject.getJSONObject("data");
 
         }
         return null;
