@@ -65,12 +65,12 @@ class StaffAccountJobsTest extends JobTestBase {
         error(() -> login("zhou", "bad", 1));
         error(() -> login("zhou", "bad", 1));
 
-        assertThat(scheduler.getScheduledTasks()).anyMatch(t -> t.toString().endsWith("StaffAccountDisableJob.updateDiableState"));
-        disableJob.updateDiableState();
+        assertThat(scheduler.getScheduledTasks()).anyMatch(t -> t.toString().endsWith("StaffAccountDisableJob.updateDisableState"));
+        disableJob.updateDisableState();
         assertThat(error(() -> login("sun", "pw-sun", 1))).startsWith("用户账号已被禁用");
         jdbc.update("UPDATE BASIC_STAFF_ACCOUNT SET DISABLE_END_TIME = DATEADD('MINUTE', -1, LOCALTIMESTAMP) WHERE ACCOUNT = 'sun'");
         jdbc.update("UPDATE BASIC_STAFF_ACCOUNT SET LAST_LOGIN_FAILURE_TIME = DATEADD('HOUR', -2, LOCALTIMESTAMP) WHERE ACCOUNT = 'zhou'");
-        disableJob.updateDiableState();
+        disableJob.updateDisableState();
         assertThat(login("sun", "pw-sun", 1)).isNotBlank();
         // zhou's two old failures are forgotten: the next failure is the first again
         assertThat(error(() -> login("zhou", "bad", 1))).isEqualTo("用户名或密码错误");

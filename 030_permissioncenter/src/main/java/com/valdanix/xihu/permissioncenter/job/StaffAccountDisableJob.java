@@ -21,7 +21,7 @@ public class StaffAccountDisableJob {
 
     // 定时更新账户是否过期，以及锁定任务
     @Scheduled(cron = "0/15 * * * * ? ")
-    public void updateDiableState() {
+    public void updateDisableState() {
         log.info("开始更新账户");
         staffAccountMapper.updateDisableAccount();
         LocalDateTime now = LocalDateTime.now();

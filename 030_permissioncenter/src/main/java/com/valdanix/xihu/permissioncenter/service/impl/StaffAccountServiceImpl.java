@@ -178,7 +178,7 @@ public class StaffAccountServiceImpl
         StaffAccountToken staffAccountToken = tokens.get(0);
         LocalDateTime now = LocalDateTime.now();
         LocalDateTime endTime = now.plusDays(1L);
-        token = genetateToken();
+        token = generateToken();
         tokenValidTime = endTime;
         staffAccountToken.setTokenValidTime(tokenValidTime);
         staffAccountToken.setToken(token);
@@ -191,7 +191,7 @@ public class StaffAccountServiceImpl
       StaffAccountToken staffAccountToken = new StaffAccountToken();
       LocalDateTime now = LocalDateTime.now();
       LocalDateTime endTime = now.plusDays(1L);
-      token = genetateToken();
+      token = generateToken();
 
       staffAccountToken.setAccountId(staffAccount.getId());
       staffAccountToken.setAppType(appType);
@@ -339,7 +339,7 @@ public class StaffAccountServiceImpl
     return sb.toString();
   }
 
-  public String genetateToken() {
+  public String generateToken() {
     String token = System.currentTimeMillis() + random();
     String tokenMd5 = "";
     try {
