@@ -95,10 +95,10 @@ public class StaffAccountController {
                         .eq(StaffAccountToken::getStaffId,req.getStaffId()));
                 if (!CollectionUtils.isEmpty(tokens)) {
                     tokens.forEach(t -> {
-                        StaffAccountInvalidateTokenDTO dto1 = new StaffAccountInvalidateTokenDTO();
-                        dto1.setStaffId(req.getStaffId());
-                        dto1.setAppType(t.getAppType());
-                        staffAccountService.invalidateToken(dto1);
+                        StaffAccountInvalidateTokenDTO invalidateTokenDTO = new StaffAccountInvalidateTokenDTO();
+                        invalidateTokenDTO.setStaffId(req.getStaffId());
+                        invalidateTokenDTO.setAppType(t.getAppType());
+                        staffAccountService.invalidateToken(invalidateTokenDTO);
                         // 剔除所有登录
                         redisTemplate.delete("TOKEN:"+t.getToken());
                     });
@@ -133,10 +133,10 @@ public class StaffAccountController {
                     .eq(StaffAccountToken::getStaffId,req.getStaffId()));
             if (!CollectionUtils.isEmpty(tokens)) {
                 tokens.forEach(t -> {
-                    StaffAccountInvalidateTokenDTO dto1 = new StaffAccountInvalidateTokenDTO();
-                    dto1.setStaffId(req.getStaffId());
-                    dto1.setAppType(t.getAppType());
-                    staffAccountService.invalidateToken(dto1);
+                    StaffAccountInvalidateTokenDTO invalidateTokenDTO = new StaffAccountInvalidateTokenDTO();
+                    invalidateTokenDTO.setStaffId(req.getStaffId());
+                    invalidateTokenDTO.setAppType(t.getAppType());
+                    staffAccountService.invalidateToken(invalidateTokenDTO);
                     // 剔除所有登录
                     redisTemplate.delete("TOKEN:"+t.getToken());
                 });
@@ -181,10 +181,10 @@ public class StaffAccountController {
                     .eq(StaffAccountToken::getStaffId,req.getStaffId()));
             if (!CollectionUtils.isEmpty(staffTokens)) {
                 staffTokens.forEach(t -> {
-                    StaffAccountInvalidateTokenDTO dto1 = new StaffAccountInvalidateTokenDTO();
-                    dto1.setStaffId(req.getStaffId());
-                    dto1.setAppType(t.getAppType());
-                    staffAccountService.invalidateToken(dto1);
+                    StaffAccountInvalidateTokenDTO invalidateTokenDTO = new StaffAccountInvalidateTokenDTO();
+                    invalidateTokenDTO.setStaffId(req.getStaffId());
+                    invalidateTokenDTO.setAppType(t.getAppType());
+                    staffAccountService.invalidateToken(invalidateTokenDTO);
                     // 剔除所有登录
                     redisTemplate.delete("TOKEN:"+t.getToken());
                 });
@@ -234,10 +234,10 @@ public class StaffAccountController {
                     .eq(StaffAccountToken::getStaffId,req.getStaffId()));
             if (!CollectionUtils.isEmpty(staffTokens)) {
                 staffTokens.forEach(t -> {
-                    StaffAccountInvalidateTokenDTO dto1 = new StaffAccountInvalidateTokenDTO();
-                    dto1.setStaffId(req.getStaffId());
-                    dto1.setAppType(t.getAppType());
-                    staffAccountService.invalidateToken(dto1);
+                    StaffAccountInvalidateTokenDTO invalidateTokenDTO = new StaffAccountInvalidateTokenDTO();
+                    invalidateTokenDTO.setStaffId(req.getStaffId());
+                    invalidateTokenDTO.setAppType(t.getAppType());
+                    staffAccountService.invalidateToken(invalidateTokenDTO);
                     // 剔除所有登录
                     redisTemplate.delete("TOKEN:"+t.getToken());
                 });
@@ -270,10 +270,10 @@ public class StaffAccountController {
                         .eq(StaffAccountToken::getStaffId,staffAccount.getStaffId()));
                 if (!CollectionUtils.isEmpty(staffTokens)) {
                     staffTokens.forEach(t -> {
-                        StaffAccountInvalidateTokenDTO dto1 = new StaffAccountInvalidateTokenDTO();
-                        dto1.setStaffId(staffAccount.getStaffId());
-                        dto1.setAppType(t.getAppType());
-                        staffAccountService.invalidateToken(dto1);
+                        StaffAccountInvalidateTokenDTO invalidateTokenDTO = new StaffAccountInvalidateTokenDTO();
+                        invalidateTokenDTO.setStaffId(staffAccount.getStaffId());
+                        invalidateTokenDTO.setAppType(t.getAppType());
+                        staffAccountService.invalidateToken(invalidateTokenDTO);
                         // 剔除所有登录
                         redisTemplate.delete("TOKEN:"+t.getToken());
                     });
