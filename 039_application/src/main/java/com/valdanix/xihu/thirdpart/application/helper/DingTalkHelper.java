@@ -72,12 +72,12 @@ public class DingTalkHelper {
         // Milliseconds since the epoch, not seconds; the same number goes into both the signature
         // and the result.
         long timestamps = new Date().getTime();
-        String norceStr = String.valueOf(random.nextDouble());
+        String nonceStr = String.valueOf(random.nextDouble());
         //生成signature
-        String sign = jsApiSign(ticket,norceStr,timestamps,url);
+        String sign = jsApiSign(ticket,nonceStr,timestamps,url);
         result.setAgentId(agentId);
         result.setCorpId(corpId);
-        result.setNonceStr(norceStr);
+        result.setNonceStr(nonceStr);
         result.setSignature(sign);
         result.setTimeStamp(timestamps);
         return result;

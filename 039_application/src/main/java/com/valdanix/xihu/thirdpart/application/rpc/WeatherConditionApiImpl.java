@@ -31,7 +31,7 @@ public class WeatherConditionApiImpl implements WeatherConditionApi {
     private RestTemplate restTemplate;
 
     @Value("${weatherByDate.url}")
-    private String weateher;
+    private String weatherByDateUrl;
 
     /**
      * Returns the first entry of the service's result array for the day in time. A missing body,
@@ -44,7 +44,7 @@ public class WeatherConditionApiImpl implements WeatherConditionApi {
         // StringIndexOutOfBoundsException. Only those are sent, so "yyyy-MM-dd HH:mm:ss" input
         // becomes yyyy-MM-dd. The configured URL must already hold a query string, since
         // parameters are appended with "&".
-        String url = weateher+ "&date=" + time.substring(0, 10) + "&appkey=YOUR_APP_KEY&sign=YOUR_SIGN" +
+        String url = weatherByDateUrl+ "&date=" + time.substring(0, 10) + "&appkey=YOUR_APP_KEY&sign=YOUR_SIGN" +
                 "&format=json";
         ResponseEntity<String> exchange = null;
         try {
