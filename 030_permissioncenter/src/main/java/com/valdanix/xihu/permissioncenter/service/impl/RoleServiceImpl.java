@@ -77,7 +77,7 @@ public class RoleServiceImpl extends ServiceImpl<RoleMapper, Role> implements Ro
         }
         // The role row and its resource links are removed in one transaction.
         int f = baseMapper.deleteById(id);
-        int f1 = roleResourceMapper.delete(new LambdaQueryWrapper<RoleResource>().eq(RoleResource::getRoleId, id));
+        roleResourceMapper.delete(new LambdaQueryWrapper<RoleResource>().eq(RoleResource::getRoleId, id));
 
         // True when the role row was removed, whether or not it had resource links.
         return f > 0;
