@@ -196,8 +196,7 @@ public class DingTalkServiceImpl implements DingTalkService {
         OapiUserGetByMobileResponse rsp = client.execute(req, dingTalkHelper.getAccessToken());
         JSONObject jsonObject = JSONObject.parseObject(rsp.getBody());
         // Yields null when the reply carries no "userid" key.
-        String userId = jsonObject.getString("userid");
-        return userId;
+        return jsonObject.getString("userid");
     }
 
     @Override
@@ -211,15 +210,14 @@ public class DingTalkServiceImpl implements DingTalkService {
         oapiRpcOauth2DingtalkAppUserJsonRequest.setAccess_token(govDTalkHelper.getAccessToken());
         log.info("authCode=" + authCode);
         oapiRpcOauth2DingtalkAppUserJsonRequest.setAuth_code(authCode);
-        OapiRpcOauth2DingtalkAppUserJsonResponse apiResult = (OapiRpcOauth2DingtalkAppUserJsonResponse) intelligentPostClient.post(oapiRpcOauth2DingtalkAppUserJsonRequest);
+        OapiRpcOauth2DingtalkAppUserJsonResponse apiResult = intelligentPostClient.post(oapiRpcOauth2DingtalkAppUserJsonRequest);
         String s = apiResult.getContent();
         log.info(s);
         JSONObject jsonObject = JSONObject.parseObject(s);
         // Only a parsed body with success true yields data. Every other outcome returns null to
         // the caller.
         if (jsonObject != null && Boolean.TRUE.equals(jsonObject.getBoolean("success"))) {
-            JSONObject dataObj = jsonObject.getJSONObject("data");
-            return dataObj;
+            return jsonObject.getJSONObject("data");
 
         }
         return null;
