@@ -109,7 +109,7 @@ public class VehicleLocationController {
                         // The attribute must be a numeric string; any other type or format throws
                         // and fails the whole request. If two features share an id, the later one
                         // wins.
-                        String vehicleLocationId = (String) feature.getAttributes().get("VEHICLE_LOCATION_ID");
+                        String vehicleLocationId = feature.getAttributes().get("VEHICLE_LOCATION_ID");
                         if (vehicleLocationId != null) {
                             featureDataMap.put(Long.valueOf(vehicleLocationId), feature);
                         }

@@ -130,7 +130,7 @@ public class WorkArrangeMessageJob {
         DateTimeFormatter formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd");
         String today = formatter.format(LocalDateTime.now());
         List<Long> uids = staffs.stream().map(e -> e.getWorkStaffId()).collect(Collectors.toList());
-        List<OrgStaff> orgStaffs = (List<OrgStaff>) orgStaffService.listByIds(uids);
+        List<OrgStaff> orgStaffs = orgStaffService.listByIds(uids);
         for (OrgStaff orgStaff : orgStaffs) {
           // Staff without a contract phone get no notice.
           if (null != orgStaff.getContractPhone()) {
