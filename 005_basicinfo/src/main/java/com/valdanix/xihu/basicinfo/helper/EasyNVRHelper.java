@@ -125,8 +125,7 @@ public class EasyNVRHelper {
         if (data != null) {
             EasyChannel easyChannel = data.getEasyDarwin().getBody();
             if(easyChannel != null){
-                List<EasyChannelInfo> l = easyChannel.getChannels();
-                return l;
+                return easyChannel.getChannels();
             }
         } else {
             throw new UnifiedException("\u83b7\u53d6\u901a\u9053\u5931\u8d25\u554a\uff01");

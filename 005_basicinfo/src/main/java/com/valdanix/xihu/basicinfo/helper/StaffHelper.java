@@ -41,8 +41,7 @@ public class StaffHelper {
         if(value == null){
             throw new UnifiedException("不存在该用户");
         }
-        LoginInDTO loginInDTO = JSON.parseObject((String) value, LoginInDTO.class);
-        return loginInDTO;
+        return JSON.parseObject((String) value, LoginInDTO.class);
     }
 
 }
