@@ -35,8 +35,5 @@ public interface PondingPointMapper extends BaseMapper<PondingPoint> {
 
     Integer cancelRelateDefenseTask(@Param("defenseTaskId") Long defenseTaskId);
 
-    /**
-     * Despite the name, only a time window is passed here; there is no task id parameter.
-     */
-    List<PondingPointDTO> listByDefenseTaskId(@Param("startTime") LocalDateTime startTime, @Param("endTime") LocalDateTime endTime);
+    List<PondingPointDTO> listWithDefenseTask(@Param("startTime") LocalDateTime startTime, @Param("endTime") LocalDateTime endTime);
 }

@@ -278,7 +278,7 @@ public class PondingPointServiceImpl extends ServiceImpl<PondingPointMapper, Pon
      */
     @Override
     public List<PondingPointDTO> listByDefenseTaskId(LocalDateTime startTime, LocalDateTime endTime) {
-        List<PondingPointDTO> dtos = pondingPointMapper.listByDefenseTaskId(startTime, endTime);
+        List<PondingPointDTO> dtos = pondingPointMapper.listWithDefenseTask(startTime, endTime);
         List<Org> orgs = orgMapper.selectList(null);
         Map<Long, Org> orgMap = null;
         if (!CollectionUtils.isEmpty(orgs)) {
