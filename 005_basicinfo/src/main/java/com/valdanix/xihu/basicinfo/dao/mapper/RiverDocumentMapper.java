@@ -23,10 +23,7 @@ public interface RiverDocumentMapper extends BaseMapper<RiverDocument> {
      */
     Page<RiverDocumentDTO> selectAllByPage(Page page, @Param("req") RiverDocumentRequest req);
 
-    /**
-     * Despite its name, this returns a list, so a river may have several documents.
-     */
-    List<RiverDocumentDTO> selectOneByRiverId(@Param("riverId") Long riverId);
+    List<RiverDocumentDTO> selectListByRiverId(@Param("riverId") Long riverId);
 
     /**
      * Unpaged counterpart of selectAllByPage with a different row type.

@@ -157,7 +157,7 @@ public class RiverDocumentServiceImpl extends ServiceImpl<RiverDocumentMapper, R
 		if (riverId==null){
 			return Result.fail("无效id");
 		}
-		List<RiverDocumentDTO> riverDocuments = riverDocumentMapper.selectOneByRiverId(riverId);
+		List<RiverDocumentDTO> riverDocuments = riverDocumentMapper.selectListByRiverId(riverId);
 		if (riverDocuments!=null && riverDocuments.size()>0){
 			for (RiverDocumentDTO riverDocumentDTO : riverDocuments) {
 				List<Dictionary> dtrd0001 = dictionaryMapper.selectByDicTypeCode("DTRD0001");
