@@ -16,6 +16,7 @@ import com.valdanix.xihu.common.api.Result;
 import com.valdanix.xihu.ewc.api.dto.DataWarningDTO;
 import com.valdanix.xihu.ewc.api.dto.DataWarningListRequest;
 import com.valdanix.xihu.ewc.api.dto.DataWarningParamDTO;
+import com.valdanix.xihu.ewc.api.enums.WarningEntityTypeEnum;
 import com.valdanix.xihu.ewc.api.rpc.DataWarningApi;
 import com.valdanix.xihu.message.api.dto.MessageDTO;
 import com.valdanix.xihu.message.api.rpc.MessageApi;
@@ -78,7 +79,7 @@ public class RainFallJob {
         DataWarningListRequest dataWarningListRequest = new DataWarningListRequest();
         //获取警戒值
         dataWarningListRequest.setEntityIds(ids);
-        dataWarningListRequest.setEntityType(1);
+        dataWarningListRequest.setEntityType(WarningEntityTypeEnum.RAIN_FALL.getType());
         Result<List<DataWarningDTO>> warningResult = dataWarningApi.list(dataWarningListRequest);
         // Stays null when the warning service returns nothing. Online stations then keep their
         // previous warnState.

@@ -30,6 +30,7 @@ import com.valdanix.xihu.ewc.api.dto.DataWarningDTO;
 import com.valdanix.xihu.ewc.api.dto.DataWarningListRequest;
 import com.valdanix.xihu.ewc.api.dto.DataWarningPageRequest;
 import com.valdanix.xihu.ewc.api.dto.DataWarningParamDTO;
+import com.valdanix.xihu.ewc.api.enums.WarningEntityTypeEnum;
 import com.valdanix.xihu.ewc.api.rpc.DataWarningApi;
 
 import io.swagger.annotations.Api;
@@ -145,7 +146,7 @@ public class ManHoleApiImpl implements ManHoleApi {
             DataWarningListRequest request = new DataWarningListRequest();
             request.setEntityIds(ids);
             // This entity type must match the one manHoleLine sends for the same manholes.
-            request.setEntityType(5);
+            request.setEntityType(WarningEntityTypeEnum.MAN_HOLE.getType());
             Result<List<DataWarningDTO>> warningList = dataWarningApi.list(request);
             // A null or empty answer leaves every warning threshold as selectLists returned it.
             if (warningList != null && !CollectionUtils.isEmpty(warningList.getData())) {
@@ -261,7 +262,7 @@ public class ManHoleApiImpl implements ManHoleApi {
         DataWarningPageRequest req = new DataWarningPageRequest();
         // Goes through toString so the id becomes a Long whatever numeric type objectid1 has.
         req.setEntityId(Long.valueOf(manHole.getObjectid1().toString()));
-        req.setEntityType(5);
+        req.setEntityType(WarningEntityTypeEnum.MAN_HOLE.getType());
         final Result<Page<DataWarningDTO>> d = dataWarningApi.page(req);
         if (d.getCode() != 0 && d.getData() != null && !CollectionUtils.isEmpty(d.getData().getRecords())) {
             DataWarningDTO dataWarningDTO = d.getData().getRecords().get(0);

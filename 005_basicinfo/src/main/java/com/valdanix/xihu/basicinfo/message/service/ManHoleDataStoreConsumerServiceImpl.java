@@ -116,7 +116,7 @@ public class ManHoleDataStoreConsumerServiceImpl {
                 //查询窨井预警参数配置
                 DataWarningPageRequest req = new DataWarningPageRequest();
                 req.setEntityId(Long.valueOf(manHole.getObjectid1().toString()));
-                req.setEntityType(5);
+                req.setEntityType(WarningEntityTypeEnum.MAN_HOLE.getType());
 
                 Result<Page<DataWarningDTO>> d = dataWarningApi.page(req);
                 // This continue skips only the current service, so later services in it are
