@@ -19,6 +19,7 @@ import com.valdanix.xihu.ewc.api.rpc.DataWarningApi;
 import com.valdanix.xihu.hms.api.enums.HydWarningParamCodeEnum;
 import com.valdanix.xihu.hms.api.enums.HydWarningTypeEnum;
 import com.valdanix.xihu.message.api.dto.MessageDTO;
+import com.valdanix.xihu.message.api.enums.MessageLevelEnum;
 import com.valdanix.xihu.message.api.rpc.MessageApi;
 
 import java.time.Duration;
@@ -213,7 +214,7 @@ public class FluxJob {
                                 messageDTO.setSendTime(LocalDateTime.now());
                                 // The contract id is used as the recipient user id.
                                 messageDTO.setUserId(manageInfoDTOResult.getData().getContractId());
-                                messageDTO.setMsgLevel(2);
+                                messageDTO.setMsgLevel(MessageLevelEnum.REMIND.getType());
                                 messageDTO.setContent(content.toString());
                                 messageApi.send(messageDTO);
                             }

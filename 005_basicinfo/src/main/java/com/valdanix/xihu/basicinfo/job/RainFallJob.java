@@ -19,6 +19,7 @@ import com.valdanix.xihu.ewc.api.dto.DataWarningParamDTO;
 import com.valdanix.xihu.ewc.api.enums.WarningEntityTypeEnum;
 import com.valdanix.xihu.ewc.api.rpc.DataWarningApi;
 import com.valdanix.xihu.message.api.dto.MessageDTO;
+import com.valdanix.xihu.message.api.enums.MessageLevelEnum;
 import com.valdanix.xihu.message.api.rpc.MessageApi;
 
 import java.time.Duration;
@@ -385,7 +386,7 @@ public class RainFallJob {
 
                         messageDTO.setUserId(manageInfoDTOResult.getData().getContractId());
 
-                        messageDTO.setMsgLevel(2);
+                        messageDTO.setMsgLevel(MessageLevelEnum.REMIND.getType());
 
                         messageDTO.setContent(content.toString());
 

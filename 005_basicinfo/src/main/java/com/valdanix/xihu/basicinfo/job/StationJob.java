@@ -13,6 +13,7 @@ import com.valdanix.xihu.basicinfo.service.ManageInfoService;
 import com.valdanix.xihu.basicinfo.service.StationService;
 import com.valdanix.xihu.common.api.Result;
 import com.valdanix.xihu.message.api.dto.MessageDTO;
+import com.valdanix.xihu.message.api.enums.MessageLevelEnum;
 import com.valdanix.xihu.message.api.rpc.MessageApi;
 
 import java.time.Duration;
@@ -140,7 +141,7 @@ public class StationJob {
 
                         messageDTO.setUserId(manageInfoDTOResult.getData().getContractId());
 
-                        messageDTO.setMsgLevel(2);
+                        messageDTO.setMsgLevel(MessageLevelEnum.REMIND.getType());
 
                         messageDTO.setContent(content.toString());
 

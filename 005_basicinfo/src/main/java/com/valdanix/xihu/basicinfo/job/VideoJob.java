@@ -8,6 +8,7 @@ import com.valdanix.xihu.basicinfo.service.ManageInfoService;
 import com.valdanix.xihu.basicinfo.service.VideoService;
 import com.valdanix.xihu.common.api.Result;
 import com.valdanix.xihu.message.api.dto.MessageDTO;
+import com.valdanix.xihu.message.api.enums.MessageLevelEnum;
 import com.valdanix.xihu.message.api.rpc.MessageApi;
 
 import java.time.LocalDateTime;
@@ -73,7 +74,7 @@ public class VideoJob {
                             MessageDTO messageDTO = new MessageDTO();
                             messageDTO.setSendTime(LocalDateTime.now());
                             messageDTO.setUserId(manageInfoDTOResult.getData().getContractId());
-                            messageDTO.setMsgLevel(2);
+                            messageDTO.setMsgLevel(MessageLevelEnum.REMIND.getType());
                             messageDTO.setContent(content.toString());
                             messageApi.send(messageDTO);
                         }

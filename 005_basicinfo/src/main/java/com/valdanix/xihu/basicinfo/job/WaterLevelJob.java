@@ -18,6 +18,7 @@ import com.valdanix.xihu.ewc.api.rpc.DataWarningApi;
 import com.valdanix.xihu.ewc.api.rpc.WarningInfoApi;
 import com.valdanix.xihu.ewc.api.rpc.WarningRecordApi;
 import com.valdanix.xihu.message.api.dto.MessageDTO;
+import com.valdanix.xihu.message.api.enums.MessageLevelEnum;
 import com.valdanix.xihu.message.api.rpc.MessageApi;
 
 import java.time.Duration;
@@ -232,7 +233,7 @@ public class WaterLevelJob {
                                 MessageDTO messageDTO = new MessageDTO();
                                 messageDTO.setSendTime(LocalDateTime.now());
                                 messageDTO.setUserId(manageInfoDTOResult.getData().getContractId());
-                                messageDTO.setMsgLevel(2);
+                                messageDTO.setMsgLevel(MessageLevelEnum.REMIND.getType());
                                 messageDTO.setContent(content.toString());
                                 messageApi.send(messageDTO);
                             }
