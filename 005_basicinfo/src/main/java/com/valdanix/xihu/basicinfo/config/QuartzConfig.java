@@ -3,6 +3,7 @@ package com.valdanix.xihu.basicinfo.config;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.quartz.CronTrigger;
 import org.quartz.JobDataMap;
 import org.quartz.JobDetail;
 import org.springframework.context.annotation.Bean;
@@ -61,12 +62,12 @@ public class QuartzConfig {
         cronTriggerFactoryBean.setJobDetail(rainFallJobDetail);
         // cron表达式
         cronTriggerFactoryBean.setCronExpression("0 0/10 * * * ?");
-        // The value 2 is CronTrigger.MISFIRE_INSTRUCTION_DO_NOTHING. Fire times missed while the
+        // With MISFIRE_INSTRUCTION_DO_NOTHING, fire times missed while the
         // scheduler was down or had no free thread are dropped, not caught up. For example, if it
         // is down from 10:05 to 10:35, the 10:10, 10:20 and 10:30 runs are lost, and the next run
         // is 10:40. A fire time only counts as missed once it is later than the scheduler's
         // misfire threshold. Every trigger in this class uses this value.
-        cronTriggerFactoryBean.setMisfireInstruction(2);
+        cronTriggerFactoryBean.setMisfireInstruction(CronTrigger.MISFIRE_INSTRUCTION_DO_NOTHING);
         return cronTriggerFactoryBean;
     }
 
@@ -98,7 +99,7 @@ public class QuartzConfig {
         cronTriggerFactoryBean.setJobDetail(waterLevelJobDetail);
         // cron表达式
         cronTriggerFactoryBean.setCronExpression("0 0/10 * * * ?");
-        cronTriggerFactoryBean.setMisfireInstruction(2);
+        cronTriggerFactoryBean.setMisfireInstruction(CronTrigger.MISFIRE_INSTRUCTION_DO_NOTHING);
         return cronTriggerFactoryBean;
     }
 
@@ -129,7 +130,7 @@ public class QuartzConfig {
         cronTriggerFactoryBean.setJobDetail(fluxJobDetail);
         // cron表达式
         cronTriggerFactoryBean.setCronExpression("0 0/2 * * * ?");
-        cronTriggerFactoryBean.setMisfireInstruction(2);
+        cronTriggerFactoryBean.setMisfireInstruction(CronTrigger.MISFIRE_INSTRUCTION_DO_NOTHING);
         return cronTriggerFactoryBean;
     }
 
@@ -158,7 +159,7 @@ public class QuartzConfig {
         cronTriggerFactoryBean.setJobDetail(waterQualityJobDetail);
         // cron表达式
         cronTriggerFactoryBean.setCronExpression("0 0/5 * * * ?");
-        cronTriggerFactoryBean.setMisfireInstruction(2);
+        cronTriggerFactoryBean.setMisfireInstruction(CronTrigger.MISFIRE_INSTRUCTION_DO_NOTHING);
         return cronTriggerFactoryBean;
     }
     @Bean
@@ -187,7 +188,7 @@ public class QuartzConfig {
         //0 0/5 * * * ?每5分钟执行一次,0 0/1 * * * ?每分钟执行一次
         // cron表达式
         cronTriggerFactoryBean.setCronExpression("0 0/5 * * * ?");
-        cronTriggerFactoryBean.setMisfireInstruction(2);
+        cronTriggerFactoryBean.setMisfireInstruction(CronTrigger.MISFIRE_INSTRUCTION_DO_NOTHING);
         return cronTriggerFactoryBean;
     }
 
@@ -221,7 +222,7 @@ public class QuartzConfig {
         // scheduler is down at midnight, that day's run is skipped and the job waits until the
         // next midnight. manHoleDayCronTrigger fires at the same instant.
         cronTriggerFactoryBean.setCronExpression("0 0 0 * * ?");
-        cronTriggerFactoryBean.setMisfireInstruction(2);
+        cronTriggerFactoryBean.setMisfireInstruction(CronTrigger.MISFIRE_INSTRUCTION_DO_NOTHING);
         return cronTriggerFactoryBean;
     }
 
@@ -255,7 +256,7 @@ public class QuartzConfig {
         CronTriggerFactoryBean cronTriggerFactoryBean = new CronTriggerFactoryBean();
         cronTriggerFactoryBean.setJobDetail(eleFenRealJobDetail);
         cronTriggerFactoryBean.setCronExpression("0 0/2 * * * ?");
-        cronTriggerFactoryBean.setMisfireInstruction(2);
+        cronTriggerFactoryBean.setMisfireInstruction(CronTrigger.MISFIRE_INSTRUCTION_DO_NOTHING);
         return cronTriggerFactoryBean;
     }
 
@@ -288,7 +289,7 @@ public class QuartzConfig {
         cronTriggerFactoryBean.setJobDetail(eleFenAgeJobDetail);
         // cron表达式
         cronTriggerFactoryBean.setCronExpression("0 0 0/1 * * ?");
-        cronTriggerFactoryBean.setMisfireInstruction(2);
+        cronTriggerFactoryBean.setMisfireInstruction(CronTrigger.MISFIRE_INSTRUCTION_DO_NOTHING);
         return cronTriggerFactoryBean;
     }
 
@@ -320,7 +321,7 @@ public class QuartzConfig {
         cronTriggerFactoryBean.setJobDetail(eleFenGendarJobDetail);
         // cron表达式
         cronTriggerFactoryBean.setCronExpression("0 0 0/1 * * ?");
-        cronTriggerFactoryBean.setMisfireInstruction(2);
+        cronTriggerFactoryBean.setMisfireInstruction(CronTrigger.MISFIRE_INSTRUCTION_DO_NOTHING);
         return cronTriggerFactoryBean;
     }
 
@@ -352,7 +353,7 @@ public class QuartzConfig {
         cronTriggerFactoryBean.setJobDetail(eleFenProvinceJobDetail);
         // cron表达式
         cronTriggerFactoryBean.setCronExpression("0 0 0/1 * * ?");
-        cronTriggerFactoryBean.setMisfireInstruction(2);
+        cronTriggerFactoryBean.setMisfireInstruction(CronTrigger.MISFIRE_INSTRUCTION_DO_NOTHING);
         return cronTriggerFactoryBean;
     }
 
@@ -384,7 +385,7 @@ public class QuartzConfig {
         cronTriggerFactoryBean.setJobDetail(eleFenCityJobDetail);
         // cron表达式
         cronTriggerFactoryBean.setCronExpression("0 0 0/1 * * ?");
-        cronTriggerFactoryBean.setMisfireInstruction(2);
+        cronTriggerFactoryBean.setMisfireInstruction(CronTrigger.MISFIRE_INSTRUCTION_DO_NOTHING);
         return cronTriggerFactoryBean;
     }
 
@@ -417,7 +418,7 @@ public class QuartzConfig {
         cronTriggerFactoryBean.setJobDetail(eleFenDistributionJobDetail);
         // cron表达式
         cronTriggerFactoryBean.setCronExpression("0 0/10 * * * ?");
-        cronTriggerFactoryBean.setMisfireInstruction(2);
+        cronTriggerFactoryBean.setMisfireInstruction(CronTrigger.MISFIRE_INSTRUCTION_DO_NOTHING);
         return cronTriggerFactoryBean;
     }
 
@@ -448,7 +449,7 @@ public class QuartzConfig {
         cronTriggerFactoryBean.setJobDetail(stationJobDetail);
         // cron表达式
         cronTriggerFactoryBean.setCronExpression("0 0/10 * * * ?");
-        cronTriggerFactoryBean.setMisfireInstruction(2);
+        cronTriggerFactoryBean.setMisfireInstruction(CronTrigger.MISFIRE_INSTRUCTION_DO_NOTHING);
         return cronTriggerFactoryBean;
     }
 
@@ -482,7 +483,7 @@ public class QuartzConfig {
         // "0 20 0 1 * ?" fires at 00:20 on the 1st of each month. With misfire instruction 2, a
         // missed run is not made up, and the next one is a month later.
         cronTriggerFactoryBean.setCronExpression("0 20 0 1 * ?");
-        cronTriggerFactoryBean.setMisfireInstruction(2);
+        cronTriggerFactoryBean.setMisfireInstruction(CronTrigger.MISFIRE_INSTRUCTION_DO_NOTHING);
         return cronTriggerFactoryBean;
     }
 
@@ -517,7 +518,7 @@ public class QuartzConfig {
         // execute runs on the same target. The two triggers are independent, so nothing makes this
         // run wait for execute to finish.
         cronTriggerFactoryBean.setCronExpression("0 20 1 * * ?");
-        cronTriggerFactoryBean.setMisfireInstruction(2);
+        cronTriggerFactoryBean.setMisfireInstruction(CronTrigger.MISFIRE_INSTRUCTION_DO_NOTHING);
         return cronTriggerFactoryBean;
     }
 
@@ -551,7 +552,7 @@ public class QuartzConfig {
         // multiple of 3. A step like 7 would leave a shorter gap across each hour boundary, from
         // minute 56 to minute 0.
         cronTriggerFactoryBean.setCronExpression("0 0/3 * * * ?");
-        cronTriggerFactoryBean.setMisfireInstruction(2);
+        cronTriggerFactoryBean.setMisfireInstruction(CronTrigger.MISFIRE_INSTRUCTION_DO_NOTHING);
         return cronTriggerFactoryBean;
     }
 
@@ -586,7 +587,7 @@ public class QuartzConfig {
         // Fires hourly at HH:00:00, the same instant as the other two "overflowDregreeJob"
         // triggers.
         cronTriggerFactoryBean.setCronExpression("0 0 0/1 * * ?");
-        cronTriggerFactoryBean.setMisfireInstruction(2);
+        cronTriggerFactoryBean.setMisfireInstruction(CronTrigger.MISFIRE_INSTRUCTION_DO_NOTHING);
         return cronTriggerFactoryBean;
     }
 
@@ -617,7 +618,7 @@ public class QuartzConfig {
         cronTriggerFactoryBean.setJobDetail(overflowDegreeDisJobDetail);
         // Fires hourly at HH:00:00, the same instant as overflowDegreeHourCronTrigger.
         cronTriggerFactoryBean.setCronExpression("0 0 0/1 * * ?");
-        cronTriggerFactoryBean.setMisfireInstruction(2);
+        cronTriggerFactoryBean.setMisfireInstruction(CronTrigger.MISFIRE_INSTRUCTION_DO_NOTHING);
         return cronTriggerFactoryBean;
     }
 
@@ -650,7 +651,7 @@ public class QuartzConfig {
         CronTriggerFactoryBean cronTriggerFactoryBean = new CronTriggerFactoryBean();
         cronTriggerFactoryBean.setJobDetail(videoOnlineJobDetail);
         cronTriggerFactoryBean.setCronExpression("0 0/1 * * * ?");
-        cronTriggerFactoryBean.setMisfireInstruction(2);
+        cronTriggerFactoryBean.setMisfireInstruction(CronTrigger.MISFIRE_INSTRUCTION_DO_NOTHING);
         return cronTriggerFactoryBean;
     }
 
@@ -684,7 +685,7 @@ public class QuartzConfig {
         // Fires daily at 00:00:00, the same instant as manHoleHourCronTrigger's midnight run and
         // fractureSurfaceCronTrigger.
         cronTriggerFactoryBean.setCronExpression("0 0 0 * * ?");
-        cronTriggerFactoryBean.setMisfireInstruction(2);
+        cronTriggerFactoryBean.setMisfireInstruction(CronTrigger.MISFIRE_INSTRUCTION_DO_NOTHING);
         return cronTriggerFactoryBean;
     }
 
@@ -715,7 +716,7 @@ public class QuartzConfig {
         cronTriggerFactoryBean.setJobDetail(manHoleHourJobDetail);
         // Fires at the top of every hour, which includes midnight.
         cronTriggerFactoryBean.setCronExpression("0 0 0/1 * * ?");
-        cronTriggerFactoryBean.setMisfireInstruction(2);
+        cronTriggerFactoryBean.setMisfireInstruction(CronTrigger.MISFIRE_INSTRUCTION_DO_NOTHING);
         return cronTriggerFactoryBean;
     }
 
@@ -747,7 +748,7 @@ public class QuartzConfig {
         // Fires hourly at HH:00:00, the same instant as the other two "overflowDregreeJob"
         // triggers.
         cronTriggerFactoryBean.setCronExpression("0 0 0/1 * * ?");
-        cronTriggerFactoryBean.setMisfireInstruction(2);
+        cronTriggerFactoryBean.setMisfireInstruction(CronTrigger.MISFIRE_INSTRUCTION_DO_NOTHING);
         return cronTriggerFactoryBean;
     }
 
@@ -776,7 +777,7 @@ public class QuartzConfig {
         cronTriggerFactoryBean.setJobDetail(pondingOrderJobDetail);
         // Fires hourly at HH:00:00.
         cronTriggerFactoryBean.setCronExpression("0 0 0/1 * * ?");
-        cronTriggerFactoryBean.setMisfireInstruction(2);
+        cronTriggerFactoryBean.setMisfireInstruction(CronTrigger.MISFIRE_INSTRUCTION_DO_NOTHING);
         return cronTriggerFactoryBean;
     }
 
@@ -801,7 +802,7 @@ public class QuartzConfig {
         cronTriggerFactoryBean.setJobDetail(vehicleJobDetail);
         // Fires every 5 minutes, at minutes 0, 5, ..., 55.
         cronTriggerFactoryBean.setCronExpression("0 0/5 * * * ?");
-        cronTriggerFactoryBean.setMisfireInstruction(2);
+        cronTriggerFactoryBean.setMisfireInstruction(CronTrigger.MISFIRE_INSTRUCTION_DO_NOTHING);
         return cronTriggerFactoryBean;
     }
 
@@ -831,7 +832,7 @@ public class QuartzConfig {
         cronTriggerFactoryBean.setJobDetail(lineListJobDetail);
         // cron表达式
         cronTriggerFactoryBean.setCronExpression("0 30 0 * * ?");
-        cronTriggerFactoryBean.setMisfireInstruction(2);
+        cronTriggerFactoryBean.setMisfireInstruction(CronTrigger.MISFIRE_INSTRUCTION_DO_NOTHING);
         return cronTriggerFactoryBean;
     }
 
@@ -862,7 +863,7 @@ public class QuartzConfig {
         cronTriggerFactoryBean.setJobDetail(pushDataJobDetail);
         // cron表达式
         cronTriggerFactoryBean.setCronExpression("0 30 0 * * ?");
-        cronTriggerFactoryBean.setMisfireInstruction(2);
+        cronTriggerFactoryBean.setMisfireInstruction(CronTrigger.MISFIRE_INSTRUCTION_DO_NOTHING);
         return cronTriggerFactoryBean;
     }
 
@@ -892,7 +893,7 @@ public class QuartzConfig {
         cronTriggerFactoryBean.setJobDetail(pushHourDataJobDetail);
         // cron表达式
         cronTriggerFactoryBean.setCronExpression("0 0 0/1 * * ?");
-        cronTriggerFactoryBean.setMisfireInstruction(2);
+        cronTriggerFactoryBean.setMisfireInstruction(CronTrigger.MISFIRE_INSTRUCTION_DO_NOTHING);
         return cronTriggerFactoryBean;
     }
 
@@ -921,7 +922,7 @@ public class QuartzConfig {
         cronTriggerFactoryBean.setJobDetail(loginCountJobDetail);
         // cron表达式
         cronTriggerFactoryBean.setCronExpression("0 0 0/1 * * ?");
-        cronTriggerFactoryBean.setMisfireInstruction(2);
+        cronTriggerFactoryBean.setMisfireInstruction(CronTrigger.MISFIRE_INSTRUCTION_DO_NOTHING);
         return cronTriggerFactoryBean;
     }
 }
