@@ -1,7 +1,7 @@
 package com.valdanix.xihu.basicinfo.service.impl;
 
 import com.valdanix.xihu.basicinfo.common.exceptions.UnifiedException;
-import com.valdanix.xihu.basicinfo.common.util.Date2;
+import com.valdanix.xihu.basicinfo.common.util.DateTimeFormatUtils;
 import com.valdanix.xihu.basicinfo.dao.entity.MonitorItem;
 import com.valdanix.xihu.basicinfo.dao.entity.WaterQualityData;
 import com.valdanix.xihu.basicinfo.dao.entity.WaterQualityStation;
@@ -80,7 +80,7 @@ public class MonitorDataHisWatQuaServiceImpl implements MonitorDataHisService {
         }
 
         List<WaterQualityData> datas = waterQualityDataMapper.findAllByCodeAndTime(
-                waterQualityStation.getDeviceCode(), Date2.format(startTime), Date2.format(endTime));
+                waterQualityStation.getDeviceCode(), DateTimeFormatUtils.format(startTime), DateTimeFormatUtils.format(endTime));
 
         List<MonitorDataHisDTO> dtos = new ArrayList<>();
 

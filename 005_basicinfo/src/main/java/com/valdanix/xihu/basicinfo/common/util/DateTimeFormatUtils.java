@@ -6,7 +6,7 @@ import java.time.format.DateTimeFormatter;
 /**
  * 时间格式化为 yyyy-MM-dd HH:mm:ss
  */
-public class Date2 {
+public class DateTimeFormatUtils {
 
     private static final DateTimeFormatter FORMATTER = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
