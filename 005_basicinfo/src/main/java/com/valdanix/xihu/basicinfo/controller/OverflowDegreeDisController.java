@@ -37,7 +37,7 @@ public class OverflowDegreeDisController {
     @ApiOperation("获取最新的数据")
     @OperationLog(action = "充溢度分布-获取最新的数据")
     public Result<List<OverflowDegreeDis>> getLastest() {
-        return Result.success(overflowDegreeDisService.getLastest());
+        return Result.success(overflowDegreeDisService.getLatest());
     }
 
 }

@@ -130,7 +130,7 @@ public class PondingPointController {
     })
     public Result<List<PondingPointDTO>> listByDefenseTaskId(@RequestParam(required = false) LocalDateTime startTime,
                                                              @RequestParam(required = false) LocalDateTime endTime) {
-        return Result.success(pondingPointService.listByDefenseTaskId(startTime, endTime));
+        return Result.success(pondingPointService.listWithDefenseTask(startTime, endTime));
     }
 
     /**

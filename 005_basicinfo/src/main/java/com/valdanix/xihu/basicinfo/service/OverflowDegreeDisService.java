@@ -14,5 +14,5 @@ import java.util.List;
 public interface OverflowDegreeDisService extends IService<OverflowDegreeDis> {
 
     /**获取该设施的最新溢流信息*/
-    List<OverflowDegreeDis> getLastest();
+    List<OverflowDegreeDis> getLatest();
 }

@@ -40,7 +40,7 @@ public interface PondingPointService extends IService<PondingPoint> {
      */
     List<PondingPointDTO> listAll(Long defenseTaskId, String keyword, LocalDateTime startTime, LocalDateTime endTime, String pondingTypeCode);
 
-    List<PondingPointDTO> listByDefenseTaskId(LocalDateTime startTime, LocalDateTime endTime);
+    List<PondingPointDTO> listWithDefenseTask(LocalDateTime startTime, LocalDateTime endTime);
 
     PondingPointDTO detail(Long pondingPointId);
 

@@ -18,7 +18,7 @@ public interface WeatherWarningRecordService extends IService<WeatherWarningReco
      *
      * @return
      */
-    WeatherWarningRecord getLastest();
+    WeatherWarningRecord getLatest();
 
     /**
      * 最近 10 条预警风雨信息

@@ -16,6 +16,6 @@ public interface OverflowDegreeDisMapper extends BaseMapper<OverflowDegreeDis> {
     /**
      * Takes no arguments, and no rows give an empty list.
      */
-    List<OverflowDegreeDis> getLastest();
+    List<OverflowDegreeDis> getLatest();
 
 }

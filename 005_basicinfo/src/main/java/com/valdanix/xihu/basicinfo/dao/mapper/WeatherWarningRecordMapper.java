@@ -15,7 +15,7 @@ public interface WeatherWarningRecordMapper extends BaseMapper<WeatherWarningRec
     /**
      * Returns a single record, so the SQL must yield at most one row.
      */
-    WeatherWarningRecord getLastest();
+    WeatherWarningRecord getLatest();
 
     List<WeatherWarningRecord> getTop10();
 }

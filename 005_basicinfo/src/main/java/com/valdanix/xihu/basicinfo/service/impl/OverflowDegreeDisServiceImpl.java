@@ -18,7 +18,7 @@ import org.springframework.stereotype.Service;
 public class OverflowDegreeDisServiceImpl extends ServiceImpl<OverflowDegreeDisMapper, OverflowDegreeDis> implements OverflowDegreeDisService {
 
     @Override
-    public List<OverflowDegreeDis> getLastest() {
-        return baseMapper.getLastest();
+    public List<OverflowDegreeDis> getLatest() {
+        return baseMapper.getLatest();
     }
 }

@@ -277,7 +277,7 @@ public class PondingPointServiceImpl extends ServiceImpl<PondingPointMapper, Pon
      * Enriches points the same way listAll does, for the given time range.
      */
     @Override
-    public List<PondingPointDTO> listByDefenseTaskId(LocalDateTime startTime, LocalDateTime endTime) {
+    public List<PondingPointDTO> listWithDefenseTask(LocalDateTime startTime, LocalDateTime endTime) {
         List<PondingPointDTO> dtos = pondingPointMapper.listWithDefenseTask(startTime, endTime);
         List<Org> orgs = orgMapper.selectList(null);
         Map<Long, Org> orgMap = null;

@@ -18,8 +18,8 @@ import org.springframework.stereotype.Service;
 public class WeatherWarningRecordServiceImpl extends ServiceImpl<WeatherWarningRecordMapper, WeatherWarningRecord> implements WeatherWarningRecordService {
 
     @Override
-    public WeatherWarningRecord getLastest() {
-        return baseMapper.getLastest();
+    public WeatherWarningRecord getLatest() {
+        return baseMapper.getLatest();
     }
 
     @Override
