@@ -157,8 +157,7 @@ public class ComprehensiveDisplayServiceImpl implements ComprehensiveDisplayServ
 
     @Override
     public ChangshuiIndexDTO getRandom() {
-        ChangshuiIndexDTO dto = new ChangshuiIndexDTO();
-        return dto;
+        return new ChangshuiIndexDTO();
     }
 
     /**

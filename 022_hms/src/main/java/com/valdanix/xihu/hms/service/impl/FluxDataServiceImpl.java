@@ -87,7 +87,6 @@ public class FluxDataServiceImpl extends ServiceImpl<FluxDataMapper, FluxData> i
             requestDTO.setDateTimestampStart(localDateTime);
             requestDTO.setDateTimestampStartEnd(localDateTime.plusDays(1L));
         }
-        Page<FluxDataRealDTO>  fluxStationRealDataDTOPage = fluxDataMapper.historyPage(page,requestDTO);
-        return fluxStationRealDataDTOPage;
+        return fluxDataMapper.historyPage(page,requestDTO);
     }
 }

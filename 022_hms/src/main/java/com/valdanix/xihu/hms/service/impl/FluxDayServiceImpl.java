@@ -20,12 +20,11 @@ public class FluxDayServiceImpl extends ServiceImpl<FluxDayMapper, FluxDay> impl
      */
     @Override
     public List<FluxDay> listAsc(Long stationId, LocalDateTime sTime, LocalDateTime eTime) {
-        List<FluxDay> fluxDayList = baseMapper.selectList(new LambdaQueryWrapper<FluxDay>()
+        return baseMapper.selectList(new LambdaQueryWrapper<FluxDay>()
                 .eq(FluxDay::getHydStaId, stationId)
                 .ge(FluxDay::getStcTime, sTime)
                 .lt(FluxDay::getStcTime, eTime)
                 .orderByAsc(FluxDay::getStcTime));
-        return fluxDayList;
     }
 
 }

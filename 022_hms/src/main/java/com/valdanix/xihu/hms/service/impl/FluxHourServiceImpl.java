@@ -77,10 +77,8 @@ public class FluxHourServiceImpl extends ServiceImpl<FluxHourMapper, FluxHour> i
      */
     @Override
     public List<FluxHour> listAsc(Long stationId, LocalDateTime sTime, LocalDateTime eTime) {
-        List<FluxHour> fluxHourList =
-                baseMapper.selectList(new LambdaQueryWrapper<FluxHour>().eq(FluxHour::getHydStaId, stationId)
+        return baseMapper.selectList(new LambdaQueryWrapper<FluxHour>().eq(FluxHour::getHydStaId, stationId)
                         .ge(FluxHour::getStcTime, sTime).lt(FluxHour::getStcTime, eTime)
                         .orderByAsc(FluxHour::getStcTime));
-        return fluxHourList;
     }
 }

@@ -78,8 +78,7 @@ public class RainFallDataServiceImpl extends ServiceImpl<RainFallDataMapper, Rai
         Page<RainFallDataDTO> page = new Page<>();
         page.setSize(requestDTO.getSize());
         page.setCurrent(requestDTO.getCurrent());
-        Page<RainFallDataDTO> rainFallDataDTOPage = rainFallDataMapper.historyPage(page, requestDTO);
-        return rainFallDataDTOPage;
+        return rainFallDataMapper.historyPage(page, requestDTO);
     }
 
     @Override

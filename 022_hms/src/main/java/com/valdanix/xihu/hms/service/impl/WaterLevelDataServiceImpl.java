@@ -76,15 +76,11 @@ public class WaterLevelDataServiceImpl extends ServiceImpl<WaterLevelDataMapper,
         // changes the caller's request object.
         requestDTO.setDateTimestamp(requestDTO.getStartTime());
         requestDTO.setDateTimestampEnd(requestDTO.getEndTime());
-        Page<WaterLevelDataDTO> waterLevelDataDTOPage = this.waterLevelDataMapper.historyPage(page,requestDTO);
-
-        return waterLevelDataDTOPage;
+        return this.waterLevelDataMapper.historyPage(page,requestDTO);
     }
     @Override
     public List<SiteInfoDTO> findList(){
-        List<SiteInfoDTO> waterLevelData = this.waterLevelDataMapper.selectList1();
-
-        return waterLevelData;
+        return this.waterLevelDataMapper.selectList1();
     }
     @Override
     public List<HydrologyStation> stationList(Integer type, CommonIdsRequest req){
@@ -92,7 +88,6 @@ public class WaterLevelDataServiceImpl extends ServiceImpl<WaterLevelDataMapper,
             throw new UnifiedException("请输入类型值");
         }
         LambdaQueryWrapper<HydrologyStation> queryWrapper = new LambdaQueryWrapper<>();
-        List<HydrologyStation> hydrologyStations = null;
         // Types other than 1, 2 or 3 add no monitor-type filter, so all stations match apart from
         // the id filter.
         if(type==1){
@@ -107,8 +102,7 @@ public class WaterLevelDataServiceImpl extends ServiceImpl<WaterLevelDataMapper,
         if (!CollectionUtils.isEmpty(req.getIds())) {
             queryWrapper.in(HydrologyStation::getId, req.getIds());
         }
-        hydrologyStations = this.hydrologyStationMapper.selectList(queryWrapper);
-        return hydrologyStations;
+        return this.hydrologyStationMapper.selectList(queryWrapper);
     }
     @Override
     public List<HydrologyStationRealDataDTO> stationListRealData(HydrologyStationRealDataRequest req){
