@@ -215,7 +215,7 @@ public class WarningInfoServiceImpl extends ServiceImpl<WarningInfoMapper, Warni
         if (stationType == 7) {
             // All type-7 subjects of this video and event, open or closed, feed one ungrouped
             // record list, newest first.
-            List<WarningInfo> warningInfos = warningInfoMapper.selectList(new LambdaQueryWrapper<WarningInfo>().eq(WarningInfo::getEntityType, 7).eq(WarningInfo::getEntityId, warningInfo.getEntityId()).eq(WarningInfo::getVideoEventId, warningInfo.getVideoEventId()));
+            List<WarningInfo> warningInfos = warningInfoMapper.selectList(new LambdaQueryWrapper<WarningInfo>().eq(WarningInfo::getEntityType, WarningEntityTypeEnum.VIDEO_ALARM.getType()).eq(WarningInfo::getEntityId, warningInfo.getEntityId()).eq(WarningInfo::getVideoEventId, warningInfo.getVideoEventId()));
             if (!CollectionUtils.isEmpty(warningInfos)) {
                 List<Long> ids = warningInfos.stream().map(WarningInfo::getId).collect(Collectors.toList());
                 List<WarningRecord> warningRecords = warningRecordMapper.selectList(new LambdaQueryWrapper<WarningRecord>().in(WarningRecord::getInfoId, ids));
@@ -627,7 +627,7 @@ public class WarningInfoServiceImpl extends ServiceImpl<WarningInfoMapper, Warni
         List<WarningRecordGroup> warningRecordGroupList = new ArrayList<>();
         // The subject is looked up by id whatever its status. Its siblings are the type-7 rows
         // with the same entity and video event, open or closed.
-        List<WarningInfo> warningInfos = warningInfoMapper.selectList(new LambdaQueryWrapper<WarningInfo>().eq(WarningInfo::getEntityType, 7).eq(WarningInfo::getEntityId, warningInfo.getEntityId()).eq(WarningInfo::getVideoEventId, warningInfo.getVideoEventId()));
+        List<WarningInfo> warningInfos = warningInfoMapper.selectList(new LambdaQueryWrapper<WarningInfo>().eq(WarningInfo::getEntityType, WarningEntityTypeEnum.VIDEO_ALARM.getType()).eq(WarningInfo::getEntityId, warningInfo.getEntityId()).eq(WarningInfo::getVideoEventId, warningInfo.getVideoEventId()));
         if (!CollectionUtils.isEmpty(warningInfos)) {
             List<Long> ids = warningInfos.stream().map(WarningInfo::getId).collect(Collectors.toList());
             List<WarningRecord> warningRecords = warningRecordMapper.selectList(new LambdaQueryWrapper<WarningRecord>().in(WarningRecord::getInfoId, ids));
@@ -1502,7 +1502,7 @@ public class WarningInfoServiceImpl extends ServiceImpl<WarningInfoMapper, Warni
 
             }
             if (!CollectionUtils.isEmpty(hydIds)) {
-                List<WarningInfo> hydWarninginfoList = warningInfoMapper.selectList(new LambdaQueryWrapper<WarningInfo>().in(WarningInfo::getEntityId, hydIds).in(WarningInfo::getEntityType, 1, 2, 3).eq(WarningInfo::getStatus, 1));
+                List<WarningInfo> hydWarninginfoList = warningInfoMapper.selectList(new LambdaQueryWrapper<WarningInfo>().in(WarningInfo::getEntityId, hydIds).in(WarningInfo::getEntityType, WarningEntityTypeEnum.RAIN_FALL.getType(), WarningEntityTypeEnum.WATER_LEVEL.getType(), WarningEntityTypeEnum.FLUX.getType()).eq(WarningInfo::getStatus, 1));
                 warningInfoList.addAll(hydWarninginfoList);
             }
         }
@@ -1512,7 +1512,7 @@ public class WarningInfoServiceImpl extends ServiceImpl<WarningInfoMapper, Warni
             // Water quality stations are matched by belongRiverId alone, whatever type says.
             List<Long> wqIds = waterQualityFeignClientList.getData().stream().filter(f -> f.getBelongRiverId() != null && f.getBelongRiverId().equals(id)).map(WaterQualityStationDTO::getId).collect(Collectors.toList());
             if (!CollectionUtils.isEmpty(wqIds)) {
-                List<WarningInfo> wqWarningInfoList = warningInfoMapper.selectList(new LambdaQueryWrapper<WarningInfo>().in(WarningInfo::getEntityId, wqIds).in(WarningInfo::getEntityType, 4).eq(WarningInfo::getStatus, 1));
+                List<WarningInfo> wqWarningInfoList = warningInfoMapper.selectList(new LambdaQueryWrapper<WarningInfo>().in(WarningInfo::getEntityId, wqIds).in(WarningInfo::getEntityType, WarningEntityTypeEnum.WATER_QUALITY.getType()).eq(WarningInfo::getStatus, 1));
                 warningInfoList.addAll(wqWarningInfoList);
             }
         }
@@ -1528,7 +1528,7 @@ public class WarningInfoServiceImpl extends ServiceImpl<WarningInfoMapper, Warni
                 videoIds = videoList.getData().stream().filter(f -> f.getEntityType() != null && BusinessTypeEnum.SLUICE_PUMP_STATION.equals(f.getEntityType())).filter(f -> f.getEntityId() != null && f.getEntityId().equals(id)).map(VideoDTO::getObjectid).collect(Collectors.toList());
             }
             if (!CollectionUtils.isEmpty(videoIds)) {
-                List<WarningInfo> videoWafningInfolist = warningInfoMapper.selectList(new LambdaQueryWrapper<WarningInfo>().in(WarningInfo::getEntityId, videoIds).eq(WarningInfo::getEntityType, 7).eq(WarningInfo::getStatus, 1));
+                List<WarningInfo> videoWafningInfolist = warningInfoMapper.selectList(new LambdaQueryWrapper<WarningInfo>().in(WarningInfo::getEntityId, videoIds).eq(WarningInfo::getEntityType, WarningEntityTypeEnum.VIDEO_ALARM.getType()).eq(WarningInfo::getStatus, 1));
                 warningInfoList.addAll(videoWafningInfolist);
             }
         }

@@ -99,7 +99,7 @@ public class DataStoreConsumerServiceImpl {
             hydrologyStationMapper.updateById(hydrologyStation);
             DataWarningPageRequest req = new DataWarningPageRequest();
             req.setEntityId(hydrologyStation.getId());
-            req.setEntityType(2);
+            req.setEntityType(WarningEntityTypeEnum.WATER_LEVEL.getType());
             Result<Page<DataWarningDTO>> dataWarning = dataWarningApi.page(req);
             if (dataWarning.getCode() == 0 || dataWarning.getData() == null) {
                 log.error("获取数据预警失败！");
