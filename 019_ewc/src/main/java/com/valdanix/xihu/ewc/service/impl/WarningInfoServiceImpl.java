@@ -504,10 +504,10 @@ public class WarningInfoServiceImpl extends ServiceImpl<WarningInfoMapper, Warni
                 // Rivers with duplicate objectIds keep the first one.
                 riverBasicInfoMap = list.getData().stream().collect(Collectors.toMap(RiverBasicInfo::getObjectId, t -> t, (t1, t2) -> t1));
             }
-            Result<List<WaterQualityStationDTO>> list1 = waterQualityFeignClient.findList();
+            Result<List<WaterQualityStationDTO>> stationList = waterQualityFeignClient.findList();
             Map<Long, WaterQualityStationDTO> stationDTOMap = null;
-            if (list1 != null && !CollectionUtils.isEmpty(list1.getData())) {
-                stationDTOMap = list1.getData().stream().collect(Collectors.toMap(WaterQualityStationDTO::getId, t -> t, (t1, t2) -> t1));
+            if (stationList != null && !CollectionUtils.isEmpty(stationList.getData())) {
+                stationDTOMap = stationList.getData().stream().collect(Collectors.toMap(WaterQualityStationDTO::getId, t -> t, (t1, t2) -> t1));
             }
             if (stationDTOMap != null && riverBasicInfoMap != null && stationDTOMap.containsKey(warningInfoDTO.getEntityId())) {
                 Long belongRiverId = stationDTOMap.get(warningInfoDTO.getEntityId()).getBelongRiverId();
@@ -825,14 +825,14 @@ public class WarningInfoServiceImpl extends ServiceImpl<WarningInfoMapper, Warni
         queryWrapper.orderByDesc(WarningInfo::getCreateTime);
         // The page uses the request's current and size, and each record is copied field by field
         // into the DTO page.
-        Page<WarningInfo> page1 = new Page<>(req.getCurrent(), req.getSize());
-        baseMapper.selectPage(page1, queryWrapper);
-        if (page1 != null) {
-            dtoPage.setTotal(page1.getTotal());
-            dtoPage.setCurrent(page1.getCurrent());
-            dtoPage.setSize(page1.getSize());
-            if (!CollectionUtils.isEmpty(page1.getRecords())) {
-                page1.getRecords().forEach(t -> {
+        Page<WarningInfo> infoPage = new Page<>(req.getCurrent(), req.getSize());
+        baseMapper.selectPage(infoPage, queryWrapper);
+        if (infoPage != null) {
+            dtoPage.setTotal(infoPage.getTotal());
+            dtoPage.setCurrent(infoPage.getCurrent());
+            dtoPage.setSize(infoPage.getSize());
+            if (!CollectionUtils.isEmpty(infoPage.getRecords())) {
+                infoPage.getRecords().forEach(t -> {
                     WarningInfoDTO dto = new WarningInfoDTO();
                     BeanUtils.copyProperties(t, dto);
                     dtos.add(dto);
@@ -1175,14 +1175,14 @@ public class WarningInfoServiceImpl extends ServiceImpl<WarningInfoMapper, Warni
             queryWrapper.in(WarningInfo::getEntityType, req.getEntityType());
         }
         queryWrapper.orderByDesc(WarningInfo::getCreateTime);
-        Page<WarningInfo> page1 = new Page<>(req.getCurrent(), req.getSize());
-        baseMapper.selectPage(page1, queryWrapper);
-        if (page1 != null) {
-            dtoPage.setTotal(page1.getTotal());
-            dtoPage.setCurrent(page1.getCurrent());
-            dtoPage.setSize(page1.getSize());
-            if (!CollectionUtils.isEmpty(page1.getRecords())) {
-                page1.getRecords().forEach(t -> {
+        Page<WarningInfo> infoPage = new Page<>(req.getCurrent(), req.getSize());
+        baseMapper.selectPage(infoPage, queryWrapper);
+        if (infoPage != null) {
+            dtoPage.setTotal(infoPage.getTotal());
+            dtoPage.setCurrent(infoPage.getCurrent());
+            dtoPage.setSize(infoPage.getSize());
+            if (!CollectionUtils.isEmpty(infoPage.getRecords())) {
+                infoPage.getRecords().forEach(t -> {
                     WarningInfoDTO dto = new WarningInfoDTO();
                     BeanUtils.copyProperties(t, dto);
                     dtos.add(dto);
@@ -1528,8 +1528,8 @@ public class WarningInfoServiceImpl extends ServiceImpl<WarningInfoMapper, Warni
                 videoIds = videoList.getData().stream().filter(f -> f.getEntityType() != null && BusinessTypeEnum.SLUICE_PUMP_STATION.equals(f.getEntityType())).filter(f -> f.getEntityId() != null && f.getEntityId().equals(id)).map(VideoDTO::getObjectid).collect(Collectors.toList());
             }
             if (!CollectionUtils.isEmpty(videoIds)) {
-                List<WarningInfo> videoWafningInfolist = warningInfoMapper.selectList(new LambdaQueryWrapper<WarningInfo>().in(WarningInfo::getEntityId, videoIds).eq(WarningInfo::getEntityType, WarningEntityTypeEnum.VIDEO_ALARM.getType()).eq(WarningInfo::getStatus, 1));
-                warningInfoList.addAll(videoWafningInfolist);
+                List<WarningInfo> videoWarningInfoList = warningInfoMapper.selectList(new LambdaQueryWrapper<WarningInfo>().in(WarningInfo::getEntityId, videoIds).eq(WarningInfo::getEntityType, WarningEntityTypeEnum.VIDEO_ALARM.getType()).eq(WarningInfo::getStatus, 1));
+                warningInfoList.addAll(videoWarningInfoList);
             }
         }
         if (!CollectionUtils.isEmpty(warningInfoList)) {

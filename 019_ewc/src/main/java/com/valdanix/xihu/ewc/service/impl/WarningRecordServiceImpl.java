@@ -194,20 +194,20 @@ public class WarningRecordServiceImpl extends ServiceImpl<WarningRecordMapper, W
 
         // Paged results are ordered by createTime, while list orders by time.
         queryWrapper.orderByDesc(WarningRecord::getCreateTime);
-        Page<WarningRecord> page1 = new Page<>(req.getCurrent(), req.getSize());
+        Page<WarningRecord> recordPage = new Page<>(req.getCurrent(), req.getSize());
 
 
-        baseMapper.selectPage(page1, queryWrapper);
+        baseMapper.selectPage(recordPage, queryWrapper);
 
 
-        if (page1 != null) {
+        if (recordPage != null) {
             // Paging metadata is copied even when the page has no records.
-            dtoPage.setTotal(page1.getTotal());
-            dtoPage.setCurrent(page1.getCurrent());
-            dtoPage.setSize(page1.getSize());
+            dtoPage.setTotal(recordPage.getTotal());
+            dtoPage.setCurrent(recordPage.getCurrent());
+            dtoPage.setSize(recordPage.getSize());
 
-            if (!CollectionUtils.isEmpty(page1.getRecords())) {
-                page1.getRecords().forEach(t -> {
+            if (!CollectionUtils.isEmpty(recordPage.getRecords())) {
+                recordPage.getRecords().forEach(t -> {
                     WarningRecordDTO dto = new WarningRecordDTO();
                     BeanUtils.copyProperties(t, dto);
                     dtos.add(dto);
