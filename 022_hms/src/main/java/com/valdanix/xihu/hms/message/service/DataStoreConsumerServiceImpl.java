@@ -282,22 +282,22 @@ public class DataStoreConsumerServiceImpl {
                     }
                     // A new object holding only the id and the two flags is used. Under
                     // MyBatis-Plus's default null-skipping update, only these columns are written.
-                    HydrologyStation hydrologyStation1 = new HydrologyStation();
-                    hydrologyStation1.setId(hydrologyStation.getId());
-                    hydrologyStation1.setWarnState(1);
-                    hydrologyStation1.setIsOnline(1);
-                    hydrologyStationMapper.updateById(hydrologyStation1);
+                    HydrologyStation stateUpdate = new HydrologyStation();
+                    stateUpdate.setId(hydrologyStation.getId());
+                    stateUpdate.setWarnState(1);
+                    stateUpdate.setIsOnline(1);
+                    hydrologyStationMapper.updateById(stateUpdate);
                 } else {
                     // The warning is relieved only when an active info exists. Otherwise the
                     // station's warn state is left as it is.
                     if (info != null) {
                         Result<Boolean> res = warningInfoApi.relieveWarn(info.getId());
                         log.info("水位站：" + hydrologyStation.getName() + ",解除预警：" + res.toString());
-                        HydrologyStation hydrologyStation1 = new HydrologyStation();
-                        hydrologyStation1.setId(hydrologyStation.getId());
-                        hydrologyStation1.setWarnState(0);
-                        hydrologyStation1.setIsOnline(1);
-                        hydrologyStationMapper.updateById(hydrologyStation1);
+                        HydrologyStation stateUpdate = new HydrologyStation();
+                        stateUpdate.setId(hydrologyStation.getId());
+                        stateUpdate.setWarnState(0);
+                        stateUpdate.setIsOnline(1);
+                        hydrologyStationMapper.updateById(stateUpdate);
                     }
                 }
             } catch (Exception e) {

@@ -52,15 +52,15 @@ public class WaterLevelDataApiImpl implements WaterLevelDataApi {
     @GetMapping("newestBeforeTime")
     @Override
     public Result<WaterLevelDataDTO> newestBeforeTime(@RequestParam String code, @RequestParam String time) {
-        LocalDateTime time1;
+        LocalDateTime parsedTime;
         try {
             // Any parse failure becomes a UnifiedException, so callers see the service's own error
             // instead of a parse exception.
-            time1 = LocalDateTime.parse(time, DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+            parsedTime = LocalDateTime.parse(time, DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
         } catch (Exception e) {
             throw new UnifiedException("时间格式不正确");
         }
-        return Result.success(waterLevelDataService.newestBeforeTime(code, time1));
+        return Result.success(waterLevelDataService.newestBeforeTime(code, parsedTime));
     }
 
     @PostMapping("listLineChart")

@@ -711,10 +711,10 @@ public class ConstrastStatisticServiceImpl implements ConstrastStatisticService 
                             // 00:00:00". For period "yyyy" and label "MM" that gives "yyyy-MM-01
                             // 00:00:00", the first instant of the month, which is what monthly
                             // stcTime is compared with.
-                            String s11 = s.getOptionalTime() + "-" + d.getTime() + "-01 00:00:00";
+                            String slotTime = s.getOptionalTime() + "-" + d.getTime() + "-01 00:00:00";
                             DateTimeFormatter df = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-                            if (monthMap.get(LocalDateTime.parse(s11,df))!=null){
-                                d.setValue(monthMap.get(LocalDateTime.parse(s11,df)).getAvgValue());
+                            if (monthMap.get(LocalDateTime.parse(slotTime,df))!=null){
+                                d.setValue(monthMap.get(LocalDateTime.parse(slotTime,df)).getAvgValue());
                             }
                         });
                     });
@@ -729,10 +729,10 @@ public class ConstrastStatisticServiceImpl implements ConstrastStatisticService 
                             // Only the first four characters of the "yyyy-MM" period are used,
                             // because the "MM-dd" label already holds the month: "yyyy" + "-" +
                             // "MM-dd" + " 00:00:00".
-                            String s11 = s.getOptionalTime().substring(0,4) + "-" + d.getTime() + " 00:00:00";
+                            String slotTime = s.getOptionalTime().substring(0,4) + "-" + d.getTime() + " 00:00:00";
                             DateTimeFormatter df = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-                            if (dayMap.get(LocalDateTime.parse(s11,df))!=null){
-                                d.setValue(dayMap.get(LocalDateTime.parse(s11,df)).getAvgValue());
+                            if (dayMap.get(LocalDateTime.parse(slotTime,df))!=null){
+                                d.setValue(dayMap.get(LocalDateTime.parse(slotTime,df)).getAvgValue());
                             }
                         });
                     });
@@ -746,12 +746,12 @@ public class ConstrastStatisticServiceImpl implements ConstrastStatisticService 
                         dataList.forEach(d->{
                             // The hour label "HH:mm:ss" is appended to the "yyyy-MM-dd" period,
                             // or to the next date for labels before 08:00, giving "yyyy-MM-dd HH:mm:ss".
-                            String s11 = (d.getTime().compareTo("08:00:00") < 0 ? LocalDate.parse(s.getOptionalTime()).plusDays(1).toString() : s.getOptionalTime()) + " " + d.getTime();
+                            String slotTime = (d.getTime().compareTo("08:00:00") < 0 ? LocalDate.parse(s.getOptionalTime()).plusDays(1).toString() : s.getOptionalTime()) + " " + d.getTime();
                             DateTimeFormatter df = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-                            if (dayMap.get(LocalDateTime.parse(s11,df))!=null){
+                            if (dayMap.get(LocalDateTime.parse(slotTime,df))!=null){
                                 // The raw reading is copied as it is, not passed through
                                 // fixNumber.
-                                d.setValue(dayMap.get(LocalDateTime.parse(s11,df)).getValue());
+                                d.setValue(dayMap.get(LocalDateTime.parse(slotTime,df)).getValue());
                             }
                         });
                     });
@@ -797,10 +797,10 @@ public class ConstrastStatisticServiceImpl implements ConstrastStatisticService 
                         Map<LocalDateTime, RainFallMonth> monthMap = v.stream().collect(Collectors.toMap(RainFallMonth::getStcTime, vs -> vs));
                         dataList.forEach(d->{
                             // This uses the same month label rebuild as the water level branch.
-                            String s11 = s.getOptionalTime() + "-" + d.getTime() + "-01 00:00:00";
+                            String slotTime = s.getOptionalTime() + "-" + d.getTime() + "-01 00:00:00";
                             DateTimeFormatter df = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-                            if (monthMap.get(LocalDateTime.parse(s11,df))!=null){
-                                d.setValue(monthMap.get(LocalDateTime.parse(s11,df)).getAvgValue());
+                            if (monthMap.get(LocalDateTime.parse(slotTime,df))!=null){
+                                d.setValue(monthMap.get(LocalDateTime.parse(slotTime,df)).getAvgValue());
                             }
                         });
                     });
@@ -814,10 +814,10 @@ public class ConstrastStatisticServiceImpl implements ConstrastStatisticService 
                         dataList.forEach(d->{
                             // This uses the same day label rebuild as the water level branch,
                             // taking the year from the first four characters.
-                            String s11 = s.getOptionalTime().substring(0,4) + "-" + d.getTime() + " 00:00:00";
+                            String slotTime = s.getOptionalTime().substring(0,4) + "-" + d.getTime() + " 00:00:00";
                             DateTimeFormatter df = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-                            if (dayMap.get(LocalDateTime.parse(s11,df))!=null){
-                                d.setValue(dayMap.get(LocalDateTime.parse(s11,df)).getAvgValue());
+                            if (dayMap.get(LocalDateTime.parse(slotTime,df))!=null){
+                                d.setValue(dayMap.get(LocalDateTime.parse(slotTime,df)).getAvgValue());
                             }
                         });
                     });
@@ -830,10 +830,10 @@ public class ConstrastStatisticServiceImpl implements ConstrastStatisticService 
                         Map<LocalDateTime, RainFallData> dayMap = v.stream().collect(Collectors.toMap(RainFallData::getDateTimestamp, ts -> ts));
                         dataList.forEach(d->{
                             // This uses the same hour label rebuild as the water level branch.
-                            String s11 = (d.getTime().compareTo("08:00:00") < 0 ? LocalDate.parse(s.getOptionalTime()).plusDays(1).toString() : s.getOptionalTime()) + " " + d.getTime();
+                            String slotTime = (d.getTime().compareTo("08:00:00") < 0 ? LocalDate.parse(s.getOptionalTime()).plusDays(1).toString() : s.getOptionalTime()) + " " + d.getTime();
                             DateTimeFormatter df = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-                            if (dayMap.get(LocalDateTime.parse(s11,df))!=null){
-                                d.setValue(dayMap.get(LocalDateTime.parse(s11,df)).getValue());
+                            if (dayMap.get(LocalDateTime.parse(slotTime,df))!=null){
+                                d.setValue(dayMap.get(LocalDateTime.parse(slotTime,df)).getValue());
                             }
                         });
                     });
@@ -879,12 +879,12 @@ public class ConstrastStatisticServiceImpl implements ConstrastStatisticService 
                         List<TimeValueDTO2> dataList = s.getDataList();
                         Map<LocalDateTime, FluxMonth> monthMap = v.stream().collect(Collectors.toMap(FluxMonth::getStcTime, vs -> vs));
                         dataList.forEach(d->{
-                            String s11 = s.getOptionalTime() + "-" + d.getTime() + "-01 00:00:00";
+                            String slotTime = s.getOptionalTime() + "-" + d.getTime() + "-01 00:00:00";
                             DateTimeFormatter df = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-                            if (monthMap.get(LocalDateTime.parse(s11,df))!=null){
+                            if (monthMap.get(LocalDateTime.parse(slotTime,df))!=null){
                                 // Flow is the only export branch whose values go through fixNumber
                                 // with 2.
-                                d.setValue(DoubleUtils.fixNumber(monthMap.get(LocalDateTime.parse(s11,df)).getAvgValue(),2));
+                                d.setValue(DoubleUtils.fixNumber(monthMap.get(LocalDateTime.parse(slotTime,df)).getAvgValue(),2));
                             }
                         });
                     });
@@ -896,10 +896,10 @@ public class ConstrastStatisticServiceImpl implements ConstrastStatisticService 
                         List<TimeValueDTO2> dataList = s.getDataList();
                         Map<LocalDateTime, FluxDay> dayMap = v.stream().collect(Collectors.toMap(FluxDay::getStcTime, vcts -> vcts));
                         dataList.forEach(d->{
-                            String s11 = s.getOptionalTime().substring(0,4) + "-" + d.getTime() + " 00:00:00";
+                            String slotTime = s.getOptionalTime().substring(0,4) + "-" + d.getTime() + " 00:00:00";
                             DateTimeFormatter df = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-                            if (dayMap.get(LocalDateTime.parse(s11,df))!=null){
-                                d.setValue(DoubleUtils.fixNumber(dayMap.get(LocalDateTime.parse(s11,df)).getAvgValue(),2));
+                            if (dayMap.get(LocalDateTime.parse(slotTime,df))!=null){
+                                d.setValue(DoubleUtils.fixNumber(dayMap.get(LocalDateTime.parse(slotTime,df)).getAvgValue(),2));
                             }
                         });
                     });
@@ -911,10 +911,10 @@ public class ConstrastStatisticServiceImpl implements ConstrastStatisticService 
                         List<TimeValueDTO2> dataList = s.getDataList();
                         Map<LocalDateTime, FluxHour> dayMap = v.stream().collect(Collectors.toMap(FluxHour::getStcTime, ts -> ts));
                         dataList.forEach(d->{
-                            String s11 = (d.getTime().compareTo("08:00:00") < 0 ? LocalDate.parse(s.getOptionalTime()).plusDays(1).toString() : s.getOptionalTime()) + " " + d.getTime();
+                            String slotTime = (d.getTime().compareTo("08:00:00") < 0 ? LocalDate.parse(s.getOptionalTime()).plusDays(1).toString() : s.getOptionalTime()) + " " + d.getTime();
                             DateTimeFormatter df = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-                            if (dayMap.get(LocalDateTime.parse(s11,df))!=null) {
-                                d.setValue(DoubleUtils.fixNumber(dayMap.get(LocalDateTime.parse(s11,df)).getAvgValue(), 2));
+                            if (dayMap.get(LocalDateTime.parse(slotTime,df))!=null) {
+                                d.setValue(DoubleUtils.fixNumber(dayMap.get(LocalDateTime.parse(slotTime,df)).getAvgValue(), 2));
                             }
                         });
                     });

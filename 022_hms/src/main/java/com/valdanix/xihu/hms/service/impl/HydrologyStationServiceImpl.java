@@ -296,10 +296,10 @@ public class HydrologyStationServiceImpl extends ServiceImpl<HydrologyStationMap
 			if (!CollectionUtils.isEmpty(configs)) {
 				dto.setNum(configs.size());
 				configs.forEach(t -> {
-					DataWarningParamDTO min1 = new DataWarningParamDTO();
-					min1.setParamCode(HydWarningParamCodeEnum.RM_PREFIX.getCode() + t.getMinute());
-					min1.setUpperValue(t.getValue());
-					paramDTOList.add(min1);
+					DataWarningParamDTO minuteParam = new DataWarningParamDTO();
+					minuteParam.setParamCode(HydWarningParamCodeEnum.RM_PREFIX.getCode() + t.getMinute());
+					minuteParam.setUpperValue(t.getValue());
+					paramDTOList.add(minuteParam);
 				});
 			} else {
 				dto.setNum(0);
@@ -528,10 +528,10 @@ public class HydrologyStationServiceImpl extends ServiceImpl<HydrologyStationMap
 			if (!CollectionUtils.isEmpty(configs)) {
 				dto.setNum(configs.size());
 				configs.forEach(t -> {
-					DataWarningParamDTO min1 = new DataWarningParamDTO();
-					min1.setParamCode(HydWarningParamCodeEnum.RM_PREFIX.getCode() + t.getMinute());
-					min1.setUpperValue(t.getValue());
-					paramDTOList.add(min1);
+					DataWarningParamDTO minuteParam = new DataWarningParamDTO();
+					minuteParam.setParamCode(HydWarningParamCodeEnum.RM_PREFIX.getCode() + t.getMinute());
+					minuteParam.setUpperValue(t.getValue());
+					paramDTOList.add(minuteParam);
 				});
 			} else {
 				dto.setNum(0);
