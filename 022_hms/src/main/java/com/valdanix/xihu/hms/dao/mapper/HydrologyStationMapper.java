@@ -18,11 +18,7 @@ import org.apache.ibatis.annotations.Param;
  * belongs to.
  */
 public interface HydrologyStationMapper extends BaseMapper<HydrologyStation> {
-    /**
-     * The second argument is bound as objectType despite its Java name, so the XML must use
-     * objectType.
-     */
-    List<HydrologyStation> findList(@Param("monitorType") String monitorType,@Param("objectType") String priorityLevel,@Param("objectId") Long objectId);
+    List<HydrologyStation> findList(@Param("monitorType") String monitorType,@Param("objectType") String objectType,@Param("objectId") Long objectId);
 
 
     HydrologyStation findByCode(@Param("code") String code);

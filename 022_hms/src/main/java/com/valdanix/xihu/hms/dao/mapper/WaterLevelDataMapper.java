@@ -20,7 +20,7 @@ public interface WaterLevelDataMapper extends BaseMapper<WaterLevelData> {
     /**
      * Returns SiteInfoDTO rows and takes no arguments.
      */
-    List<SiteInfoDTO> selectList1();
+    List<SiteInfoDTO> selectSiteList();
 
     Page<WaterLevelDataDTO> realTimePage(@Param("page") Page page, @Param("req") WaterLevelRequestDTO req);
 

@@ -80,7 +80,7 @@ public class WaterLevelDataServiceImpl extends ServiceImpl<WaterLevelDataMapper,
     }
     @Override
     public List<SiteInfoDTO> findList(){
-        return this.waterLevelDataMapper.selectList1();
+        return this.waterLevelDataMapper.selectSiteList();
     }
     @Override
     public List<HydrologyStation> stationList(Integer type, CommonIdsRequest req){
