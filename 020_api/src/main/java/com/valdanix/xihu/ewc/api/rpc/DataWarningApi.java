@@ -19,8 +19,7 @@ import org.springframework.web.bind.annotation.RequestParam;
 
 /**
  * The client is resolved by the service name ewc, and the relative paths are sent to that service.
- * When fallbacks are enabled and a call fails, DataWarningFallCallback supplies the Result. delete
- * sends its argument as query parameter id, even though the Java parameter is named infoId.
+ * When fallbacks are enabled and a call fails, DataWarningFallCallback supplies the Result.
  */
 @FeignClient(name = "ewc", fallback = DataWarningFallCallback.class)
 public interface DataWarningApi {
@@ -47,7 +46,7 @@ public interface DataWarningApi {
      * 删除数据预警
      */
     @GetMapping("feign/dataWarning/delete")
-    Result<Boolean> delete(@RequestParam("id") Long infoId);
+    Result<Boolean> delete(@RequestParam("id") Long id);
 
 
     /**

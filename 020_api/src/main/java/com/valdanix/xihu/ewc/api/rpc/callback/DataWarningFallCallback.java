@@ -30,7 +30,7 @@ public class DataWarningFallCallback extends AbstractClientCallback implements D
     }
 
     @Override
-    public Result<Boolean> delete(Long infoId) {
+    public Result<Boolean> delete(Long id) {
         return callbackResult;
     }
 
