@@ -194,7 +194,7 @@ public class WaterLevelDataServiceImpl extends ServiceImpl<WaterLevelDataMapper,
         pageRequest.setStartTime(requestDTO.getDateTimestampStart());
         pageRequest.setEndTime(requestDTO.getDateTimestampStartEnd());
         Result<Page<WarningRecordDTO>> page = this.warningRecordApi.page(pageRequest);
-        Page<WarnInfoPageResponseDTO> page1 = new Page<>();
+        Page<WarnInfoPageResponseDTO> responsePage = new Page<>();
         // When the remote call returns nothing or an empty page, an empty Page with default
         // current, size and a total of 0 is returned instead of the requested paging values.
         if(page!=null&&page.getData()!=null && !CollectionUtils.isEmpty(page.getData().getRecords())){
@@ -214,13 +214,13 @@ public class WaterLevelDataServiceImpl extends ServiceImpl<WaterLevelDataMapper,
                 }
                 list.add(dto);
             }
-            page1.setRecords(list);
-            page1.setCurrent(requestDTO.getCurrent());
-            page1.setSize(requestDTO.getSize());
-            page1.setPages(page.getData().getPages());
-            page1.setTotal(page.getData().getTotal());
+            responsePage.setRecords(list);
+            responsePage.setCurrent(requestDTO.getCurrent());
+            responsePage.setSize(requestDTO.getSize());
+            responsePage.setPages(page.getData().getPages());
+            responsePage.setTotal(page.getData().getTotal());
         }
-        return page1;
+        return responsePage;
     }
 
     @Override
