@@ -215,7 +215,7 @@ public class WarningInfoServiceImpl extends ServiceImpl<WarningInfoMapper, Warni
         if (stationType == 7) {
             // All type-7 subjects of this video and event, open or closed, feed one ungrouped
             // record list, newest first.
-            List<WarningInfo> warningInfos = warningInfoMapper.selectList(new LambdaQueryWrapper<WarningInfo>().eq(WarningInfo::getEntityType, 7).eq(WarningInfo::getEntityId, warningInfo.getEntityId()).eq(WarningInfo::getVideoEventId, warningInfo.getVideoEventId()));
+            List<WarningInfo> warningInfos = warningInfoMapper.selectList(new LambdaQueryWrapper<WarningInfo>().eq(WarningInfo::getEntityType, WarningEntityTypeEnum.VIDEO_ALARM.getType()).eq(WarningInfo::getEntityId, warningInfo.getEntityId()).eq(WarningInfo::getVideoEventId, warningInfo.getVideoEventId()));
             if (!CollectionUtils.isEmpty(warningInfos)) {
                 List<Long> ids = warningInfos.stream().map(WarningInfo::getId).collect(Collectors.toList());
                 List<WarningRecord> warningRecords = warningRecordMapper.selectList(new LambdaQueryWrapper<WarningRecord>().in(WarningRecord::getInfoId, ids));
@@ -504,10 +504,10 @@ public class WarningInfoServiceImpl extends ServiceImpl<WarningInfoMapper, Warni
                 // Rivers with duplicate objectIds keep the first one.
                 riverBasicInfoMap = list.getData().stream().collect(Collectors.toMap(RiverBasicInfo::getObjectId, t -> t, (t1, t2) -> t1));
             }
-            Result<List<WaterQualityStationDTO>> list1 = waterQualityFeignClient.findList();
+            Result<List<WaterQualityStationDTO>> stationList = waterQualityFeignClient.findList();
             Map<Long, WaterQualityStationDTO> stationDTOMap = null;
-            if (list1 != null && !CollectionUtils.isEmpty(list1.getData())) {
-                stationDTOMap = list1.getData().stream().collect(Collectors.toMap(WaterQualityStationDTO::getId, t -> t, (t1, t2) -> t1));
+            if (stationList != null && !CollectionUtils.isEmpty(stationList.getData())) {
+                stationDTOMap = stationList.getData().stream().collect(Collectors.toMap(WaterQualityStationDTO::getId, t -> t, (t1, t2) -> t1));
             }
             if (stationDTOMap != null && riverBasicInfoMap != null && stationDTOMap.containsKey(warningInfoDTO.getEntityId())) {
                 Long belongRiverId = stationDTOMap.get(warningInfoDTO.getEntityId()).getBelongRiverId();
@@ -627,7 +627,7 @@ public class WarningInfoServiceImpl extends ServiceImpl<WarningInfoMapper, Warni
         List<WarningRecordGroup> warningRecordGroupList = new ArrayList<>();
         // The subject is looked up by id whatever its status. Its siblings are the type-7 rows
         // with the same entity and video event, open or closed.
-        List<WarningInfo> warningInfos = warningInfoMapper.selectList(new LambdaQueryWrapper<WarningInfo>().eq(WarningInfo::getEntityType, 7).eq(WarningInfo::getEntityId, warningInfo.getEntityId()).eq(WarningInfo::getVideoEventId, warningInfo.getVideoEventId()));
+        List<WarningInfo> warningInfos = warningInfoMapper.selectList(new LambdaQueryWrapper<WarningInfo>().eq(WarningInfo::getEntityType, WarningEntityTypeEnum.VIDEO_ALARM.getType()).eq(WarningInfo::getEntityId, warningInfo.getEntityId()).eq(WarningInfo::getVideoEventId, warningInfo.getVideoEventId()));
         if (!CollectionUtils.isEmpty(warningInfos)) {
             List<Long> ids = warningInfos.stream().map(WarningInfo::getId).collect(Collectors.toList());
             List<WarningRecord> warningRecords = warningRecordMapper.selectList(new LambdaQueryWrapper<WarningRecord>().in(WarningRecord::getInfoId, ids));
@@ -779,8 +779,7 @@ public class WarningInfoServiceImpl extends ServiceImpl<WarningInfoMapper, Warni
                 BeanUtils.copyProperties(t, info);
                 infos.add(info);
             });
-            boolean flag = saveBatch(infos);
-            return flag;
+            return saveBatch(infos);
         }
         return false;
     }
@@ -826,14 +825,14 @@ public class WarningInfoServiceImpl extends ServiceImpl<WarningInfoMapper, Warni
         queryWrapper.orderByDesc(WarningInfo::getCreateTime);
         // The page uses the request's current and size, and each record is copied field by field
         // into the DTO page.
-        Page<WarningInfo> page1 = new Page<>(req.getCurrent(), req.getSize());
-        baseMapper.selectPage(page1, queryWrapper);
-        if (page1 != null) {
-            dtoPage.setTotal(page1.getTotal());
-            dtoPage.setCurrent(page1.getCurrent());
-            dtoPage.setSize(page1.getSize());
-            if (!CollectionUtils.isEmpty(page1.getRecords())) {
-                page1.getRecords().forEach(t -> {
+        Page<WarningInfo> infoPage = new Page<>(req.getCurrent(), req.getSize());
+        baseMapper.selectPage(infoPage, queryWrapper);
+        if (infoPage != null) {
+            dtoPage.setTotal(infoPage.getTotal());
+            dtoPage.setCurrent(infoPage.getCurrent());
+            dtoPage.setSize(infoPage.getSize());
+            if (!CollectionUtils.isEmpty(infoPage.getRecords())) {
+                infoPage.getRecords().forEach(t -> {
                     WarningInfoDTO dto = new WarningInfoDTO();
                     BeanUtils.copyProperties(t, dto);
                     dtos.add(dto);
@@ -1005,8 +1004,7 @@ public class WarningInfoServiceImpl extends ServiceImpl<WarningInfoMapper, Warni
      */
     @Override
     public WarningInfoDTO lastestInfo(WarningInfoRequest req) {
-        WarningInfoDTO dto = baseMapper.lastData(req);
-        return dto;
+        return baseMapper.lastData(req);
     }
 
     /**
@@ -1177,14 +1175,14 @@ public class WarningInfoServiceImpl extends ServiceImpl<WarningInfoMapper, Warni
             queryWrapper.in(WarningInfo::getEntityType, req.getEntityType());
         }
         queryWrapper.orderByDesc(WarningInfo::getCreateTime);
-        Page<WarningInfo> page1 = new Page<>(req.getCurrent(), req.getSize());
-        baseMapper.selectPage(page1, queryWrapper);
-        if (page1 != null) {
-            dtoPage.setTotal(page1.getTotal());
-            dtoPage.setCurrent(page1.getCurrent());
-            dtoPage.setSize(page1.getSize());
-            if (!CollectionUtils.isEmpty(page1.getRecords())) {
-                page1.getRecords().forEach(t -> {
+        Page<WarningInfo> infoPage = new Page<>(req.getCurrent(), req.getSize());
+        baseMapper.selectPage(infoPage, queryWrapper);
+        if (infoPage != null) {
+            dtoPage.setTotal(infoPage.getTotal());
+            dtoPage.setCurrent(infoPage.getCurrent());
+            dtoPage.setSize(infoPage.getSize());
+            if (!CollectionUtils.isEmpty(infoPage.getRecords())) {
+                infoPage.getRecords().forEach(t -> {
                     WarningInfoDTO dto = new WarningInfoDTO();
                     BeanUtils.copyProperties(t, dto);
                     dtos.add(dto);
@@ -1504,7 +1502,7 @@ public class WarningInfoServiceImpl extends ServiceImpl<WarningInfoMapper, Warni
 
             }
             if (!CollectionUtils.isEmpty(hydIds)) {
-                List<WarningInfo> hydWarninginfoList = warningInfoMapper.selectList(new LambdaQueryWrapper<WarningInfo>().in(WarningInfo::getEntityId, hydIds).in(WarningInfo::getEntityType, 1, 2, 3).eq(WarningInfo::getStatus, 1));
+                List<WarningInfo> hydWarninginfoList = warningInfoMapper.selectList(new LambdaQueryWrapper<WarningInfo>().in(WarningInfo::getEntityId, hydIds).in(WarningInfo::getEntityType, WarningEntityTypeEnum.RAIN_FALL.getType(), WarningEntityTypeEnum.WATER_LEVEL.getType(), WarningEntityTypeEnum.FLUX.getType()).eq(WarningInfo::getStatus, 1));
                 warningInfoList.addAll(hydWarninginfoList);
             }
         }
@@ -1514,7 +1512,7 @@ public class WarningInfoServiceImpl extends ServiceImpl<WarningInfoMapper, Warni
             // Water quality stations are matched by belongRiverId alone, whatever type says.
             List<Long> wqIds = waterQualityFeignClientList.getData().stream().filter(f -> f.getBelongRiverId() != null && f.getBelongRiverId().equals(id)).map(WaterQualityStationDTO::getId).collect(Collectors.toList());
             if (!CollectionUtils.isEmpty(wqIds)) {
-                List<WarningInfo> wqWarningInfoList = warningInfoMapper.selectList(new LambdaQueryWrapper<WarningInfo>().in(WarningInfo::getEntityId, wqIds).in(WarningInfo::getEntityType, 4).eq(WarningInfo::getStatus, 1));
+                List<WarningInfo> wqWarningInfoList = warningInfoMapper.selectList(new LambdaQueryWrapper<WarningInfo>().in(WarningInfo::getEntityId, wqIds).in(WarningInfo::getEntityType, WarningEntityTypeEnum.WATER_QUALITY.getType()).eq(WarningInfo::getStatus, 1));
                 warningInfoList.addAll(wqWarningInfoList);
             }
         }
@@ -1530,8 +1528,8 @@ public class WarningInfoServiceImpl extends ServiceImpl<WarningInfoMapper, Warni
                 videoIds = videoList.getData().stream().filter(f -> f.getEntityType() != null && BusinessTypeEnum.SLUICE_PUMP_STATION.equals(f.getEntityType())).filter(f -> f.getEntityId() != null && f.getEntityId().equals(id)).map(VideoDTO::getObjectid).collect(Collectors.toList());
             }
             if (!CollectionUtils.isEmpty(videoIds)) {
-                List<WarningInfo> videoWafningInfolist = warningInfoMapper.selectList(new LambdaQueryWrapper<WarningInfo>().in(WarningInfo::getEntityId, videoIds).eq(WarningInfo::getEntityType, 7).eq(WarningInfo::getStatus, 1));
-                warningInfoList.addAll(videoWafningInfolist);
+                List<WarningInfo> videoWarningInfoList = warningInfoMapper.selectList(new LambdaQueryWrapper<WarningInfo>().in(WarningInfo::getEntityId, videoIds).eq(WarningInfo::getEntityType, WarningEntityTypeEnum.VIDEO_ALARM.getType()).eq(WarningInfo::getStatus, 1));
+                warningInfoList.addAll(videoWarningInfoList);
             }
         }
         if (!CollectionUtils.isEmpty(warningInfoList)) {

@@ -76,15 +76,11 @@ public class WaterLevelDataServiceImpl extends ServiceImpl<WaterLevelDataMapper,
         // changes the caller's request object.
         requestDTO.setDateTimestamp(requestDTO.getStartTime());
         requestDTO.setDateTimestampEnd(requestDTO.getEndTime());
-        Page<WaterLevelDataDTO> waterLevelDataDTOPage = this.waterLevelDataMapper.historyPage(page,requestDTO);
-
-        return waterLevelDataDTOPage;
+        return this.waterLevelDataMapper.historyPage(page,requestDTO);
     }
     @Override
     public List<SiteInfoDTO> findList(){
-        List<SiteInfoDTO> waterLevelData = this.waterLevelDataMapper.selectList1();
-
-        return waterLevelData;
+        return this.waterLevelDataMapper.selectSiteList();
     }
     @Override
     public List<HydrologyStation> stationList(Integer type, CommonIdsRequest req){
@@ -92,7 +88,6 @@ public class WaterLevelDataServiceImpl extends ServiceImpl<WaterLevelDataMapper,
             throw new UnifiedException("请输入类型值");
         }
         LambdaQueryWrapper<HydrologyStation> queryWrapper = new LambdaQueryWrapper<>();
-        List<HydrologyStation> hydrologyStations = null;
         // Types other than 1, 2 or 3 add no monitor-type filter, so all stations match apart from
         // the id filter.
         if(type==1){
@@ -107,8 +102,7 @@ public class WaterLevelDataServiceImpl extends ServiceImpl<WaterLevelDataMapper,
         if (!CollectionUtils.isEmpty(req.getIds())) {
             queryWrapper.in(HydrologyStation::getId, req.getIds());
         }
-        hydrologyStations = this.hydrologyStationMapper.selectList(queryWrapper);
-        return hydrologyStations;
+        return this.hydrologyStationMapper.selectList(queryWrapper);
     }
     @Override
     public List<HydrologyStationRealDataDTO> stationListRealData(HydrologyStationRealDataRequest req){
@@ -200,7 +194,7 @@ public class WaterLevelDataServiceImpl extends ServiceImpl<WaterLevelDataMapper,
         pageRequest.setStartTime(requestDTO.getDateTimestampStart());
         pageRequest.setEndTime(requestDTO.getDateTimestampStartEnd());
         Result<Page<WarningRecordDTO>> page = this.warningRecordApi.page(pageRequest);
-        Page<WarnInfoPageResponseDTO> page1 = new Page<>();
+        Page<WarnInfoPageResponseDTO> responsePage = new Page<>();
         // When the remote call returns nothing or an empty page, an empty Page with default
         // current, size and a total of 0 is returned instead of the requested paging values.
         if(page!=null&&page.getData()!=null && !CollectionUtils.isEmpty(page.getData().getRecords())){
@@ -220,13 +214,13 @@ public class WaterLevelDataServiceImpl extends ServiceImpl<WaterLevelDataMapper,
                 }
                 list.add(dto);
             }
-            page1.setRecords(list);
-            page1.setCurrent(requestDTO.getCurrent());
-            page1.setSize(requestDTO.getSize());
-            page1.setPages(page.getData().getPages());
-            page1.setTotal(page.getData().getTotal());
+            responsePage.setRecords(list);
+            responsePage.setCurrent(requestDTO.getCurrent());
+            responsePage.setSize(requestDTO.getSize());
+            responsePage.setPages(page.getData().getPages());
+            responsePage.setTotal(page.getData().getTotal());
         }
-        return page1;
+        return responsePage;
     }
 
     @Override
