@@ -33,37 +33,37 @@ public interface FractureSurfaceService extends IService<RiverFractureSurface> {
     /**
      * 获取年度调度列表
      * @param page 分页参数
+     * @param townId 镇街Id
      * @param riverId 河道Id
-     * @param sectionId 断面Id
-     * @param stationId 检测点Id(可以为null)
-     * @param year 年
-     * @param month 月
+     * @param surfaceId 断面Id
+     * @param status 断面状态
+     * @param type 断面类型
      * @return Result
      */
-    Result getFractureSurface(Page page, Long riverId, Long sectionId, Long stationId, Integer year, Integer month);
+    Result getFractureSurface(Page page, Long townId, Long riverId, Long surfaceId, Integer status, Integer type);
 
     /**
      * 导出表格
      *
      * @param response response
+     * @param townId 镇街
      * @param riverId 河道
-     * @param sectionId 断面
-     * @param stationId 检测点
-     * @param year 年
-     * @param month 月
+     * @param surfaceId 断面
+     * @param status 断面状态
+     * @param type 断面类型
      * @throws IOException IOException
      */
-    void export(HttpServletResponse response, Long riverId, Long sectionId, Long stationId, Integer year, Integer month) throws IOException;
+    void export(HttpServletResponse response, Long townId, Long riverId, Long surfaceId, Integer status, Integer type) throws IOException;
 
     /**
-     * 年度调度处，根据河道名称以及更新时间查询断面监测数据信息
+     * 年度调度处，查询断面监测数据信息
      *
-     * @param riverName 河道名称
-     * @param date 更新时间
+     * @param type 1:自动监测 2:人工监测 为空时两者都查
+     * @param name 名称
      *
      * @return MonitorDTO 监测信息
      */
-    List<MonitorDTO> monitor(String riverName, String date);
+    List<MonitorDTO> monitor(String type, String name);
 
 
     /**

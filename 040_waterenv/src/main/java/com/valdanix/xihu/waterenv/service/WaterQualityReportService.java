@@ -37,13 +37,13 @@ public interface WaterQualityReportService {
      * 获取断面上报列表
      *
      * @param page      分页参数
-     * @param riverId    河道
-     * @param sectionId 断面Id
-     * @param stationId 检测站点Id
      * @param time      时间
+     * @param townId    镇街Id
+     * @param riverId   河道Id
+     * @param surfaceId 断面Id
      * @return Result
      */
-    Result getData(Page page, Long riverId, Long sectionId, Long stationId, Long time);
+    Result getData(Page page, Long time, Long townId, Long riverId, Long surfaceId);
 
     /**
      * 修改断面数据
