@@ -58,7 +58,7 @@ public interface InventoryService extends IService<Inventory> {
      * @param importDTOList
      * @return
      */
-    Boolean importData(List<InventoryResponseImportDTO> importDTOList, List<String> errorMessages);
+    Boolean importData(List<InventoryResponseImportDTO> importDTOList, List<String> secondTitle);
 
     /**
      * 导出模板

@@ -35,7 +35,7 @@ public interface MaterialService extends IService<Material> {
 
     Boolean deleteBatches(Long[] ids, Long warehouse_id);
 
-    Boolean importData(List<MaterialImportDTO> materialDTOList, List<String> errorMessages);
+    Boolean importData(List<MaterialImportDTO> materialDTOList, List<String> secondTitle);
 
     void exportTemplate(HttpServletResponse response);
 
