@@ -19,7 +19,7 @@ import java.util.List;
 public interface WaterQualityStationService extends IService<WaterQualityStation> {
 
     /**
-     * 查询整个河道及河道下的断面、检测点分类
+     * 按id查询水质检测站点，id为空时查询全部
      *
      * @param commonIdsRequest 请求封装数据
      * @return 返回
