@@ -25,6 +25,7 @@ import com.valdanix.xihu.hms.dao.mapper.HydrologyStationMapper;
 import com.valdanix.xihu.hms.service.FluxDayService;
 import com.valdanix.xihu.message.api.dto.MessageDTO;
 import com.valdanix.xihu.message.api.dto.MessageDepDTO;
+import com.valdanix.xihu.message.api.enums.MessageLevelEnum;
 import com.valdanix.xihu.message.api.rpc.MessageApi;
 
 import java.time.LocalDate;
@@ -209,7 +210,7 @@ public class FluxDayStatisticJob {
                     if(manageInfoR.getData().getContractId()!=null){
                         MessageDTO messageDTO = new MessageDTO();
                         messageDTO.setContent(content.toString());
-                        messageDTO.setMsgLevel(2);
+                        messageDTO.setMsgLevel(MessageLevelEnum.REMIND.getType());
                         messageDTO.setUserId(manageInfoR.getData().getContractId());
                         messageDTO.setSendTime(LocalDateTime.now());
                         messageApi.send(messageDTO);
@@ -217,7 +218,7 @@ public class FluxDayStatisticJob {
                         MessageDepDTO messageDepDTO=new MessageDepDTO();
                         messageDepDTO.setSendTime(LocalDateTime.now());
                         messageDepDTO.setContent(content.toString());
-                        messageDepDTO.setMsgLevel(2);
+                        messageDepDTO.setMsgLevel(MessageLevelEnum.REMIND.getType());
                         messageDepDTO.setDepId(manageInfoR.getData().getManageDepartmentId());
                         messageApi.sendDep(messageDepDTO);
                     }

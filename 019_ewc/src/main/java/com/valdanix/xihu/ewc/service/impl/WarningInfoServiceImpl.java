@@ -60,6 +60,7 @@ import com.valdanix.xihu.ewc.service.WarningEventService;
 import com.valdanix.xihu.ewc.service.WarningInfoService;
 import com.valdanix.xihu.ewc.service.WarningPublishService;
 import com.valdanix.xihu.message.api.dto.MessageBatchDTO;
+import com.valdanix.xihu.message.api.enums.MessageLevelEnum;
 import com.valdanix.xihu.message.api.enums.MessageSendTypeEnum;
 import com.valdanix.xihu.message.api.rpc.MessageApi;
 
@@ -1568,7 +1569,7 @@ public class WarningInfoServiceImpl extends ServiceImpl<WarningInfoMapper, Warni
         MessageBatchDTO messageBatchDTO = new MessageBatchDTO();
         messageBatchDTO.setContent(dto.getContent());
         messageBatchDTO.setSendTime(LocalDateTime.now());
-        messageBatchDTO.setMsgLevel(2);
+        messageBatchDTO.setMsgLevel(MessageLevelEnum.REMIND.getType());
         messageBatchDTO.setSendType(sendType);
         messageBatchDTO.setUserIds(staffIds);
         log.info("publishWarning:messageApi.sendBatch:" + messageBatchDTO.toString());

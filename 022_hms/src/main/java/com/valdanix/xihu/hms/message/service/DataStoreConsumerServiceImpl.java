@@ -32,6 +32,7 @@ import com.valdanix.xihu.hms.dao.mapper.HydrologyStationMapper;
 import com.valdanix.xihu.hms.util.DoubleUtils;
 import com.valdanix.xihu.message.api.dto.MessageDTO;
 import com.valdanix.xihu.message.api.dto.MessageDepDTO;
+import com.valdanix.xihu.message.api.enums.MessageLevelEnum;
 import com.valdanix.xihu.message.api.rpc.MessageApi;
 
 import java.time.LocalDate;
@@ -267,7 +268,7 @@ public class DataStoreConsumerServiceImpl {
                         if (manageInfoR.getData().getContractId() != null) {
                             MessageDTO messageDTO = new MessageDTO();
                             messageDTO.setContent(content.toString());
-                            messageDTO.setMsgLevel(2);
+                            messageDTO.setMsgLevel(MessageLevelEnum.REMIND.getType());
                             messageDTO.setUserId(manageInfoR.getData().getContractId());
                             messageDTO.setSendTime(LocalDateTime.now());
                             messageApi.send(messageDTO);
@@ -275,7 +276,7 @@ public class DataStoreConsumerServiceImpl {
                             MessageDepDTO messageDepDTO = new MessageDepDTO();
                             messageDepDTO.setSendTime(LocalDateTime.now());
                             messageDepDTO.setContent(content.toString());
-                            messageDepDTO.setMsgLevel(2);
+                            messageDepDTO.setMsgLevel(MessageLevelEnum.REMIND.getType());
                             messageDepDTO.setDepId(manageInfoR.getData().getManageDepartmentId());
                             messageApi.sendDep(messageDepDTO);
                         }
