@@ -23,7 +23,7 @@ public class HiddenDangerSaveRequest {
     /**
      * 河湖名称
      */
-    private Long riverName;
+    private String riverName;
     /**
      * 上报人员id
      */
