@@ -21,7 +21,7 @@ public class HikvisionPageDTO  {
     @ApiModelProperty(value = "监控点类型说明")
     private String cameraTypeName;
     @ApiModelProperty(value = "通道类型， analog模拟通道、digital数字通道、mirror镜像通道、record录播通道、zero零通道")
-    private Integer channelType;
+    private String channelType;
     @ApiModelProperty(value = "通道类型说明")
     private String channelTypeName;
     @ApiModelProperty(value = "创建时间")
