@@ -1,9 +1,14 @@
 package com.valdanix.xihu.thirdpart.application;
 
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.valdanix.stub.hosts.CityPlatformHost;
 import com.valdanix.stub.hosts.DingTalkHost;
 import com.valdanix.stub.hosts.ThirdpartHostsApplication;
+import com.valdanix.xihu.common.api.Result;
+import com.valdanix.xihu.thirdpart.api.rpc.PatrolReportApi;
 import com.valdanix.xihu.thirdpart.application.utils.DistributedLock;
 
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
@@ -57,6 +62,8 @@ class ThirdPartJobsTest {
     TestRestTemplate http;
     @Autowired
     RedisTemplate<Object, Object> redisTemplate;
+    @Autowired
+    ObjectMapper objectMapper;
 
     final RestTemplate host = new RestTemplate();
 
@@ -150,6 +157,19 @@ class ThirdPartJobsTest {
         mvc.perform(get("/feign/patrolReport/reportPatrol").param("json", "{\"bean\":{\"targetId\":\"7\"}}")).andExpect(jsonPath("$.data.flag").value("true"))
                 .andExpect(jsonPath("$.data.returnMsg").value(org.hamcrest.Matchers.startsWith("inspection-")));
         postJson("/feign/patrolReport/waterDistributionReport", "{\"stationName\":\"无站点\"}").andExpect(jsonPath("$.data.flag").value("false"));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    void downLoadFileAnswerReadsAsTheFeignClientDeclaresIt() throws Exception {
+        byte[] photo = "巡河照片".getBytes(StandardCharsets.UTF_8);
+        ((Map<String, Object>) ReflectionTestUtils.getField(HOSTS.getBean(CityPlatformHost.class), "files"))
+                .put("F1", Map.of("info", Map.of("dir", "/upload/F1/p.txt"), "bytes", photo));
+        String body = mvc.perform(get("/feign/patrolReport/downLoadFile").param("dir", "/upload/F1/p.txt").param("isDown", "1"))
+                .andReturn().getResponse().getContentAsString();
+        Result<?> answer = objectMapper.readValue(body, objectMapper.constructType(
+                PatrolReportApi.class.getMethod("downLoadFile", String.class, String.class).getGenericReturnType()));
+        assertThat((byte[]) answer.getData()).isEqualTo(photo);
     }
 
     @Test

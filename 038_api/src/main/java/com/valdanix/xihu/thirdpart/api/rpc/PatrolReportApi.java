@@ -22,7 +22,6 @@ import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestParam;
-import org.springframework.web.multipart.MultipartFile;
 
 /**
  * <p>Description: 巡河水质检测上报接口</p>
@@ -68,7 +67,7 @@ public interface PatrolReportApi {
 
 
     @GetMapping("feign/patrolReport/downLoadFile")
-    Result<MultipartFile> downLoadFile(@RequestParam(value = "dir") String dir,
+    Result<byte[]> downLoadFile(@RequestParam(value = "dir") String dir,
             @RequestParam(value = "isDown") String isDown);
 
     /**

@@ -8,7 +8,7 @@ import org.springframework.context.annotation.Configuration;
 import org.springframework.web.multipart.MultipartFile;
 
 /**
- * A MultipartFile in an answer (downLoadFile) is written as its name, type, size and bytes; its stream and
+ * A MultipartFile in an answer is written as its name, type, size and bytes; its stream and
  * resource views cannot be written as JSON.
  */
 @Configuration

@@ -63,15 +63,14 @@ import org.apache.http.impl.client.HttpClients;
 import org.apache.http.util.EntityUtils;
 import org.assertj.core.util.Strings;
 import org.springframework.beans.factory.annotation.Value;
-import org.springframework.mock.web.MockMultipartFile;
 import org.springframework.util.CollectionUtils;
+import org.springframework.util.StreamUtils;
 import org.springframework.util.StringUtils;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RestController;
-import org.springframework.web.multipart.MultipartFile;
 
 /**
  * 第三方上报帮助类
@@ -288,16 +287,16 @@ public class PatrolReportHelper implements PatrolReportApi {
      * 下载文件
      */
     @GetMapping("downLoadFile")
-    public Result<MultipartFile> downLoadFile(String dir, String isDown) {
+    public Result<byte[]> downLoadFile(String dir, String isDown) {
         Map<String,String> map=new HashMap<>();
         map.put("dir",dir);
         map.put("isDown",isDown);
         InputStream inputStream = HttpRequest.get(downLoadFile+"?dir="+dir+"&isDown="+isDown)
                 .header("Authorization", getToken().getData().getToken())
                 .execute().bodyStream();
-        MockMultipartFile  file=null;
+        byte[] file=null;
         try {
-            file = new MockMultipartFile(ContentType.APPLICATION_OCTET_STREAM.toString(), inputStream);
+            file = StreamUtils.copyToByteArray(inputStream);
         }catch (IOException e) {
             log.error("读取下载文件失败", e);
             throw new UnifiedException("IO异常");

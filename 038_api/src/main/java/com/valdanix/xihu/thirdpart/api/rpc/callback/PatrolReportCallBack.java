@@ -19,7 +19,6 @@ import com.valdanix.xihu.thirdpart.api.rpc.PatrolReportApi;
 
 import org.springframework.stereotype.Component;
 import org.springframework.web.bind.annotation.RequestBody;
-import org.springframework.web.multipart.MultipartFile;
 
 @Component
 public class PatrolReportCallBack extends AbstractClientCallback implements PatrolReportApi {
@@ -55,10 +54,10 @@ public class PatrolReportCallBack extends AbstractClientCallback implements Patr
     }
 
     @Override
-    public Result<MultipartFile> downLoadFile(String dir, String isDown) {
+    public Result<byte[]> downLoadFile(String dir, String isDown) {
         // The cast is unchecked because Result's type argument is erased. It cannot fail here,
-        // only where the caller reads the data as a MultipartFile.
-        return (Result<MultipartFile>) callbackResult;
+        // only where the caller reads the data as a byte array.
+        return (Result<byte[]>) callbackResult;
     }
 
     @Override
