@@ -220,7 +220,11 @@ class HmsJobsTest {
         fluxHourJob.generateData();
         assertThat(jdbc.queryForList("SELECT HYD_STA_ID || ':' || TOTAL_VALUE || ':' || TEMP FROM STC_FLUX_HOUR WHERE STC_TIME = ?", String.class, hour))
                 .containsExactly("5:120.0:15.0");
+        // the half hour sums the reported flux of the last 30 minutes
+        flux(4, "F2", 8.0, 80.0, LocalDateTime.now().minusMinutes(2));
+        flux(5, "F2", 9.0, 90.0, LocalDateTime.now().minusMinutes(1));
         fluxHalfHourJob.fluxHalfHourStatistic();
+        assertThat(jdbc.queryForList("SELECT HYD_STA_ID || ':' || TOTAL_VALUE FROM STC_FLUX_HALF_HOUR", String.class)).containsExactly("6:170.0");
         LocalDateTime month = LocalDateTime.of(LocalDate.now().withDayOfMonth(1), LocalTime.MIN);
         rainFallMonthJob.generateData();
         waterLevelMonthJob.generateDataMonthly();

@@ -62,13 +62,13 @@ public class FluxHalfHourStatisticJob {
                         .le(FluxData::getReceivedTime, stcTime));
                 hour.setStcTime(stcTime);
                 hour.setHydStaId(t.getId());
-                // Stations without readings get no row. Each average skips nulls, is 0 when there
-                // is no non-null value, and is rounded to 2 decimals.
+                // Stations without readings get no row. The total sums reported flux, each average
+                // skips nulls and is 0 when there is no non-null value; all are rounded to 2 decimals.
                 if(!CollectionUtils.isEmpty(dataList)){
                     hour.setAvgValue(NumberUtil.round(dataList.stream().filter(k -> k.getRealTimeFlux() != null).mapToDouble(FluxData::getRealTimeFlux).average().orElse(0D),2).doubleValue());
                     hour.setTemp(NumberUtil.round(dataList.stream().filter(k -> k.getTemperature() != null).mapToDouble(FluxData::getTemperature).average().orElse(0D),2).doubleValue());
                     hour.setSpeed(NumberUtil.round(dataList.stream().filter(k -> k.getFlowSpeed() != null).mapToDouble(FluxData::getFlowSpeed).average().orElse(0D),2).doubleValue());
-                    hour.setTotalValue(NumberUtil.round(dataList.stream().filter(k -> k.getWaterLevel() != null).mapToDouble(FluxData::getWaterLevel).average().orElse(0D),2).doubleValue());
+                    hour.setTotalValue(NumberUtil.round(dataList.stream().filter(k -> k.getReportTimeFlux() != null).map(FluxData::getReportTimeFlux).reduce(0D, Double::sum),2).doubleValue());
                     hoursStc.add(hour);
                 }
 
