@@ -44,6 +44,8 @@ class QueryAndStatisticsJobsTest extends JobTestBase {
         String materials = get("queryAndStatistics/materialPie");
         assertThat((List<Integer>) read(materials, "$.data.list[?(@.materialName == '统计帐篷')].percentage")).containsOnly(9800);
         assertThat((List<Object>) read(materials, "$.data.list")).hasSizeLessThanOrEqualTo(5);
+        // a name held in two warehouses is one entry
+        assertThat((List<String>) read(materials, "$.data.list[*].materialName")).doesNotHaveDuplicates();
 
         String divisions = get("queryAndStatistics/divisionPie");
         assertThat((Integer) read(divisions, "$.data.total")).isEqualTo(9876);

@@ -68,12 +68,12 @@ public class QueryAndStatisticsServiceImpl implements QueryAndStatisticsService 
                 Long reduce = entry.getValue().stream().filter(f -> f.getCapacity() != null).map(Material::getCapacity).reduce(0L, Long::sum);
                 materialNumMap.put(entry.getKey(),reduce);
             }
-            // One entry is made per material row, not per distinct name. Each entry carries its
-            // name's summed capacity.
-            List<Material> nameList = materialList.stream().filter(f-> f.getName() != null).collect(Collectors.toList());
+            // One entry is made per distinct name, in the order the names first appear. Each entry
+            // carries its name's summed capacity.
+            List<String> nameList = materialList.stream().filter(f-> f.getName() != null).map(Material::getName).distinct().collect(Collectors.toList());
             nameList.forEach(n -> {
                 MaterialPieContentDTO materialPieContentDTO = new MaterialPieContentDTO();
-                materialPieContentDTO.setMaterialName(n.getName());
+                materialPieContentDTO.setMaterialName(n);
                 dtoList.add(materialPieContentDTO);
             });
             for (MaterialPieContentDTO m : dtoList) {
