@@ -117,6 +117,7 @@ class AsianGamesJobsTest {
 
         send("/asianProject/saveAndModify", "{\"name\":\"P\",\"inventoryId\":" + child + "}");
         assertThrows(Exception.class, () -> send("/projectInventory/deleteBatches", "{\"ids\":[" + root + "]}"));
+        assertThrows(Exception.class, () -> send("/projectInventory/deleteBatches", "{\"ids\":[" + child + "]}"));
         long spare = id(send("/projectInventory/saveAndModify", "{\"parentId\":0,\"path\":\"/\",\"name\":\"C\"}"), "$.data.id");
         assertThat(send("/projectInventory/deleteBatches", "{\"ids\":[" + spare + "]}")).contains("\"data\":true");
     }

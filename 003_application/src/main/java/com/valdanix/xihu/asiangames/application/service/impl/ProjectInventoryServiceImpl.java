@@ -237,7 +237,7 @@ public class ProjectInventoryServiceImpl extends ServiceImpl<ProjectInventoryMap
         List<ProjectInventory> list = list(new LambdaQueryWrapper<ProjectInventory>()
                 .in(ProjectInventory::getParentId, ids));
         List<Long> idList = new ArrayList<>();
-        if (!CollectionUtils.isEmpty(list)) {
+        if (!CollectionUtils.isEmpty(ids)) {
             // The check covers the direct children of the given ids plus the ids themselves.
             idList = list.stream().map(ProjectInventory::getId).collect(Collectors.toList());
             idList.addAll(ids);
