@@ -6,6 +6,7 @@ import com.valdanix.xihu.permissioncenter.job.StaffAccountDisableJob;
 
 import java.util.List;
 
+import org.apache.commons.codec.digest.Md5Crypt;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.data.redis.core.RedisTemplate;
@@ -79,6 +80,11 @@ class StaffAccountJobsTest extends JobTestBase {
     @Test
     void passwordChangeChecksTheOldPasswordAndEndsEveryLogin() throws Exception {
         createAccount(221, "wu", "pw-wu");
+        // new passwords are stored as SHA-512-crypt; a stored MD5-crypt hash still logs in and can be changed
+        String sql = "SELECT %s FROM BASIC_STAFF_ACCOUNT WHERE STAFF_ID = 221";
+        assertThat(jdbc.queryForObject(String.format(sql, "PASSWORD"), String.class)).startsWith("$6$");
+        jdbc.update("UPDATE BASIC_STAFF_ACCOUNT SET PASSWORD = ? WHERE STAFF_ID = 221",
+                Md5Crypt.md5Crypt("pw-wu".getBytes(), "$1$" + jdbc.queryForObject(String.format(sql, "SALT"), String.class)));
         String token = login("wu", "pw-wu", 1);
         redisTemplate.opsForValue().set("TOKEN:" + token, "{\"staffAccount\":{\"staffId\":221}}");
         String modify = "{\"staffId\":221,\"oldPassword\":\"%s\",\"newPassword\":\"%s\"}";

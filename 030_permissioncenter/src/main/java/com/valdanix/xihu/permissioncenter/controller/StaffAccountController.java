@@ -35,7 +35,8 @@ import javax.annotation.Resource;
 import javax.servlet.http.HttpServletResponse;
 import javax.validation.Valid;
 
-import org.apache.commons.codec.digest.Md5Crypt;
+import org.apache.commons.codec.digest.Crypt;
+import org.apache.commons.codec.digest.Sha2Crypt;
 import org.springframework.data.redis.core.RedisTemplate;
 import org.springframework.util.CollectionUtils;
 import org.springframework.web.bind.annotation.GetMapping;
@@ -167,8 +168,8 @@ public class StaffAccountController {
         if (staffAccount == null) {
             throw new UnifiedException("修改人员不存在帐号");
         }
-        String salt = "$1$" + staffAccount.getSalt();
-        String passwordIn = Md5Crypt.md5Crypt(req.getOldPassword().getBytes(), salt);
+        String salt = staffAccount.getPassword();
+        String passwordIn = Crypt.crypt(req.getOldPassword().getBytes(), salt);
         if (!passwordIn.equals(staffAccount.getPassword())) {
             throw new UnifiedException("旧密码不正确！");
         }
@@ -217,8 +218,8 @@ public class StaffAccountController {
         if (staffAccount == null) {
             throw new UnifiedException("不存在该人员的帐号信息");
         }
-        String salt = "$1$" + staffAccount.getSalt();
-        String password = Md5Crypt.md5Crypt(dto.getPassword().getBytes(), salt);
+        String salt = "$6$" + staffAccount.getSalt();
+        String password = Sha2Crypt.sha512Crypt(dto.getPassword().getBytes(), salt);
         staffAccount.setNickName(dto.getNickName());
         staffAccount.setPassword(password);
         staffAccount.setIsModifyPassword(0);

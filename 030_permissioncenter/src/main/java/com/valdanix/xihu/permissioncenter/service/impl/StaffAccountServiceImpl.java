@@ -44,7 +44,9 @@ import java.util.stream.Collectors;
 
 import javax.annotation.Resource;
 
+import org.apache.commons.codec.digest.Crypt;
 import org.apache.commons.codec.digest.Md5Crypt;
+import org.apache.commons.codec.digest.Sha2Crypt;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.data.redis.core.RedisTemplate;
@@ -101,8 +103,8 @@ public class StaffAccountServiceImpl
     if (staffAccount == null) {
       return Boolean.valueOf(false);
     }
-    String salt = "$1$" + staffAccount.getSalt();
-    String passwordIn = Md5Crypt.md5Crypt(password.getBytes(), salt);
+    String salt = staffAccount.getPassword();
+    String passwordIn = Crypt.crypt(password.getBytes(), salt);
     if (!passwordIn.equals(staffAccount.getPassword())) {
       throw new UnifiedException(ExceptionEnum.INVALID_LOGIN);
     }
@@ -126,8 +128,8 @@ public class StaffAccountServiceImpl
       Integer durationM = Integer.valueOf((int)duration.getSeconds() / 60);
       throw new UnifiedException("用户账号已被禁用，请" + durationM + "分钟之后再试");
     }
-    String salt = "$1$" + staffAccount.getSalt();
-    String passwordIn = Md5Crypt.md5Crypt(dto.getPassword().getBytes(), salt);
+    String salt = staffAccount.getPassword();
+    String passwordIn = Crypt.crypt(dto.getPassword().getBytes(), salt);
     if (!passwordIn.equals(staffAccount.getPassword())) {
       staffAccount.setLastLoginFailureTime(LocalDateTime.now());
       staffAccount.setLoginFailureNum(Integer.valueOf(staffAccount.getLoginFailureNum().intValue() + 1));
@@ -295,8 +297,8 @@ public class StaffAccountServiceImpl
     }
 
     String salt = random();
-    String saltFull = "$1$" + salt;
-    String password = Md5Crypt.md5Crypt(dto.getPassword().getBytes(), saltFull);
+    String saltFull = "$6$" + salt;
+    String password = Sha2Crypt.sha512Crypt(dto.getPassword().getBytes(), saltFull);
     StaffAccount account = new StaffAccount();
     account.setAccount(dto.getAccount());
     account.setNickName(dto.getNickName());
@@ -315,10 +317,10 @@ public class StaffAccountServiceImpl
     if (staffAccount == null) {
       throw new UnifiedException("不存在该人员的帐号信息");
     }
-    String salt = "$1$" + staffAccount.getSalt();
-    String password = Md5Crypt.md5Crypt(dto.getPassword().getBytes(), salt);
-    String originPassword = Md5Crypt.md5Crypt(DEFAULT_PASSWORD.getBytes(), salt);
-    if (password.equals(staffAccount.getPassword())) {
+    String salt = "$6$" + staffAccount.getSalt();
+    String password = Sha2Crypt.sha512Crypt(dto.getPassword().getBytes(), salt);
+    String originPassword = Sha2Crypt.sha512Crypt(DEFAULT_PASSWORD.getBytes(), salt);
+    if (Crypt.crypt(dto.getPassword().getBytes(), staffAccount.getPassword()).equals(staffAccount.getPassword())) {
       throw new UnifiedException("修改的密码不能和上次密码相同！");
     }
     if (password.equals(originPassword)) {
