@@ -8,19 +8,23 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
+import com.baomidou.mybatisplus.core.conditions.query.LambdaQueryWrapper;
 import com.jayway.jsonpath.JsonPath;
 import com.valdanix.xihu.basicinfo.controller.RiverDischargePortController;
 import com.valdanix.xihu.basicinfo.controller.RiverDrainageSourceController;
 import com.valdanix.xihu.basicinfo.dao.entity.Org;
+import com.valdanix.xihu.basicinfo.dao.entity.RiverGenLine;
 import com.valdanix.xihu.basicinfo.dao.entity.RiverSignboardType;
 import com.valdanix.xihu.basicinfo.dao.entity.ras.LineDepth;
 import com.valdanix.xihu.basicinfo.dao.entity.ras.RiverList;
 import com.valdanix.xihu.basicinfo.dao.mapper.OrgMapper;
+import com.valdanix.xihu.basicinfo.dao.mapper.RiverGenLineMapper;
 import com.valdanix.xihu.basicinfo.dao.mapper.RiverSignboardTypeMapper;
 import com.valdanix.xihu.basicinfo.dao.mapper.ras.LineDepthMapper;
 import com.valdanix.xihu.basicinfo.dao.mapper.ras.RiverListMapper;
 import com.valdanix.xihu.basicinfo.dto.request.RiverDrainageSourceRequestDTO;
 import com.valdanix.xihu.basicinfo.dto.request.RiverDischargePortPageRequest;
+import com.valdanix.xihu.basicinfo.enums.GeoCodeEnum;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.util.Map;
@@ -52,6 +56,8 @@ class RiverJobsTest extends BasicinfoTestBase {
     private LineDepthMapper lineDepthMapper;
     @Resource
     private RiverSignboardTypeMapper riverSignboardTypeMapper;
+    @Resource
+    private RiverGenLineMapper riverGenLineMapper;
     @Resource
     private RiverDrainageSourceController riverDrainageSourceController;
     @Resource
@@ -150,6 +156,17 @@ class RiverJobsTest extends BasicinfoTestBase {
         type.setCategory(29);
         riverSignboardTypeMapper.insert(type);
         mockMvc.perform(get("/riverSignboardType/listByCategory").param("category", "29")).andExpect(jsonPath("$.data[0].id").value(type.getId()));
+    }
+
+    @Test
+    void deletedRiverFacilitiesTakeTheirRailingLine() throws Exception {
+        long river = river("Q41设施河", "Q41F", 3);
+        riverGenLineMapper.insert(RiverGenLine.builder().type(GeoCodeEnum.FACILITIES_RAILING.getCode()).riverId((double) river).build());
+        long id = ((Number) JsonPath.read(postJson("/riverFacilitiesInfo/save", "{\"riverId\":" + river + "}")
+                .andReturn().getResponse().getContentAsString(), "$.data.id")).longValue();
+        mockMvc.perform(get("/riverFacilitiesInfo/delete/" + id)).andExpect(jsonPath("$.data").value(true));
+        Assertions.assertEquals(0, riverGenLineMapper.selectCount(new LambdaQueryWrapper<RiverGenLine>()
+                .eq(RiverGenLine::getRiverId, (double) river)).intValue());
     }
 
     @Test

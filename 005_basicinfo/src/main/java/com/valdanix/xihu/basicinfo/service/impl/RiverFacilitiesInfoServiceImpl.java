@@ -9,12 +9,14 @@ import com.valdanix.xihu.basicinfo.dao.entity.Dictionary;
 import com.valdanix.xihu.basicinfo.dao.entity.River;
 import com.valdanix.xihu.basicinfo.dao.entity.RiverFacilitiesInfo;
 import com.valdanix.xihu.basicinfo.dao.entity.RiverGenFieldPic;
+import com.valdanix.xihu.basicinfo.dao.entity.RiverGenLine;
 import com.valdanix.xihu.basicinfo.dao.entity.RiverGenMulPoint;
 import com.valdanix.xihu.basicinfo.dao.entity.RiverPicCategory;
 import com.valdanix.xihu.basicinfo.dao.entity.RiverPicSpace;
 import com.valdanix.xihu.basicinfo.dao.mapper.DictionaryMapper;
 import com.valdanix.xihu.basicinfo.dao.mapper.RiverFacilitiesInfoMapper;
 import com.valdanix.xihu.basicinfo.dao.mapper.RiverGenFieldPicMapper;
+import com.valdanix.xihu.basicinfo.dao.mapper.RiverGenLineMapper;
 import com.valdanix.xihu.basicinfo.dao.mapper.RiverGenMulPointMapper;
 import com.valdanix.xihu.basicinfo.dao.mapper.RiverPicCategoryMapper;
 import com.valdanix.xihu.basicinfo.dao.mapper.RiverPicSpaceMapper;
@@ -77,6 +79,9 @@ public class RiverFacilitiesInfoServiceImpl extends ServiceImpl<RiverFacilitiesI
 
     @Resource
     private RiverGenMulPointMapper riverGenMulPointMapper;
+
+    @Resource
+    private RiverGenLineMapper riverGenLineMapper;
 
     @Resource
     private DictionaryMapper dictionaryMapper;
@@ -412,9 +417,9 @@ public class RiverFacilitiesInfoServiceImpl extends ServiceImpl<RiverFacilitiesI
         riverGenMulPointMapper.delete(new LambdaQueryWrapper<RiverGenMulPoint>()
                 .eq(RiverGenMulPoint::getRiverId, r.getRiverId())
                 .eq(RiverGenMulPoint::getType, GeoCodeEnum.FACILITIES_DRAFT.getCode()));
-        riverGenMulPointMapper.delete(new LambdaQueryWrapper<RiverGenMulPoint>()
-                .eq(RiverGenMulPoint::getRiverId, r.getRiverId())
-                .eq(RiverGenMulPoint::getType, GeoCodeEnum.FACILITIES_RAILING.getCode()));
+        riverGenLineMapper.delete(new LambdaQueryWrapper<RiverGenLine>()
+                .eq(RiverGenLine::getRiverId, r.getRiverId())
+                .eq(RiverGenLine::getType, GeoCodeEnum.FACILITIES_RAILING.getCode()));
         riverGenMulPointMapper.delete(new LambdaQueryWrapper<RiverGenMulPoint>()
                 .eq(RiverGenMulPoint::getRiverId, r.getRiverId())
                 .eq(RiverGenMulPoint::getType, GeoCodeEnum.FACILITIES_BRIDGE.getCode()));
