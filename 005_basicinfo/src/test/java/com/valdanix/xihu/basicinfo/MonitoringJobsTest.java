@@ -10,8 +10,11 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 import com.jayway.jsonpath.JsonPath;
+import com.valdanix.xihu.basicinfo.dto.rpc.WaterQualityData;
 import com.valdanix.xihu.common.api.Result;
 import java.time.LocalDateTime;
+import java.util.Arrays;
+import java.util.List;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.MediaType;
@@ -202,6 +205,25 @@ class MonitoringJobsTest extends BasicinfoTestBase {
                 .andExpect(jsonPath("$.data[?(@.name=='MJ考核站')].stationNames", hasItem("MJ分类站")));
         mockMvc.perform(get("/waterQualityFactor/listAll")).andExpect(jsonPath("$.data.length()").value(5));
         postJson("/watQuaFunCat/add", "{\"stationIds\":[]}").andExpect(status().isBadRequest());
+    }
+
+    @Test
+    void waterQualityReceptionShowsTheDevicesOwnReadings() throws Exception {
+        WaterQualityData own = new WaterQualityData();
+        own.setSiteCode("MJ-WQ1");
+        own.setPh("7.1");
+        own.setTimeStamp(LocalDateTime.of(2026, 12, 1, 8, 0));
+        WaterQualityData other = new WaterQualityData();
+        other.setSiteCode("MJ-WQ2");
+        other.setPh("9.9");
+        other.setTimeStamp(LocalDateTime.of(2026, 12, 1, 9, 0));
+        when(dataStoreApi.hisViewByDefenseTimeQuality("2026-12-01 08:00:00", "2026-12-01 10:00:00")).thenReturn(Result.success(List.of(own, other)));
+        for (String job : new String[]{"receptionPage", "receptionList"}) {
+            String body = mockMvc.perform(get("/stationOnlineStatisticRecord/" + job).param("monitorType", "水质").param("monitorDeviceCode", "MJ-WQ1")
+                    .param("startTime", "2026-12-01 08:00:00").param("endTime", "2026-12-01 10:00:00").param("uploadToday", "2")
+                    .param("current", "1").param("size", "10")).andReturn().getResponse().getContentAsString();
+            assertEquals(Arrays.asList("7.1", null), JsonPath.read(body, "$..uploadData.ph"));
+        }
     }
 
     @Test

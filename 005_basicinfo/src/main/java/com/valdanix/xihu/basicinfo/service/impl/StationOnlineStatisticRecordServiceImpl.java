@@ -169,7 +169,7 @@ public class StationOnlineStatisticRecordServiceImpl extends ServiceImpl<Station
                     df.format(req.getEndTime()));
             List<WaterQualityData> waterQualityData = Lists.newArrayList();
             if (listResult != null && !CollectionUtils.isEmpty((Collection) listResult.getData())) {
-                waterQualityData.addAll((Collection) listResult.getData());
+                waterQualityData.addAll(listResult.getData().stream().filter(e -> req.getMonitorDeviceCode().equals(e.getSiteCode())).collect(Collectors.toList()));
                 page.setRecords(this.getPage(timePoints, req.getCurrent(), req.getSize(), req.getStationName(), req.getStationId(), null, null, null, waterQualityData));
             }
         }
@@ -230,7 +230,7 @@ public class StationOnlineStatisticRecordServiceImpl extends ServiceImpl<Station
                     df.format(req.getEndTime()));
             List<WaterQualityData> waterQualityData = Lists.newArrayList();
             if (listResult != null && !CollectionUtils.isEmpty((Collection) listResult.getData())) {
-                waterQualityData.addAll((Collection) listResult.getData());
+                waterQualityData.addAll(listResult.getData().stream().filter(e -> req.getMonitorDeviceCode().equals(e.getSiteCode())).collect(Collectors.toList()));
                 return this.getList(timePoints, req.getStationName(), req.getStationId(), null, null, null, waterQualityData);
             }
         }
