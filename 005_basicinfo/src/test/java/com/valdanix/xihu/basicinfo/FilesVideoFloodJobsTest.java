@@ -107,6 +107,9 @@ class FilesVideoFloodJobsTest extends BasicinfoTestBase {
         json(post("/picSpace/relateOne").param("path", "Q24R/Q24T::5"), "[\"q24pic\"]");
         mockMvc.perform(get("/picSpace/findByFileId").param("fileId", "q24pic")).andExpect(jsonPath("$.data[0].path").value("Q24R/Q24T::5/"));
         json(post("/picSpace/removeByFileId"), "[\"q24pic\"]").andExpect(jsonPath("$.data").value(1));
+        json(post("/picCategory/saveAndModify"), "{\"code\":\"Q24R0\",\"name\":\"十\",\"type\":\"ABSTRACT\"}").andExpect(jsonPath("$.code").value(1));
+        json(post("/picCategory/saveAndModify"), "{\"id\":" + root + ",\"code\":\"Q24R\",\"name\":\"根二\",\"type\":\"ABSTRACT\"}")
+                .andExpect(jsonPath("$.code").value(1));
     }
 
     @Test

@@ -251,6 +251,9 @@ public class PicCategoryServiceImpl extends ServiceImpl<PicCategoryMapper, PicCa
 		}
 		List<PicCategory> exists = picCategoryMapper.selectList(new LambdaQueryWrapper<PicCategory>()
 				.likeRight(PicCategory::getCode, dto.getCode()));
+		// a record that keeps its code is checked for that code only, not for the longer codes beside it
+		if(exists.stream().anyMatch(e -> e.getId().equals(dto.getId()) && e.getCode().equals(dto.getCode())))
+			exists.removeIf(e -> !e.getCode().equals(dto.getCode()));
 		if(1 < exists.size())
 			return Result.fail("编码相似：" + exists.get(0).getCode());
 		if(!exists.isEmpty()) {
