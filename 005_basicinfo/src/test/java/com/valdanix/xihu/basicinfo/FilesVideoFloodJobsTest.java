@@ -85,11 +85,14 @@ class FilesVideoFloodJobsTest extends BasicinfoTestBase {
     @Test
     void panoramasAndPublicity() throws Exception {
         String pano = "{\"type\":\"RIVER\",\"entityId\":9002,\"url\":\"u\",\"longitudeAndlatitude\":\"120.1,30.2\"}";
-        json(post("/panorama/saveAndModify"), pano).andExpect(jsonPath("$.data.longitude").value("120.1"));
+        long panorama = id(json(post("/panorama/saveAndModify"), pano).andExpect(jsonPath("$.data.longitude").value("120.1")), "$.data.id");
         json(post("/panorama/saveAndModify"), pano).andExpect(jsonPath("$.message").value("已绑定全景图"));
         json(post("/panorama/saveAndModify"), "{\"entityId\":9002}").andExpect(jsonPath("$.message").value("类型不能为空"));
         mockMvc.perform(get("/panorama/findOneByEntityId").param("type", "RIVER").param("entityId", "9002"))
                 .andExpect(jsonPath("$.data.longitudeAndlatitude").value("120.1,30.2"));
+        json(post("/panorama/batchDelete"), "{\"ids\":[" + panorama + "]}").andExpect(jsonPath("$.data").value(true));
+        mockMvc.perform(get("/panorama/findOneByEntityId").param("type", "RIVER").param("entityId", "9002"))
+                .andExpect(jsonPath("$.data.id").doesNotExist());
         json(post("/publicity/saveAndModify"), "{\"entityId\":9002,\"entityType\":1,\"entityName\":\"Q24河\",\"description\":\"d\"}");
         mockMvc.perform(get("/publicity/detail").param("entityId", "9002").param("type", "1"))
                 .andExpect(jsonPath("$.data.entityName").value("Q24河"));

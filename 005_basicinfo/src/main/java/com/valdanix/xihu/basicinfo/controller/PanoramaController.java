@@ -110,7 +110,7 @@ public class PanoramaController {
     @ApiOperation("批量删除")
     @OperationLog(action = "全景图-批量删除")
     public Result<Boolean> batchDelete(@RequestBody @Valid BatchDeleteRequest request) {
-        return Result.success();
+        return Result.success(panoramaService.batchDelete(request));
     }
 
 

@@ -126,7 +126,7 @@ public class PanoramaServiceImpl extends ServiceImpl<PanoramaMapper, Panorama> i
 
 	@Override
 	public Boolean batchDelete(BatchDeleteRequest request) {
-		Boolean aBoolean = batchDelete(request);
+		Boolean aBoolean = removeByIds(request.getIds());
 		return aBoolean;
 	}
 
