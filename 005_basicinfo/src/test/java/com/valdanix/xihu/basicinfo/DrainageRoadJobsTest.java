@@ -203,6 +203,8 @@ class DrainageRoadJobsTest extends BasicinfoTestBase {
                 .andExpect(jsonPath("$.data.total").value(2))
                 .andExpect(jsonPath("$.data.records[*].address", hasItem("新地址")));
         refused("第1行公厕编号是必填项", () -> mockMvc.perform(multipart("/publicToilets/import").file(toiletSheet("", "无编号公厕", "T-GC-3", "测试公厕三"))));
+        // a new code given twice in one sheet is refused, as saveAndModify refuses a code already stored
+        refused("第2行公厕编号已存在", () -> mockMvc.perform(multipart("/publicToilets/import").file(toiletSheet("T-GC-4", "测试公厕四", "T-GC-4", "测试公厕五"))));
     }
 
     private MockMultipartFile toiletSheet(String code1, String name1, String code2, String name2) throws Exception {

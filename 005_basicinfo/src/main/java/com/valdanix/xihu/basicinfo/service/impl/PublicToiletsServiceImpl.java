@@ -438,6 +438,7 @@ public class PublicToiletsServiceImpl extends ServiceImpl<PublicToiletsMapper, P
             //key 为 name
             Map<String, PublicToilets> tns = publicToilets.stream().collect(Collectors.toMap(PublicToilets::getName, x -> x, (x1, x2) -> x1));
             Set<String> ns = new HashSet<>();
+            Set<String> cs = new HashSet<>();
             // Divisions are matched by name alone, and the first one wins on a duplicate name. A
             // street name must map to element type 1 and a community name to type 2.
             Map<String, Division> dm = divisionService.list(new LambdaQueryWrapper<Division>().eq(Division::getIsDeleted, 0))
@@ -454,6 +455,11 @@ public class PublicToiletsServiceImpl extends ServiceImpl<PublicToiletsMapper, P
                 }
                 if (StringUtils.isEmpty(vo.getName())) {
                     throw new UnifiedException("第" + (i + 1) + "行公厕名称是必填项，不可为空，请修改后重新导入。");
+                }
+
+                //判断编号是否重复
+                if (!tcs.containsKey(vo.getCode()) && !cs.add(vo.getCode())) {
+                    throw new UnifiedException("第" + (i + 1) + "行公厕编号已存在，请修改后重新导入。");
                 }
 
                 //判断名称是否存在
