@@ -112,6 +112,19 @@ class RiverJobsTest extends BasicinfoTestBase {
         Assertions.assertEquals("Q20排口3 Q20直排", sewage.getRow(4).getCell(1).getStringCellValue() + " " + sewage.getRow(4).getCell(10).getStringCellValue());
     }
 
+    /** Saving a document answers the id its row holds, also when a file change stores the row anew. */
+    @Test
+    void riverDocumentAnswersTheIdOfItsRow() throws Exception {
+        long doc = documentId(postJson("/riverDocument/saveAndModify", "{\"riverId\":2001,\"fileId\":\"Q20D1\",\"fileName\":\"a.pdf\"}"));
+        doc = documentId(postJson("/riverDocument/saveAndModify", "{\"id\":" + doc + ",\"riverId\":2001,\"fileId\":\"Q20D2\",\"fileName\":\"b.pdf\"}"));
+        mockMvc.perform(get("/riverDocument/findOneById").param("id", String.valueOf(doc)))
+                .andExpect(jsonPath("$.data.fileName").value("b.pdf"));
+    }
+
+    private long documentId(ResultActions saved) throws Exception {
+        return ((Number) JsonPath.read(saved.andReturn().getResponse().getContentAsString(), "$.data.id")).longValue();
+    }
+
     /** The import template is an .xls whose choice columns list the dictionaries, rivers, towns and orgs. */
     @Test
     void dischargePortTemplateOffersTheChoices() throws Exception {

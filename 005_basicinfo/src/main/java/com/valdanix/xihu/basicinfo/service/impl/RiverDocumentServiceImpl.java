@@ -227,6 +227,7 @@ public class RiverDocumentServiceImpl extends ServiceImpl<RiverDocumentMapper, R
 		// returns before the final update.
 		if (id==null){
 			riverDocumentMapper.insert(riverDocument);
+			riverDocumentDTO.setId(riverDocument.getId());
 			riverDocumentDTO.setCreateName("admin");
 			if (riverDocumentDTO.getFileId()!=null){
 				List<String> list=new ArrayList<>();
@@ -274,10 +275,11 @@ public class RiverDocumentServiceImpl extends ServiceImpl<RiverDocumentMapper, R
 							new LambdaQueryWrapper<RiverPicSpace>().eq(RiverPicSpace::getPic,riverDocument2.getFileId()));
 				}
 				// When the stored record had a file, the row is deleted and inserted again with
-				// its id cleared, so it gets a new id from the insert.
+				// its id cleared, so it gets a new id from the insert, which the answer carries.
 				riverDocumentMapper.deleteById(riverDocument.getId());
 				riverDocument.setId(null);
 				riverDocumentMapper.insert(riverDocument);
+				riverDocumentDTO.setId(riverDocument.getId());
 			}
 		}
 		// On the update path, this writes the request's fields to the row once more, using the
