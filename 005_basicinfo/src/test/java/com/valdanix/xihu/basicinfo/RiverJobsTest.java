@@ -101,6 +101,12 @@ class RiverJobsTest extends BasicinfoTestBase {
         Sheet sheet = WorkbookFactory.create(new ByteArrayInputStream(response.getContentAsByteArray())).getSheetAt(0);
         Assertions.assertEquals("源头区域", sheet.getRow(1).getCell(3).getStringCellValue());
         Assertions.assertEquals("Q20排口2 Q20工业区", sheet.getRow(2).getCell(1).getStringCellValue() + " " + sheet.getRow(2).getCell(3).getStringCellValue());
+        // the drainage page follows the request's paging, and a source whose code names no type-2 port keeps that code
+        postJson("/riverDrainageSource/saveAndModify", "{\"code\":\"Q20无口\",\"sourceArea\":\"Q20农田\"}");
+        mockMvc.perform(get("/riverDrainageSource/page").param("current", "2").param("size", "1"))
+                .andExpect(jsonPath("$.data.records[0].name").value("Q20排口2"));
+        mockMvc.perform(get("/riverDrainageSource/page").param("current", "1").param("size", "1"))
+                .andExpect(jsonPath("$.data.records[0].code").value("Q20无口"));
         // the sewage export writes every port of the river, without paging values, and names the discharge method
         postJson("/dictionaryType/save", "{\"code\":\"DTDS0001\",\"dictionarys\":[{\"code\":\"DTDS0001A\",\"name\":\"Q20直排\",\"value\":1}]}");
         postJson("/riverDischargePort/add", "{\"name\":\"Q20排口3\",\"code\":\"Q20P3\",\"riverId\":" + river + ",\"districtId\":1,\"dischargeMenthod\":1}");

@@ -1,8 +1,10 @@
 package com.valdanix.xihu.basicinfo.dto.request;
 
+import com.valdanix.xihu.basicinfo.SearchBase;
+
 import lombok.Data;
 
 @Data
-public class RiverDrainageSourceRequestDTO {
+public class RiverDrainageSourceRequestDTO extends SearchBase {
 
 }

@@ -35,9 +35,7 @@ public class RiverDrainageSourceServiceImpl extends ServiceImpl<RiverDrainageSou
     @Override
     public Page<RiverDrainageSourceDTO> page(RiverDrainageSourceRequestDTO requestDTO) {
         Page<RiverDrainageSourceDTO> page = new Page<>();
-        // Size and current are read back from the new Page itself, so the request's paging values
-        // are not used.
-        page.setSize(page.getSize()).setCurrent(page.getCurrent());
+        page.setSize(requestDTO.getSize()).setCurrent(requestDTO.getCurrent());
         Page<RiverDrainageSourceDTO> resultPage = riverDrainageSourceMapper.page(page, requestDTO);
         // Discharge ports of type 2 with a name are keyed by their code. A repeated code makes
         // toMap throw IllegalStateException.
@@ -54,10 +52,9 @@ public class RiverDrainageSourceServiceImpl extends ServiceImpl<RiverDrainageSou
                     p.setCode(collect.get(p.getName()).getCode());
                     p.setName(collect.get(p.getName()).getName());
                 } else {
-                    // With no match, the name is cleared first, so the code is set from that null
-                    // and both end up null.
-                    p.setName(null);
+                    // With no match, the stored value is kept as the code and the name is cleared.
                     p.setCode(p.getName());
+                    p.setName(null);
                 }
             }
         }
