@@ -5,17 +5,26 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.mockito.Mockito.when;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 import com.jayway.jsonpath.JsonPath;
 import com.valdanix.xihu.common.api.Result;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.time.LocalDateTime;
+import java.util.Map;
+import org.apache.poi.ss.usermodel.Cell;
+import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.ss.usermodel.Workbook;
+import org.apache.poi.ss.usermodel.WorkbookFactory;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.MediaType;
 import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.mock.web.MockMultipartFile;
 import org.springframework.test.web.servlet.ResultActions;
 
 /**
@@ -72,6 +81,39 @@ class MonitoringJobsTest extends BasicinfoTestBase {
         // resetting the warning of a station that does not exist adds none
         mockMvc.perform(get("/waterQualityStation/updateWarnState").param("objectid", "987654321"))
                 .andExpect(jsonPath("$.data").value(false));
+    }
+
+    /** The station imports fill one row of the service's own template and import it through its endpoint. */
+    private void importRow(String station, Map<String, String> values) throws Exception {
+        Workbook book = WorkbookFactory.create(new ByteArrayInputStream(mockMvc.perform(get("/" + station + "/export/template"))
+                .andReturn().getResponse().getContentAsByteArray()));
+        Row row = book.getSheetAt(0).createRow(2);
+        for (Cell head : book.getSheetAt(0).getRow(1)) {
+            if (values.containsKey(head.getStringCellValue())) {
+                row.createCell(head.getColumnIndex()).setCellValue(values.get(head.getStringCellValue()));
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        book.write(out);
+        mockMvc.perform(multipart("/" + station + "/importExcel").file(new MockMultipartFile("file", "s.xls", null, out.toByteArray())))
+                .andExpect(jsonPath("$.code").value(1));
+    }
+
+    /** The name columns of the station sheets take names, and the stations keep them. */
+    @Test
+    void stationImportsKeepTheNamesInTheirNameColumns() throws Exception {
+        importRow("hydrologyStation", Map.of("检测站名称", "MJ导入站", "监测站编码", "MJ-HI1", "检测功能", "水位", "监测设备编码", "MJ-DI1",
+                "关联对象名称", "西溪河", "管理单位名称", "西湖区水利局", "建设单位名称", "西湖水务建设公司"));
+        mockMvc.perform(get("/hydrologyStation/page").param("current", "1").param("size", "10").param("stationName", "MJ导入站"))
+                .andExpect(jsonPath("$.data.records[0].managerOrgName").value("西湖区水利局"))
+                .andExpect(jsonPath("$.data.records[0].constructOrgName").value("西湖水务建设公司"));
+        mockMvc.perform(get("/hydrologyStation/unBindRiverList"))
+                .andExpect(jsonPath("$.data[?(@.code == 'MJ-HI1')].relateObjName", hasItem("西溪河")));
+        importRow("waterQualityStation", Map.of("监测点名称", "MJ导入水质站", "监测点编号", "MJ-WI1", "检测设备编码", "MJ-DWI1",
+                "镇街名称", "留下街道", "管理单位名称", "西湖区环保局"));
+        mockMvc.perform(get("/waterQualityStation/page").param("current", "1").param("size", "10").param("stationName", "MJ导入水质站"))
+                .andExpect(jsonPath("$.data.records[0].divisionName").value("留下街道"))
+                .andExpect(jsonPath("$.data.records[0].managerOrgName").value("西湖区环保局"));
     }
 
     @Test

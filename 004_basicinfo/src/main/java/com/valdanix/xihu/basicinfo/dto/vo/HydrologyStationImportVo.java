@@ -30,10 +30,10 @@ public class HydrologyStationImportVo {
     @Excel(name = "所属主体", width = 20)
     private String belongObjType;
     /**
-     * 关联对象id
+     * 关联对象名称
      */
     @Excel(name = "关联对象名称", width = 20)
-    private Long relateObjName;
+    private String relateObjName;
     /**
      * 监测地址
      */
@@ -65,15 +65,15 @@ public class HydrologyStationImportVo {
     @Excel(name = "保证水位", width = 20)
     private Double ensureLevel;
     /**
-     * 管理单位id
+     * 管理单位名称
      */
     @Excel(name = "管理单位名称", width = 20)
-    private Long managerOrgName;
+    private String managerOrgName;
     /**
-     * 建设单位id
+     * 建设单位名称
      */
     @Excel(name = "建设单位名称", width = 20)
-    private Long constructOrgName;
+    private String constructOrgName;
     /**
      * 启用时间
      */

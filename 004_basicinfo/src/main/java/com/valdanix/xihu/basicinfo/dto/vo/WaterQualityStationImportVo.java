@@ -107,7 +107,7 @@ public class WaterQualityStationImportVo {
             name = "管理单位名称",
             width = 20D
     )
-    private Long managerOrgName;
+    private String managerOrgName;
 
     /**
      * 建设单位
@@ -116,7 +116,7 @@ public class WaterQualityStationImportVo {
             name = "建设单位名称",
             width = 20D
     )
-    private Long constructOrgName;
+    private String constructOrgName;
     /**
      * 启用时间
      */
@@ -171,7 +171,7 @@ public class WaterQualityStationImportVo {
             name = "所属区域名称",
             width = 20D
     )
-    private Long regionName;
+    private String regionName;
 
     /**
      * 镇街
@@ -180,7 +180,7 @@ public class WaterQualityStationImportVo {
             name = "镇街名称",
             width = 20D
     )
-    private Long divisionName;
+    private String divisionName;
 
     /**
      * 是否重要
@@ -199,7 +199,7 @@ public class WaterQualityStationImportVo {
             name = "监测项分组名称",
             width = 20D
     )
-    private Long monitorItemGroupName;
+    private String monitorItemGroupName;
     /**
      * 排序字段
      */

@@ -202,7 +202,7 @@ public class HydrologyStation implements Serializable {
     private String location;
 
     @TableField(value = "RELATE_OBJ_NAME")
-    private Long relateObjName;
+    private String relateObjName;
 
     @TableField(value = "REAL_VALUE_STR")
     private String realValueStr;
@@ -232,10 +232,10 @@ public class HydrologyStation implements Serializable {
     private Double warningLower;
 
     @TableField(value = "MANAGER_ORG_NAME")
-    private Long managerOrgName;
+    private String managerOrgName;
 
     @TableField(value = "CONSTRUCT_ORG_NAME")
-    private Long constructOrgName;
+    private String constructOrgName;
 
     @TableField(value = "WARN_CONTENT")
     private String warnContent;

@@ -136,13 +136,13 @@ public class WaterQualityStation implements Serializable {
     private String functionTypeName;
 
     @TableField(value = "REGION_NAME")
-    private Long regionName;
+    private String regionName;
 
     @TableField(value = "DIVISION_ID")
     private Long divisionId;
 
     @TableField(value = "DIVISION_NAME")
-    private Long divisionName;
+    private String divisionName;
 
     @TableField(value = "ADDRESS")
     private String address;
@@ -154,7 +154,7 @@ public class WaterQualityStation implements Serializable {
     private Long managerOrgId;
 
     @TableField(value = "MANAGER_ORG_NAME")
-    private Long managerOrgName;
+    private String managerOrgName;
 
     @TableField(value = "MANAGER_CONTACTS")
     private String managerContacts;
@@ -166,7 +166,7 @@ public class WaterQualityStation implements Serializable {
     private Long constructOrgId;
 
     @TableField(value = "CONSTRUCT_ORG_NAME")
-    private Long constructOrgName;
+    private String constructOrgName;
 
     @TableField(value = "CONSTRUCT_CONTACTS")
     private String constructContacts;
@@ -196,5 +196,5 @@ public class WaterQualityStation implements Serializable {
     private LocalDateTime createTime;
 
     @TableField(value = "MONITOR_ITEM_GROUP_NAME")
-    private Long monitorItemGroupName;
+    private String monitorItemGroupName;
 }
