@@ -80,10 +80,10 @@ public class HydrologyStationPageDTO {
     @Excel(name = "管理单位", width = 20)
     private String managerOrgName;
 
-    @Excel(name = "联系人", width = 20)
+    @Excel(name = "联系方式", width = 20)
     private String managerPhone;
 
-    @Excel(name = "联系方式", width = 20)
+    @Excel(name = "联系人", width = 20)
     private String managerContacts;
 
     @Excel(name = "建设单位", width = 20)
