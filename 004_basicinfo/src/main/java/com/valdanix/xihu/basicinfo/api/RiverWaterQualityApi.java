@@ -2,7 +2,6 @@ package com.valdanix.xihu.basicinfo.api;
 
 import com.valdanix.xihu.basicinfo.api.callback.RiverWaterQualityApiFallCallback;
 import com.valdanix.xihu.basicinfo.dto.WaterQualityStationDTO;
-import com.valdanix.xihu.basicinfo.dto.response.RiverDTO;
 import com.valdanix.xihu.common.api.Result;
 
 import java.util.List;
@@ -18,5 +17,5 @@ import org.springframework.web.bind.annotation.GetMapping;
 public interface RiverWaterQualityApi {
 	//查询所有河道及其监测站点
 	@GetMapping("feign/riverWaterQuality/riverWaterQualityList")
-	Result<Map<RiverDTO,List<WaterQualityStationDTO>>> riverWaterQualityList();
+	Result<Map<String,List<WaterQualityStationDTO>>> riverWaterQualityList();
 }

@@ -2,7 +2,6 @@ package com.valdanix.xihu.basicinfo.api.callback;
 
 import com.valdanix.xihu.basicinfo.api.RiverWaterQualityApi;
 import com.valdanix.xihu.basicinfo.dto.WaterQualityStationDTO;
-import com.valdanix.xihu.basicinfo.dto.response.RiverDTO;
 import com.valdanix.xihu.common.api.Result;
 
 import java.util.List;
@@ -17,7 +16,7 @@ import org.springframework.stereotype.Component;
 @Component
 public class RiverWaterQualityApiFallCallback extends AbstractClientCallback implements RiverWaterQualityApi {
     @Override
-    public Result<Map<RiverDTO, List<WaterQualityStationDTO>>> riverWaterQualityList() {
+    public Result<Map<String, List<WaterQualityStationDTO>>> riverWaterQualityList() {
         return callbackResult;
     }
 }
