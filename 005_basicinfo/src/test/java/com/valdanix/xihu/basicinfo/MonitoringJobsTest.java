@@ -14,9 +14,11 @@ import com.jayway.jsonpath.JsonPath;
 import com.valdanix.xihu.common.api.Result;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.util.Map;
 import org.apache.poi.ss.usermodel.Cell;
+import org.apache.poi.ss.usermodel.CellStyle;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.apache.poi.ss.usermodel.WorkbookFactory;
@@ -88,9 +90,16 @@ class MonitoringJobsTest extends BasicinfoTestBase {
         Workbook book = WorkbookFactory.create(new ByteArrayInputStream(mockMvc.perform(get("/" + station + "/export/template"))
                 .andReturn().getResponse().getContentAsByteArray()));
         Row row = book.getSheetAt(0).createRow(2);
+        CellStyle date = book.createCellStyle();
+        date.setDataFormat(book.createDataFormat().getFormat("yyyy-mm-dd"));
         for (Cell head : book.getSheetAt(0).getRow(1)) {
-            if (values.containsKey(head.getStringCellValue())) {
-                row.createCell(head.getColumnIndex()).setCellValue(values.get(head.getStringCellValue()));
+            String value = values.get(head.getStringCellValue());
+            if ("启用时间".equals(head.getStringCellValue())) {
+                Cell cell = row.createCell(head.getColumnIndex());
+                cell.setCellValue(LocalDate.parse(value));
+                cell.setCellStyle(date);
+            } else if (value != null) {
+                row.createCell(head.getColumnIndex()).setCellValue(value);
             }
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -99,21 +108,23 @@ class MonitoringJobsTest extends BasicinfoTestBase {
                 .andExpect(jsonPath("$.code").value(1));
     }
 
-    /** The name columns of the station sheets take names, and the stations keep them. */
+    /** The name columns of the station sheets take names, and the stations keep them and their start date. */
     @Test
     void stationImportsKeepTheNamesInTheirNameColumns() throws Exception {
         importRow("hydrologyStation", Map.of("检测站名称", "MJ导入站", "监测站编码", "MJ-HI1", "检测功能", "水位", "监测设备编码", "MJ-DI1",
-                "关联对象名称", "西溪河", "管理单位名称", "西湖区水利局", "建设单位名称", "西湖水务建设公司"));
+                "关联对象名称", "西溪河", "管理单位名称", "西湖区水利局", "建设单位名称", "西湖水务建设公司", "启用时间", "2023-05-01"));
         mockMvc.perform(get("/hydrologyStation/page").param("current", "1").param("size", "10").param("stationName", "MJ导入站"))
                 .andExpect(jsonPath("$.data.records[0].managerOrgName").value("西湖区水利局"))
-                .andExpect(jsonPath("$.data.records[0].constructOrgName").value("西湖水务建设公司"));
+                .andExpect(jsonPath("$.data.records[0].constructOrgName").value("西湖水务建设公司"))
+                .andExpect(jsonPath("$.data.records[0].startUseTime").value("2023-05-01T00:00:00"));
         mockMvc.perform(get("/hydrologyStation/unBindRiverList"))
                 .andExpect(jsonPath("$.data[?(@.code == 'MJ-HI1')].relateObjName", hasItem("西溪河")));
         importRow("waterQualityStation", Map.of("监测点名称", "MJ导入水质站", "监测点编号", "MJ-WI1", "检测设备编码", "MJ-DWI1",
-                "镇街名称", "留下街道", "管理单位名称", "西湖区环保局"));
+                "镇街名称", "留下街道", "管理单位名称", "西湖区环保局", "启用时间", "2023-05-01"));
         mockMvc.perform(get("/waterQualityStation/page").param("current", "1").param("size", "10").param("stationName", "MJ导入水质站"))
                 .andExpect(jsonPath("$.data.records[0].divisionName").value("留下街道"))
-                .andExpect(jsonPath("$.data.records[0].managerOrgName").value("西湖区环保局"));
+                .andExpect(jsonPath("$.data.records[0].managerOrgName").value("西湖区环保局"))
+                .andExpect(jsonPath("$.data.records[0].startUseTime").value("2023-05-01T00:00:00"));
     }
 
     @Test

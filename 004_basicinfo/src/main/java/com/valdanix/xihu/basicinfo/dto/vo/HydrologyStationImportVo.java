@@ -2,7 +2,7 @@ package com.valdanix.xihu.basicinfo.dto.vo;
 
 import cn.afterturn.easypoi.excel.annotation.Excel;
 
-import java.time.LocalDate;
+import java.time.LocalDateTime;
 
 import lombok.Data;
 
@@ -78,7 +78,7 @@ public class HydrologyStationImportVo {
      * 启用时间
      */
     @Excel(name = "启用时间", width = 20)
-    private LocalDate startUseTime;
+    private LocalDateTime startUseTime;
     /**
      * 建设单位联系人
      */

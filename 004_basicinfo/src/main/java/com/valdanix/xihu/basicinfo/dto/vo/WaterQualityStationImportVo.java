@@ -2,7 +2,7 @@ package com.valdanix.xihu.basicinfo.dto.vo;
 
 import cn.afterturn.easypoi.excel.annotation.Excel;
 
-import java.time.LocalDate;
+import java.time.LocalDateTime;
 
 import lombok.Data;
 
@@ -124,7 +124,7 @@ public class WaterQualityStationImportVo {
             name = "启用时间",
             width = 20D
     )
-    private LocalDate startUseTime;
+    private LocalDateTime startUseTime;
 
     /**
      * 建设单位联系人姓名
