@@ -108,14 +108,16 @@ class MonitoringJobsTest extends BasicinfoTestBase {
                 .andExpect(jsonPath("$.code").value(1));
     }
 
-    /** The name columns of the station sheets take names, and the stations keep them and their start date. */
+    /** The name columns of the station sheets take names, and the stations keep them, their start date and place. */
     @Test
     void stationImportsKeepTheNamesInTheirNameColumns() throws Exception {
         importRow("hydrologyStation", Map.of("检测站名称", "MJ导入站", "监测站编码", "MJ-HI1", "检测功能", "水位", "监测设备编码", "MJ-DI1",
-                "关联对象名称", "西溪河", "管理单位名称", "西湖区水利局", "建设单位名称", "西湖水务建设公司", "启用时间", "2023-05-01"));
+                "关联对象名称", "西溪河", "管理单位名称", "西湖区水利局", "建设单位名称", "西湖水务建设公司", "启用时间", "2023-05-01", "经度", "120.1", "纬度", "30.25"));
         mockMvc.perform(get("/hydrologyStation/page").param("current", "1").param("size", "10").param("stationName", "MJ导入站"))
                 .andExpect(jsonPath("$.data.records[0].managerOrgName").value("西湖区水利局"))
                 .andExpect(jsonPath("$.data.records[0].constructOrgName").value("西湖水务建设公司"))
+                .andExpect(jsonPath("$.data.records[0].monitorLongitude").value("120.1"))
+                .andExpect(jsonPath("$.data.records[0].monitorLatitude").value("30.25"))
                 .andExpect(jsonPath("$.data.records[0].startUseTime").value("2023-05-01T00:00:00"));
         mockMvc.perform(get("/hydrologyStation/unBindRiverList"))
                 .andExpect(jsonPath("$.data[?(@.code == 'MJ-HI1')].relateObjName", hasItem("西溪河")));

@@ -2124,6 +2124,8 @@ public class HydrologyStationServiceImpl extends ServiceImpl<HydrologyStationMap
                     }
                     HydrologyStation dto = new HydrologyStation();
                     BeanUtils.copyProperties(t, dto);
+                    dto.setMonitorLongitude(t.getMonitorLongitude() != null ? t.getMonitorLongitude().toString() : null);
+                    dto.setMonitorLatitude(t.getMonitorLatitude() != null ? t.getMonitorLatitude().toString() : null);
                     //取得数据库里面对应的数据id
                     if (bsMap.containsKey(t.getCode())) {
                         dto.setId(bsMap.get(t.getCode()).getId());
