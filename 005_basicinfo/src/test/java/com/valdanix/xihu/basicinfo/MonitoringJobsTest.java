@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.mockito.Mockito.when;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
@@ -12,13 +13,23 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import com.jayway.jsonpath.JsonPath;
 import com.valdanix.xihu.basicinfo.dto.rpc.WaterQualityData;
 import com.valdanix.xihu.common.api.Result;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
+import org.apache.poi.ss.usermodel.Cell;
+import org.apache.poi.ss.usermodel.CellStyle;
+import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.ss.usermodel.Workbook;
+import org.apache.poi.ss.usermodel.WorkbookFactory;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.MediaType;
 import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.mock.web.MockMultipartFile;
 import org.springframework.test.web.servlet.ResultActions;
 
 /**
@@ -75,6 +86,50 @@ class MonitoringJobsTest extends BasicinfoTestBase {
         // resetting the warning of a station that does not exist adds none
         mockMvc.perform(get("/waterQualityStation/updateWarnState").param("objectid", "987654321"))
                 .andExpect(jsonPath("$.data").value(false));
+    }
+
+    /** The station imports fill one row of the service's own template and import it through its endpoint. */
+    private void importRow(String station, Map<String, String> values) throws Exception {
+        Workbook book = WorkbookFactory.create(new ByteArrayInputStream(mockMvc.perform(get("/" + station + "/export/template"))
+                .andReturn().getResponse().getContentAsByteArray()));
+        Row row = book.getSheetAt(0).createRow(2);
+        CellStyle date = book.createCellStyle();
+        date.setDataFormat(book.createDataFormat().getFormat("yyyy-mm-dd"));
+        for (Cell head : book.getSheetAt(0).getRow(1)) {
+            String value = values.get(head.getStringCellValue());
+            if ("启用时间".equals(head.getStringCellValue())) {
+                Cell cell = row.createCell(head.getColumnIndex());
+                cell.setCellValue(LocalDate.parse(value));
+                cell.setCellStyle(date);
+            } else if (value != null) {
+                row.createCell(head.getColumnIndex()).setCellValue(value);
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        book.write(out);
+        mockMvc.perform(multipart("/" + station + "/importExcel").file(new MockMultipartFile("file", "s.xls", null, out.toByteArray())))
+                .andExpect(jsonPath("$.code").value(1));
+    }
+
+    /** The name columns of the station sheets take names, and the stations keep them, their start date and place. */
+    @Test
+    void stationImportsKeepTheNamesInTheirNameColumns() throws Exception {
+        importRow("hydrologyStation", Map.of("检测站名称", "MJ导入站", "监测站编码", "MJ-HI1", "检测功能", "水位", "监测设备编码", "MJ-DI1",
+                "关联对象名称", "西溪河", "管理单位名称", "西湖区水利局", "建设单位名称", "西湖水务建设公司", "启用时间", "2023-05-01", "经度", "120.1", "纬度", "30.25"));
+        mockMvc.perform(get("/hydrologyStation/page").param("current", "1").param("size", "10").param("stationName", "MJ导入站"))
+                .andExpect(jsonPath("$.data.records[0].managerOrgName").value("西湖区水利局"))
+                .andExpect(jsonPath("$.data.records[0].constructOrgName").value("西湖水务建设公司"))
+                .andExpect(jsonPath("$.data.records[0].monitorLongitude").value("120.1"))
+                .andExpect(jsonPath("$.data.records[0].monitorLatitude").value("30.25"))
+                .andExpect(jsonPath("$.data.records[0].startUseTime").value("2023-05-01T00:00:00"));
+        mockMvc.perform(get("/hydrologyStation/unBindRiverList"))
+                .andExpect(jsonPath("$.data[?(@.code == 'MJ-HI1')].relateObjName", hasItem("西溪河")));
+        importRow("waterQualityStation", Map.of("监测点名称", "MJ导入水质站", "监测点编号", "MJ-WI1", "检测设备编码", "MJ-DWI1",
+                "镇街名称", "留下街道", "管理单位名称", "西湖区环保局", "启用时间", "2023-05-01"));
+        mockMvc.perform(get("/waterQualityStation/page").param("current", "1").param("size", "10").param("stationName", "MJ导入水质站"))
+                .andExpect(jsonPath("$.data.records[0].divisionName").value("留下街道"))
+                .andExpect(jsonPath("$.data.records[0].managerOrgName").value("西湖区环保局"))
+                .andExpect(jsonPath("$.data.records[0].startUseTime").value("2023-05-01T00:00:00"));
     }
 
     @Test
