@@ -168,8 +168,7 @@ public class StaffAccountController {
         if (staffAccount == null) {
             throw new UnifiedException("修改人员不存在帐号");
         }
-        String salt = staffAccount.getPassword();
-        String passwordIn = Crypt.crypt(req.getOldPassword().getBytes(), salt);
+        String passwordIn = Crypt.crypt(req.getOldPassword().getBytes(), staffAccount.getPassword());
         if (!passwordIn.equals(staffAccount.getPassword())) {
             throw new UnifiedException("旧密码不正确！");
         }

@@ -103,8 +103,7 @@ public class StaffAccountServiceImpl
     if (staffAccount == null) {
       return Boolean.valueOf(false);
     }
-    String salt = staffAccount.getPassword();
-    String passwordIn = Crypt.crypt(password.getBytes(), salt);
+    String passwordIn = Crypt.crypt(password.getBytes(), staffAccount.getPassword());
     if (!passwordIn.equals(staffAccount.getPassword())) {
       throw new UnifiedException(ExceptionEnum.INVALID_LOGIN);
     }
@@ -128,8 +127,7 @@ public class StaffAccountServiceImpl
       Integer durationM = Integer.valueOf((int)duration.getSeconds() / 60);
       throw new UnifiedException("用户账号已被禁用，请" + durationM + "分钟之后再试");
     }
-    String salt = staffAccount.getPassword();
-    String passwordIn = Crypt.crypt(dto.getPassword().getBytes(), salt);
+    String passwordIn = Crypt.crypt(dto.getPassword().getBytes(), staffAccount.getPassword());
     if (!passwordIn.equals(staffAccount.getPassword())) {
       staffAccount.setLastLoginFailureTime(LocalDateTime.now());
       staffAccount.setLoginFailureNum(Integer.valueOf(staffAccount.getLoginFailureNum().intValue() + 1));
