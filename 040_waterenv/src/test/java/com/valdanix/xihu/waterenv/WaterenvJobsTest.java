@@ -285,6 +285,9 @@ class WaterenvJobsTest {
         // two factors: each column holds its own factor's day mean
         assertThat(sheetRow("/waterQualityAnalysis/singleStationTrendExport?stationId=302&factorType=1,8&startTime=" + yesterday
                 + " 00:00:00&endTime=" + yesterday + " 23:00:00", 2)).contains("8.0", "0.35");
+        // two stations: each column holds its own station's day mean
+        assertThat(sheetRow("/waterQualityAnalysis/singleFactorTrendExport?stationList=301,302&factorType=1&startTime=" + yesterday
+                + " 00:00:00&endTime=" + yesterday + " 23:00:00", 2)).contains("7.0", "8.0");
         String sameRing = post("/waterQualityAnalysis/sameRing", "{\"type\":1,\"comparativeYear\":[\"" + yesterday.toString().substring(0, 7)
                 + "\"],\"factorType\":1,\"stationId\":302}");
         assertThat((List<Double>) JsonPath.read(sameRing, "$.data[0].dataList[*].value")).contains(8.0);
