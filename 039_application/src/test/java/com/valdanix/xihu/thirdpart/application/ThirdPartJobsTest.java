@@ -9,14 +9,20 @@ import com.valdanix.xihu.thirdpart.api.rpc.PatrolReportApi;
 import com.valdanix.xihu.thirdpart.application.utils.DistributedLock;
 
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
+import javax.net.ssl.SSLHandshakeException;
+
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Qualifier;
 import org.springframework.boot.builder.SpringApplicationBuilder;
 import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
 import org.springframework.boot.test.context.SpringBootTest;
@@ -30,9 +36,11 @@ import org.springframework.test.context.DynamicPropertySource;
 import org.springframework.test.util.ReflectionTestUtils;
 import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.test.web.servlet.ResultActions;
+import org.springframework.web.client.ResourceAccessException;
 import org.springframework.web.client.RestTemplate;
 
 import static org.assertj.core.api.Assertions.assertThat;
+import static org.assertj.core.api.Assertions.assertThatThrownBy;
 import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.hamcrest.Matchers.hasSize;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
@@ -64,6 +72,9 @@ class ThirdPartJobsTest {
     RedisTemplate<Object, Object> redisTemplate;
     @Autowired
     ObjectMapper objectMapper;
+    @Autowired
+    @Qualifier("httpsRestTemplate")
+    RestTemplate httpsRestTemplate;
 
     final RestTemplate host = new RestTemplate();
 
@@ -193,6 +204,20 @@ class ThirdPartJobsTest {
         ResponseEntity<String> bad = http.getForEntity("/redirect?redirectUrl=nourl", String.class);
         assertThat(bad.getStatusCodeValue()).isEqualTo(400);
         assertThat(http.getForEntity("/redirect", String.class).getStatusCodeValue()).isEqualTo(404);
+    }
+
+    @Test
+    void httpsCallRefusesACertificateThatIsNotTrusted() throws Exception {
+        Path keyStore = Files.createTempDirectory("hosts-https").resolve("hosts.p12");
+        assertThat(new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "keytool").toString(), "-genkeypair", "-alias", "hosts",
+                "-keyalg", "RSA", "-dname", "CN=localhost", "-ext", "SAN=dns:localhost", "-storetype", "PKCS12", "-keystore", keyStore.toString(),
+                "-storepass", "changeit").inheritIO().start().waitFor()).isZero();
+        try (ConfigurableApplicationContext https = new SpringApplicationBuilder(ThirdpartHostsApplication.class).run("--server.port=0",
+                "--eureka.client.enabled=false", "--server.ssl.key-store=" + keyStore.toUri(), "--server.ssl.key-store-password=changeit")) {
+            String url = "https://localhost:" + https.getEnvironment().getProperty("local.server.port") + "/weather/history?date=2026";
+            assertThatThrownBy(() -> httpsRestTemplate.getForObject(url, String.class)).isInstanceOf(ResourceAccessException.class)
+                    .hasCauseInstanceOf(SSLHandshakeException.class);
+        }
     }
 
     @Test

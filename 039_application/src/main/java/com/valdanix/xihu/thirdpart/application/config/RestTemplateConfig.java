@@ -5,7 +5,7 @@ import org.springframework.context.annotation.Configuration;
 import org.springframework.web.client.RestTemplate;
 
 /**
- * restTemplate：普通请求；httpsRestTemplate：对接自签证书的 https 平台
+ * restTemplate：普通请求；httpsRestTemplate：对接 https 平台（证书由 JVM 信任库校验）
  */
 @Configuration
 public class RestTemplateConfig {
