@@ -207,6 +207,12 @@ class ThirdPartJobsTest {
     }
 
     @Test
+    void redirectToAHostThatIsNoConfiguredPlatformIsRefused() {
+        ResponseEntity<String> other = http.getForEntity("/redirect?redirectUrl=" + http.getRootUri() + "/feign/weatherEarlyWarning/getAll", String.class);
+        assertThat(other.getStatusCodeValue()).isEqualTo(403);
+    }
+
+    @Test
     void httpsCallRefusesACertificateThatIsNotTrusted() throws Exception {
         Path keyStore = Files.createTempDirectory("hosts-https").resolve("hosts.p12");
         assertThat(new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "keytool").toString(), "-genkeypair", "-alias", "hosts",
