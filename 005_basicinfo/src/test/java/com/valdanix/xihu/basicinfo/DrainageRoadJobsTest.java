@@ -158,6 +158,21 @@ class DrainageRoadJobsTest extends BasicinfoTestBase {
     }
 
     @Test
+    void waterloggingPointEditedByAnotherStaffKeepsItsCreator() throws Exception {
+        String creator = login("t-creator", 811, 911, 1, "000020");
+        String editor = login("t-editor", 812, 912, 1, "000020");
+        long point = JsonPath.parse(mockMvc.perform(post("/pondingPoint/save").header("token", creator).contentType(MediaType.APPLICATION_JSON)
+                .content("{\"name\":\"测试改积水点\",\"taskNumber\":\"T-JS-2\",\"depth\":0.3,\"status\":2}")).andReturn().getResponse().getContentAsString())
+                .read("$.data.objectid", Long.class);
+        mockMvc.perform(post("/pondingPoint/modify").header("token", editor).contentType(MediaType.APPLICATION_JSON)
+                .content("{\"objectid\":" + point + ",\"depth\":0.5,\"status\":2}")).andExpect(jsonPath("$.code").value(1));
+        mockMvc.perform(get("/pondingPoint/detail").param("objectId", String.valueOf(point)))
+                .andExpect(jsonPath("$.data.depth").value(0.5))
+                .andExpect(jsonPath("$.data.createId").value(811))
+                .andExpect(jsonPath("$.data.source").value(911));
+    }
+
+    @Test
     void stagedWaterloggingPointEditKeepsItsVideos() throws Exception {
         PondingPointTemporary staged = new PondingPointTemporary();
         staged.setName("测试暂存点");

@@ -552,9 +552,6 @@ public class PondingPointServiceImpl extends ServiceImpl<PondingPointMapper, Pon
         } else {
             pondingPoint.setDefenseTaskStatus(0);
         }
-        // Every update overwrites source and createId with the caller's org and id.
-        pondingPoint.setSource(staff.getStaffInfo().getOrgId());
-        pondingPoint.setCreateId(staff.getStaffInfo().getId());
         if (roleCodeList.contains(PondingStatusConfig.COMMAND_CENTER_ROLE_CODE)) {
             pondingPoint.setType(1);
         } else if (orgType.equals(OrgTypeValueEnum.CURING.getValue())) {
