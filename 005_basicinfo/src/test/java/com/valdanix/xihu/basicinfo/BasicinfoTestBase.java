@@ -10,6 +10,7 @@ import org.springframework.test.web.servlet.MockMvc;
 
 import com.valdanix.xihu.basicinfo.api.DataStoreApi;
 import com.valdanix.xihu.basicinfo.api.FactorStandardApi;
+import com.valdanix.xihu.ewc.api.rpc.DataWarningConfigApi;
 import com.valdanix.xihu.thirdpart.api.rpc.RiverListApi;
 import com.valdanix.xihu.basicinfo.api.FlowableApi;
 import com.valdanix.xihu.permissioncenter.api.rpc.RoleResourceApi;
@@ -47,4 +48,6 @@ public abstract class BasicinfoTestBase {
     protected WeatherEarlyWarningApi weatherEarlyWarningApi;
     @MockBean
     protected RiverListApi riverListApi;
+    @MockBean
+    protected DataWarningConfigApi dataWarningConfigApi;
 }

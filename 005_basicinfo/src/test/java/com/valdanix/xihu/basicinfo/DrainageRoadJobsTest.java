@@ -1,6 +1,9 @@
 package com.valdanix.xihu.basicinfo;
 
 import static org.hamcrest.Matchers.hasItem;
+import static org.mockito.ArgumentMatchers.any;
+import static org.mockito.Mockito.verify;
+import static org.mockito.Mockito.when;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
@@ -14,8 +17,14 @@ import com.valdanix.xihu.basicinfo.dao.entity.PondingPointTemporaryFile;
 import com.valdanix.xihu.basicinfo.dao.mapper.PipelineMapper;
 import com.valdanix.xihu.basicinfo.dao.mapper.PondingPointTemporaryFileMapper;
 import com.valdanix.xihu.basicinfo.dao.mapper.PondingPointTemporaryMapper;
+import com.valdanix.xihu.basicinfo.dto.manhole.ManHoleWarningConfigParamDTO;
+import com.valdanix.xihu.basicinfo.dto.manhole.ManHoleWarningConfigParamReqDTO;
 import com.valdanix.xihu.basicinfo.dto.pipeline.PipeLineConnectDTO;
 import com.valdanix.xihu.basicinfo.job.OverflowDegreeJob;
+import com.valdanix.xihu.basicinfo.service.ManHoleService;
+import com.valdanix.xihu.common.api.Result;
+import com.valdanix.xihu.ewc.api.dto.DataWarningConfigBatchSaveRequest;
+import com.valdanix.xihu.ewc.api.dto.DataWarningConfigDTO;
 import java.io.ByteArrayOutputStream;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -28,6 +37,7 @@ import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.jupiter.api.Assertions;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.function.Executable;
+import org.mockito.ArgumentCaptor;
 import org.springframework.data.redis.core.RedisTemplate;
 import org.springframework.http.MediaType;
 import org.springframework.mock.web.MockMultipartFile;
@@ -53,6 +63,9 @@ class DrainageRoadJobsTest extends BasicinfoTestBase {
 
     @Resource
     private RedisTemplate<Object, Object> redisTemplate;
+
+    @Resource
+    private ManHoleService manHoleService;
 
     private ResultActions postJson(String url, String json) throws Exception {
         return mockMvc.perform(post(url).contentType(MediaType.APPLICATION_JSON).content(json));
@@ -82,6 +95,25 @@ class DrainageRoadJobsTest extends BasicinfoTestBase {
                 .andExpect(jsonPath("$.data.wellDepth").value(2.5));
         mockMvc.perform(get("/manHole/detail").param("id", String.valueOf(hole)))
                 .andExpect(jsonPath("$.data.isMonitor").value(1));
+    }
+
+    @Test
+    void manHoleWarningThresholdsTakeTheRequestsManHoleTypeAndLevel() {
+        when(dataWarningConfigApi.batchSave(any())).thenReturn(Result.success(true));
+        ManHoleWarningConfigParamDTO config = new ManHoleWarningConfigParamDTO();
+        config.setValue(0.8);
+        ManHoleWarningConfigParamReqDTO req = new ManHoleWarningConfigParamReqDTO();
+        req.setEntityId(93001L);
+        req.setType(5);
+        req.setWarningMsgLevel(2);
+        req.setConfigs(List.of(config));
+        Assertions.assertTrue(manHoleService.saveOrUpdateWarningConfig(req));
+        ArgumentCaptor<DataWarningConfigBatchSaveRequest> sent = ArgumentCaptor.forClass(DataWarningConfigBatchSaveRequest.class);
+        verify(dataWarningConfigApi).batchSave(sent.capture());
+        DataWarningConfigDTO saved = sent.getValue().getSaves().get(0);
+        Assertions.assertEquals(93001L, saved.getEntityId());
+        Assertions.assertEquals(5, saved.getEntityType());
+        Assertions.assertEquals(2, saved.getMsgLevel());
     }
 
     @Test

@@ -2,6 +2,9 @@ package com.valdanix.xihu.basicinfo;
 
 import static org.hamcrest.Matchers.greaterThanOrEqualTo;
 import static org.hamcrest.Matchers.hasItem;
+import static org.mockito.ArgumentMatchers.any;
+import static org.mockito.Mockito.verify;
+import static org.mockito.Mockito.when;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
@@ -25,6 +28,9 @@ import com.valdanix.xihu.basicinfo.dao.mapper.ras.RiverListMapper;
 import com.valdanix.xihu.basicinfo.dto.request.RiverDrainageSourceRequestDTO;
 import com.valdanix.xihu.basicinfo.dto.request.RiverDischargePortPageRequest;
 import com.valdanix.xihu.basicinfo.enums.GeoCodeEnum;
+import com.valdanix.xihu.common.api.Result;
+import com.valdanix.xihu.ewc.api.dto.DataWarningConfigBatchSaveRequest;
+import com.valdanix.xihu.ewc.api.dto.DataWarningConfigDTO;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.util.Map;
@@ -37,6 +43,7 @@ import org.apache.poi.ss.usermodel.Workbook;
 import org.apache.poi.ss.usermodel.WorkbookFactory;
 import org.junit.jupiter.api.Assertions;
 import org.junit.jupiter.api.Test;
+import org.mockito.ArgumentCaptor;
 import org.springframework.http.MediaType;
 import org.springframework.mock.web.MockHttpServletResponse;
 import org.springframework.mock.web.MockMultipartFile;
@@ -347,6 +354,19 @@ class RiverJobsTest extends BasicinfoTestBase {
         mockMvc.perform(get("/riverBind/getLineSiltationList").param("riversId", "92002").param("yearMonth", "209911").param("order", "maxDepth")
                         .param("current", "1").param("size", "10"))
                 .andExpect(jsonPath("$.data.records[1].maxDepth").value("0"));
+    }
+
+    @Test
+    void lineWarningThresholdsTakeTheRequestsLineTypeAndLevel() throws Exception {
+        when(dataWarningConfigApi.batchSave(any())).thenReturn(Result.success(true));
+        postJson("/lineBind/saveOrUpdateWarningConfig", "{\"entityId\":92031,\"type\":8,\"warningMsgLevel\":3,"
+                + "\"configs\":[{\"paramCode\":\"LB_WARNING\",\"value\":5.0}]}").andExpect(jsonPath("$.data").value(true));
+        ArgumentCaptor<DataWarningConfigBatchSaveRequest> sent = ArgumentCaptor.forClass(DataWarningConfigBatchSaveRequest.class);
+        verify(dataWarningConfigApi).batchSave(sent.capture());
+        DataWarningConfigDTO saved = sent.getValue().getSaves().get(0);
+        Assertions.assertEquals(92031L, saved.getEntityId());
+        Assertions.assertEquals(8, saved.getEntityType());
+        Assertions.assertEquals(3, saved.getMsgLevel());
     }
 
     @Test

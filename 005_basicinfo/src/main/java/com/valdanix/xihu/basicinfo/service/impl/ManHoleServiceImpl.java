@@ -1133,14 +1133,15 @@ public class ManHoleServiceImpl extends ServiceImpl<ManHoleMapper, ManHole> impl
         if (flag) {
             DataWarningConfigBatchSaveRequest saveRequest = new DataWarningConfigBatchSaveRequest();
             List<DataWarningConfigDTO> saves = new ArrayList<>();
-            // The configs list must be non-null. Entity type and message level are taken from each
-            // config item, not from the request, so the level defaulted on the request is not
-            // copied into the saved items.
+            // The configs list must be non-null. Entity id, entity type and message level are taken
+            // from each config item, or from the request (its level defaulted and checked above)
+            // where the item gives none.
             req.getConfigs().forEach(c -> {
                 DataWarningConfigDTO dto = new DataWarningConfigDTO();
                 BeanUtils.copyProperties(c, dto);
-                dto.setEntityType(c.getType());
-                dto.setMsgLevel(c.getWarningMsgLevel());
+                dto.setEntityId(c.getEntityId() != null ? c.getEntityId() : req.getEntityId());
+                dto.setEntityType(c.getType() != null ? c.getType() : req.getType());
+                dto.setMsgLevel(c.getWarningMsgLevel() != null ? c.getWarningMsgLevel() : req.getWarningMsgLevel());
                 // Stored as decimal text, for example 0.5 becomes "0.5". Readers parse it back
                 // with Double.valueOf.
                 dto.setParamValue(String.valueOf(c.getValue()));

@@ -375,11 +375,12 @@ public class LineListBindServiceImpl extends ServiceImpl<LineListMapper, LineLis
             List<DataWarningConfigDTO> saves = new ArrayList<>();
             req.getConfigs().forEach(c -> {
                 DataWarningConfigDTO dto = new DataWarningConfigDTO();
-                // Type and level come from each config item, not from the request fields checked
-                // above. enable defaults to 0 when the item gives none.
+                // Entity id, type and level come from each config item, or from the request fields
+                // checked above where the item gives none. enable defaults to 0 when the item gives none.
                 BeanUtils.copyProperties(c, dto);
-                dto.setEntityType(c.getType());
-                dto.setMsgLevel(c.getWarningMsgLevel());
+                dto.setEntityId(c.getEntityId() != null ? c.getEntityId() : req.getEntityId());
+                dto.setEntityType(c.getType() != null ? c.getType() : req.getType());
+                dto.setMsgLevel(c.getWarningMsgLevel() != null ? c.getWarningMsgLevel() : req.getWarningMsgLevel());
                 dto.setParamValue(String.valueOf(c.getValue()));
                 dto.setEnable(dto.getEnable() != null ? dto.getEnable() : 0);
                 saves.add(dto);
