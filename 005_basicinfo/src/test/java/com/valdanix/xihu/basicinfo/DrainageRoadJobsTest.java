@@ -102,6 +102,7 @@ class DrainageRoadJobsTest extends BasicinfoTestBase {
         when(dataWarningConfigApi.batchSave(any())).thenReturn(Result.success(true));
         ManHoleWarningConfigParamDTO config = new ManHoleWarningConfigParamDTO();
         config.setValue(0.8);
+        config.setParamCode("MH_WARNING");
         ManHoleWarningConfigParamReqDTO req = new ManHoleWarningConfigParamReqDTO();
         req.setEntityId(93001L);
         req.setType(5);
@@ -114,6 +115,7 @@ class DrainageRoadJobsTest extends BasicinfoTestBase {
         Assertions.assertEquals(93001L, saved.getEntityId());
         Assertions.assertEquals(5, saved.getEntityType());
         Assertions.assertEquals(2, saved.getMsgLevel());
+        Assertions.assertEquals("MH_WARNING", saved.getParamCode());
     }
 
     @Test

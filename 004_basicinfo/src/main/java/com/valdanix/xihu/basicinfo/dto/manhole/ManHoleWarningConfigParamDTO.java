@@ -15,4 +15,8 @@ public class ManHoleWarningConfigParamDTO {
 
     private Integer type;
 
+    private String paramCode;
+
+    private Integer enable;
+
 }
